@@ -1,0 +1,21 @@
+package com.taltelin.mobile.analyticsmanager
+
+import com.taltelin.analytics.BannerAnalytics
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+import javax.inject.Inject
+
+/**
+ * Default implementation of [AnalyticsManager] that sends scenarios through [BannerAnalytics].
+ */
+class DefaultAnalyticsManager @Inject constructor(
+    private val bannerAnalytics: BannerAnalytics
+) : AnalyticsManager {
+
+    /**
+     * Each call goes straight to BannerAnalytics.sendBlocking on the caller's thread; nothing is
+     * queued or filtered here.
+     */
+    override fun sendScenarioAnalytics(scenario: Scenario) {
+        bannerAnalytics.sendBlocking(scenario)
+    }
+}

@@ -1,0 +1,60 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.EventName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.UsageContext
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.BasketIDType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.CouponValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.KeyValue
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductKPM
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.build
+
+/**
+ * Derived fields are computed once when constructed; equals and copy look only at the constructor
+ * parameters.
+ */
+data class AddAllToCart2Scenario(
+    val componentName: AddAllToCartComponentName,
+    @JvmField val pageName: AnalyticsPageName,
+    val basketIDType: BasketIDType,
+    val listToCartEligible: Int,
+    val listToCartIneligible: Int,
+    val products: List<ProductValueBuilder.AddToCartProduct>,
+    val coupons: List<CouponValueBuilder.AddToCartCoupon>,
+) : Scenario {
+    @JvmField val version = AnalyticsKey.SchemaVersion("0.1.1")
+    @JvmField val component: ComponentName = componentName.value
+    @JvmField val eventName = EventName.AddAllToCart2
+    @JvmField val listToCartEligibleValue = AnalyticsKey.ListToCartEligible(listToCartEligible)
+    @JvmField val listToCartIneligibleValue = AnalyticsKey.ListToCartIneligible(listToCartIneligible)
+    @JvmField val basketId: KeyValue = basketIDType.toAnalyticsKeyValue()
+    @JvmField val usageContext = UsageContext.AddAllToCart2
+    /**
+     * Keep after usageContext, since properties initialize top to bottom and an earlier read would
+     * find null.
+     */
+    @JvmField val myAction = AnalyticsKey.MyAction(usageContext.value)
+    /**
+     * Fixed when the object is built; with no products the value is false.
+     */
+    @JvmField val kpmValue = AnalyticsKey.KPM(getKPM())
+    /**
+     * Products are built once at construction, and no products yields an empty array.
+     */
+    @JvmField val productsArray = AnalyticsKey.ProductsArray(products.map { it.build().parameters })
+    @JvmField val couponsArray = AnalyticsKey.CouponsArray(coupons.map { it.build().parameters })
+    /**
+     * Set only for the OrderDetails component; every other component leaves the order ID null.
+     */
+    @JvmField val orderId: AnalyticsKey.OrderId? =
+        (componentName as? AddAllToCartComponentName.OrderDetails)?.let {
+            AnalyticsKey.OrderId(it.orderId)
+        }
+
+    // True when any product in the list is monetized.
+    private fun getKPM(): Boolean = products.any { it.isMonetized is ProductKPM.IsMonetized }
+}

@@ -1,0 +1,11 @@
+package com.taltelin.mobile.checkout.ui.orderreview.paymentsummaryreview
+
+/**
+ * One payment summary row. The amount is shown exactly as given, and lineType picks the row's
+ * layout and text style.
+ */
+data class PaymentSummaryLineItem(
+    val description: String,
+    val amount: String,
+    val lineType: LineType
+)

@@ -1,0 +1,17 @@
+package com.taltelin.mobile.checkout.ui.schedule.pickupquotes
+
+import com.taltelin.mobile.checkout.domain.Quotes
+
+/**
+ * Returns the pickupQuotes for an item list
+ * @param itemsToQuote: items for quoting
+ */
+internal suspend fun PickupQuotesViewModel.pickupQuotesForCart(itemsToQuote: List<QuoteItem>): Quotes {
+    // Quotes are fetched at the checkout store's location; a null storeDetails throws
+    // NullPointerException.
+    val storeDetails = clickListCheckout.checkoutModality.storeDetails!!
+    return getPickupQuotes(
+        itemsFromCartToQuote = itemsToQuote,
+        currentLocation = storeDetails.location
+    )
+}

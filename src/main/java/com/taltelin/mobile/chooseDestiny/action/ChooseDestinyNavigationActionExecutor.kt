@@ -1,0 +1,35 @@
+package com.taltelin.mobile.chooseDestiny.action
+
+import android.app.Activity
+import com.taltelin.mobile.registration.ui.ShopperCardScannerActivity
+import com.taltelin.mobile.verify.phone.ui.VerifyPhoneNumberActivity
+import javax.inject.Inject
+
+/**
+ * Implementation of [ChooseDestinyNavigationAction] used for executing navigation actions in [PhysicalCardLinkFragment].
+ */
+internal class ChooseDestinyNavigationActionExecutor @Inject constructor() : ChooseDestinyNavigationAction {
+
+    /**
+     * The result comes back to the activity's onActivityResult, not to a fragment's.
+     */
+    override fun launchBarcodeScannerActivity(activity: Activity) {
+        activity.startActivityForResult(
+            ShopperCardScannerActivity.buildShopperCardScannerActivityIntent(activity),
+            barcodeCaptureActivityRequestCode
+        )
+        activity.startActivityForResult(
+            VerifyPhoneNumberActivity.buildIntent(activity.applicationContext, VerifyPhoneNumberActivity.Companion.LaunchedFrom.MY_ACCOUNT),
+            11
+        )
+    }
+
+    /**
+     * Result handlers must compare against this value. Change it only together with them.
+     */
+    override val barcodeCaptureActivityRequestCode: Int
+        get() = 202
+
+    override val barcodeCaptureActivityExtraResult: String
+        get() = "EXTRA_RESULT"
+}

@@ -1,0 +1,8 @@
+package com.taltelin.mobile.commons.data.model
+
+/**
+ * relatedTags defaults to an empty list, never null, when not supplied.
+ */
+data class EmpathyRelatedTagSuggestions(
+    var relatedTags: List<EmpathyRelatedTag> = ArrayList()
+)

@@ -1,0 +1,45 @@
+package com.taltelin.mobile.communityrewards.config;
+
+import com.taltelin.mobile.communityrewards.ui.CommunityRewardsOrgTypeFilterFragment;
+import com.taltelin.mobile.rewards.config.CommunityRewardsServiceModule;
+import com.taltelin.mobile.ui.dagger.FragmentScope;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Puts the org type filter fragment's subcomponent factory into the class-keyed injector map.
+ * Without this entry, injecting that fragment finds no factory.
+ */
+@dagger.Module(
+  subcomponents = CommunityRewardsFeatureModule_ContributeCommunityRewardsOrgTypeFilterFragment.CommunityRewardsOrgTypeFilterFragmentSubcomponent.class
+)
+public abstract class CommunityRewardsFeatureModule_ContributeCommunityRewardsOrgTypeFilterFragment {
+  /**
+   * Holds bindings only and is never instantiated.
+   */
+  private CommunityRewardsFeatureModule_ContributeCommunityRewardsOrgTypeFilterFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(CommunityRewardsOrgTypeFilterFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      CommunityRewardsOrgTypeFilterFragmentSubcomponent.Factory builder);
+
+  /**
+   * Bindings marked FragmentScope in the view-model and service modules are shared only within one
+   * fragment's subcomponent.
+   */
+  @FragmentScope
+  @Subcomponent(modules = {
+      CommunityRewardsViewModelModule.class,
+      CommunityRewardsServiceModule.class
+  })
+  public interface CommunityRewardsOrgTypeFilterFragmentSubcomponent extends AndroidInjector<CommunityRewardsOrgTypeFilterFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CommunityRewardsOrgTypeFilterFragment>{}
+  }
+}

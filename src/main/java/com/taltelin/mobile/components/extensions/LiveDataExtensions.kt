@@ -1,0 +1,10 @@
+package com.taltelin.mobile.components.extensions
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Posts a new combined list and never mutates the old one. A null current value counts as empty.
+ */
+public fun <T> MutableLiveData<List<T>>.appendValues(newValues: List<T>) {
+    postValue((value ?: emptyList()) + newValues)
+}

@@ -1,0 +1,8 @@
+package com.taltelin.mobile.coupon.common.view
+
+/**
+ * For views whose modality names are read and replaced as a whole list.
+ */
+internal interface ViewWithModalityView {
+    var modalities: List<String>
+}

@@ -1,0 +1,16 @@
+package com.taltelin.mobile.customerfeedback.domain
+
+import android.os.Build
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Defaults read the running device's OS release and model, but appVersion is a fixed literal.
+ */
+@Parcelize
+data class CustomerFeedbackDeviceInformation(
+        var platform: String = "Android",
+        var osVersion: String = Build.VERSION.RELEASE,
+        var model: String = Build.MODEL,
+        var appVersion: String = "31.2.1"
+) : Parcelable

@@ -1,0 +1,9 @@
+package com.taltelin.mobile.customerfeedback.util
+
+/**
+ * Sealed with only these two objects, so a `when` over it is exhaustive without an else branch.
+ */
+internal sealed class CustomerServiceView {
+    object Feedback : CustomerServiceView()
+    object StoreLocator : CustomerServiceView()
+}

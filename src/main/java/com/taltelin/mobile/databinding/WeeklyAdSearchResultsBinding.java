@@ -1,0 +1,57 @@
+package com.taltelin.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltelin.mobile.R;
+
+/**
+ * Binding for a layout with no id-bearing child views. Only the FrameLayout root is exposed.
+ */
+public final class WeeklyAdSearchResultsBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    private WeeklyAdSearchResultsBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static WeeklyAdSearchResultsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WeeklyAdSearchResultsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot stays false so that bind gets the FrameLayout. A true attachToParent needs
+        // a non-null parent.
+        View root = inflater.inflate(R.layout.weekly_ad_search_results, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WeeklyAdSearchResultsBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // A root that is not a FrameLayout throws ClassCastException.
+        return new WeeklyAdSearchResultsBinding((FrameLayout) rootView);
+    }
+}

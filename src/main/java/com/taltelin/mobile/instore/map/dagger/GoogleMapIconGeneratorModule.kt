@@ -1,0 +1,17 @@
+package com.taltelin.mobile.instore.map.dagger
+
+import android.content.Context
+
+import com.google.maps.android.ui.IconGenerator
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class GoogleMapIconGeneratorModule {
+    /**
+     * Unscoped: every injection creates a new IconGenerator.
+     */
+    @Provides
+    internal fun provideMapIconGenerator(context: Context) = IconGenerator(context)
+}

@@ -1,0 +1,39 @@
+package com.taltelin.mobile.loyalty.config;
+
+import com.taltelin.mobile.loyalty.ui.AddAltIdFragment;
+import com.taltelin.mobile.ui.dagger.FragmentScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+@Module(subcomponents = BannerLoyaltyCardFeatureModule_ContributeMyAccountAddAltIdFragment.AddAltIdFragmentSubcomponent.class)
+public abstract class BannerLoyaltyCardFeatureModule_ContributeMyAccountAddAltIdFragment {
+  private BannerLoyaltyCardFeatureModule_ContributeMyAccountAddAltIdFragment() {}
+
+  /**
+   * Keyed by AddAltIdFragment, so injecting that fragment resolves to this factory.
+   */
+  @Binds
+  @IntoMap
+  @ClassKey(AddAltIdFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AddAltIdFragmentSubcomponent.Factory builder);
+
+  /**
+   * This subcomponent is fragment-scoped and installs the same view-model and loyalty-service
+   * modules as the activity. Scoped bindings made here last as long as this fragment's injector.
+   */
+  @FragmentScope
+  @Subcomponent(modules = {
+      BannerLoyaltyCardViewModelModule.class,
+      LoyaltyServiceModule.class
+  })
+  public interface AddAltIdFragmentSubcomponent extends AndroidInjector<AddAltIdFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<AddAltIdFragment> {}
+  }
+}

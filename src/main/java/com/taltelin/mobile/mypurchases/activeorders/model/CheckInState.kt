@@ -1,0 +1,11 @@
+package com.taltelin.mobile.mypurchases.activeorders.model
+
+/**
+ * Declaration order sets ordinal and compareTo, so reordering the entries changes both.
+ */
+internal enum class CheckInState {
+    Unavailable,
+    Available,
+    OnMyWay,
+    Here
+}

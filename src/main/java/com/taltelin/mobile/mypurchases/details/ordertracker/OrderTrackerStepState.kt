@@ -1,0 +1,10 @@
+package com.taltelin.mobile.mypurchases.details.ordertracker
+
+/**
+ * Where a tracker step sits relative to the order's current stage.
+ */
+internal enum class OrderTrackerStepState {
+    Past,
+    Current,
+    Future
+}

@@ -1,0 +1,36 @@
+package com.taltelin.mobile.pharmacy.refillslist.ui.pay
+
+import android.view.View
+
+import com.taltelin.mobile.fragments.common.AbstractFragment
+import com.taltelin.mobile.ui.util.AccessibilityUtil
+
+import java.util.Timer
+
+import kotlin.concurrent.schedule
+
+/**
+ * Wrapper pager fragment.
+ */
+abstract class PharmacyRefillPagerFragment : AbstractFragment() {
+
+    /**
+     * The accessibility wait time before performing an action.
+     */
+    companion object {
+        const val ACCESSIBILITY_WAIT_TIME = 1000L
+    }
+
+    /**
+     * Runs the accessibility event task for the given view.
+     */
+    fun runAccessibilityEvent(view: View, event: Int) {
+        if (AccessibilityUtil.isAccessibilityModeEnabled(view.context)) {
+            // Runs only when accessibility mode is on. After ACCESSIBILITY_WAIT_TIME (1000 ms) the
+            // event is sent from the Timer's own thread, and each call creates a new Timer.
+            Timer().schedule(ACCESSIBILITY_WAIT_TIME) {
+                view.sendAccessibilityEvent(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.substitutions.di.modules
+
+import com.taltelin.deeplink.DeepLinkEntry
+import com.taltelin.mobile.substitutions.SubstitutionsActivity
+
+fun <T : SubstitutionsDeepLinkModule.DeepLinkRegistry> SubstitutionsDeepLinkModule.createDeepLinkRegistry() : SubstitutionsDeepLinkModule.DeepLinkRegistry {
+    // Registers one web link under the key "substitutions". The {token} path segment is filled
+    // from the link, and the feature toggle gates the entry.
+    val entries  =  mutableListOf(
+        DeepLinkEntry(
+            key             = """substitutions""",
+            deepLink        = """https://www.banner.com/s/{token}""",
+            targetType      = DeepLinkEntry.TargetType.METHOD,
+            targetClass     = SubstitutionsActivity.Companion::class,
+            targetInvoker   = SubstitutionsActivity.Companion::buildIntentForWebDeepLink,
+            feature         = """BootstrapToggle:SubstitutionsAllBanners"""
+        )
+    )
+    return  SubstitutionsDeepLinkModule.DeepLinkRegistry(entries)   
+}

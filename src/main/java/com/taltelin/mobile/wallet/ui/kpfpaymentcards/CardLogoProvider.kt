@@ -1,0 +1,48 @@
+package com.taltelin.mobile.wallet.ui.kpfpaymentcards
+
+import androidx.annotation.DrawableRes
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.wallet.R
+import javax.inject.Inject
+
+/**
+ * Provides the card logos based on various Cards throughout Wallet App.
+ *
+ * @param banner The current banner.
+ */
+class CardLogoProvider @Inject constructor(private val banner: TaltelinBanner) {
+
+    /**
+     * Provides the correct Payment Rewards Card logos based on the banner.
+     * @param cardType the card type for which the logo is needed.
+     */
+    @DrawableRes
+    fun getCardLogoByBanner(cardType: CardType): Int {
+        // The when has no else branch, so adding a CardType value stops compilation until a logo
+        // is mapped here for every banner.
+        return when (cardType) {
+            // Any banner other than the two listed falls back to the generic logo for that card
+            // type.
+            CardType.CREDIT -> when (banner) {
+                Banners.FREDMEYER -> R.drawable.fm_credit_card
+                Banners.RALPHS -> R.drawable.ralphs_credit_card
+                else -> R.drawable.ic_vector_payment_card_kpmc
+            }
+            CardType.PREPAID -> when (banner) {
+                Banners.FREDMEYER -> R.drawable.ic_fm_rewards_debit_card
+                Banners.RALPHS -> R.drawable.ic_ralphs_rewards_debit_card
+                else -> R.drawable.ic_taltelin_rewards_card
+            }
+        }
+    }
+
+    /**
+     * Represents the type of the card where -
+     * [PREPAID] - Taltelin Debit card.
+     * [CREDIT] - Taltelin Credit Card.
+     */
+    enum class CardType {
+        CREDIT, PREPAID
+    }
+}
