@@ -1,0 +1,57 @@
+package com.taltelin.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltelin.mobile.R;
+
+/**
+ * ViewBinding class for sbg_scale_bottom_navigation.xml, the scan, bag and go scale bottom
+ * navigation. No view inside it is read, so only the root is exposed.
+ */
+public final class SbgScaleBottomNavigationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SbgScaleBottomNavigationBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SbgScaleBottomNavigationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated unattached so it gets the parent's layout params, then added only if
+   * asked. Passing true with a null parent throws on addView.
+   */
+  @NonNull
+  public static SbgScaleBottomNavigationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sbg_scale_bottom_navigation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SbgScaleBottomNavigationBinding bind(@NonNull View rootView) {
+    // The layout has no views with ids, so the root is all there is to bind. A root of another
+    // type fails this cast.
+    return new SbgScaleBottomNavigationBinding((LinearLayout) rootView);
+  }
+}
