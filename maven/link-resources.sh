@@ -16,9 +16,10 @@ packages=$(
     grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$root/src/main/java" "$root/stubs" \
       | sed -E 's/^import //; s/\.R;?$//'
     # Files that use R from their own package, without an import.
+    # (grep exits 1 on a batch with no match, which is no error here.)
     grep -rLE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$root/src/main/java" "$root/stubs" \
-      | xargs grep -lE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' \
-      | xargs grep -hoE '^package [a-z][A-Za-z0-9_.]*' | sed 's/^package //'
+      | { xargs grep -lE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' || true; } \
+      | { xargs grep -hoE '^package [a-z][A-Za-z0-9_.]*' || true; } | sed 's/^package //'
   } | grep -vxE "$main|com\.taltelin\.bedrock" | sort -u | paste -sd:
 )
 

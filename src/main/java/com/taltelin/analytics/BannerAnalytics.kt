@@ -100,4 +100,10 @@ public interface BannerAnalytics {
 
     @ExperimentalAnalyticsApi
     public fun launch(block: suspend BannerAnalytics.() -> Unit)
+
+    /**
+     * Sets how a send that fails in the background is reported: the failure is described, turned
+     * into a throwable by [errorFactory] and recorded through Telemetry, with the failure itself.
+     */
+    public fun initialize(errorFactory: (String) -> Throwable)
 }

@@ -1,8 +1,10 @@
 package com.taltelin.analytics
 
+import com.taltelin.bedrock.telemetry.Telemetry
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,7 +20,7 @@ import kotlinx.serialization.json.jsonObject
 /**
  * Default implementation interface to both versions of banner analytics.
  */
-class DefaultBannerAnalytics(
+internal class DefaultBannerAnalytics(
     private val metaDataProvider: MetaDataProvider,
     private val validateActions: Boolean,
     private val outputStackTrace: Boolean,
@@ -30,7 +32,19 @@ class DefaultBannerAnalytics(
      * A SupervisorJob keeps one failed send from cancelling the other sends on this job.
      */
     private val analyticsJob: CompletableJob = SupervisorJob()
-    private val coroutineContext: CoroutineContext = analyticsJob + Dispatchers.IO
+    private val coroutineContext: CoroutineContext = analyticsJob + Dispatchers.IO +
+        CoroutineExceptionHandler { _, throwable -> reportFailure(throwable) }
+
+    @Volatile
+    private var errorFactory: ((String) -> Throwable)? = null
+
+    override fun initialize(errorFactory: (String) -> Throwable) {
+        this.errorFactory = errorFactory
+    }
+
+    private fun reportFailure(throwable: Throwable) {
+        Telemetry.record(errorFactory?.invoke("Sending analytics failed: $throwable"), throwable)
+    }
 
     /**
      * parse and return the JSOnElement representation from the object passed in

@@ -1,5 +1,7 @@
 package com.taltelin.deeplink
 
+import android.os.PatternMatcher
+
 /**
  * Each registered entry gets one regex matcher built in init; placeholders are substituted first,
  * then every {param} becomes a wildcard.

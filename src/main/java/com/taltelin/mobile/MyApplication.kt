@@ -9,6 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.karumi.dexter.Dexter
 import com.taltelin.analytics.BannerAnalytics
 import com.taltelin.bedrock.telemetry.Conduit
 import com.taltelin.bedrock.telemetry.Telemetry

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 ///  An adapter used to connect to an AnalyticsService.
-class AnalyticsServiceAdapter
+internal class AnalyticsServiceAdapter
 @Suppress("MemberVisibilityCanBePrivate")
 constructor(
     private val applicationContext: Context,
@@ -194,7 +194,7 @@ constructor(
                     throw AnalyticsServiceException(
                         type = AnalyticsRequestFailureType.Service.value,
                         data = json.encodeToString(
-                            AnalyticsRequestFailureType.Service.Data(statusCode = response.status.value)
+                            AnalyticsRequestFailureType.Service.Data(responseCode = response.status.value)
                         )
                     )
                 }
@@ -211,7 +211,7 @@ constructor(
                     database.analyticsDao.insert(
                         analyticsRequestFailure =
                             AnalyticsRequestFailure(
-                                eventId = event.event.id,
+                                analyticsEventId = event.event.id,
                                 timestampMillis = requestTime.timestamp,
                                 wasBatchRequest = events.size > 1,
                                 type = (exception as? AnalyticsServiceException)?.type

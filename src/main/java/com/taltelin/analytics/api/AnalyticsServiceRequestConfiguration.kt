@@ -35,7 +35,7 @@ data class AnalyticsServiceRequestConfiguration (
      * Flattens this configuration into WorkManager Data, the only form a worker's input can take.
      * It returns the builder so callers can add their own keys before build().
      */
-    fun getDataBuilder(): Data.Builder {
+    val dataBuilder: Data.Builder get() {
         return Data.Builder()
             .putString(BASE_URL, baseUrl.toString())
             .putString(USER_AGENT, userAgent)

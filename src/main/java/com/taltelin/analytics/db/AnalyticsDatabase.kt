@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase
 )
 internal abstract class AnalyticsDatabase : RoomDatabase() {
 
-    abstract fun getAnalyticsDao(): AnalyticsDao
+    abstract val analyticsDao: AnalyticsDao
 
     internal companion object {
 

@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * Room pairs each event with every failure row whose analyticsEventId equals its id.
  */
-data class FullAnalyticsEvent(
+internal data class FullAnalyticsEvent(
     @Embedded val event: AnalyticsEvent,
     @Relation(
         parentColumn = "id",

@@ -505,6 +505,7 @@ class KdsMessage : ConstraintLayout {
                         context.resolveColorAttribute(R.attr.surfaceCalloutImplied)
                 )
             }
+            null -> Unit
         }
     }
 
@@ -574,5 +575,28 @@ class KdsMessage : ConstraintLayout {
             listener()
             this@KdsMessage.gone()
         }
+    }
+
+    // Function forms of the property setters, beside the string-resource overloads above. Their
+    // JVM names differ from the property setters', which Java callers keep using.
+
+    @JvmName("applyMessageTitle")
+    fun setMessageTitle(title: String) {
+        messageTitle = title
+    }
+
+    @JvmName("applyMessageLabel")
+    fun setMessageLabel(label: String) {
+        messageLabel = label
+    }
+
+    @JvmName("applyMessageLink")
+    fun setMessageLink(link: String) {
+        messageLink = link
+    }
+
+    @JvmName("applyDismissible")
+    fun setDismissible(dismissible: Boolean) {
+        this.dismissible = dismissible
     }
 }

@@ -34,7 +34,7 @@ class KdsPrice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         set(value) {
             field = value
             // A null price is shown as an empty price.
-            findViewById<KdsPriceSingleLine>(R.id.price_single_line).standardPrice = KdsPriceModel.setPrice(value ?: EMPTY_PRICE)
+            findViewById<KdsPriceSingleLine>(R.id.price_single_line).setStandardPrice(KdsPriceModel.setPrice(value ?: EMPTY_PRICE))
             // Text prices always use the non-superscript style, while setPrice with Double values
             // switches to superscript. Whichever is called last decides the style.
             findViewById<KdsPriceSingleLine>(R.id.price_single_line).isSuperScriptStyle = false
@@ -47,7 +47,7 @@ class KdsPrice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var promotionalPrice : String? = null
         set(value) {
             field = value
-            findViewById<KdsPriceSingleLine>(R.id.price_single_line).promotionalPrice = KdsPriceModel.setPrice(value ?: EMPTY_PRICE)
+            findViewById<KdsPriceSingleLine>(R.id.price_single_line).setPromotionalPrice(KdsPriceModel.setPrice(value ?: EMPTY_PRICE))
             findViewById<KdsPriceSingleLine>(R.id.price_single_line).isSuperScriptStyle = false
             // Set the desc, this desc will be set to content description
             promotionalPriceDesc = value
@@ -120,7 +120,7 @@ class KdsPrice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
     fun shouldShowYellowTagBackground(show:Boolean) {
-        findViewById<KdsPriceSingleLine>(R.id.price_single_line).shouldShowYellowTagBackground = show
+        findViewById<KdsPriceSingleLine>(R.id.price_single_line).setShouldShowYellowTagBackground(show)
     }
 
     /**
@@ -132,16 +132,16 @@ class KdsPrice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if(regularPrice != null) {
             val regularPriceValue = KdsPriceModel.setPrice(regularPrice)
             // Set the desc, this desc will be set to content description
-            standardPriceDesc = regularPriceValue.getDisplayPrice()
+            standardPriceDesc = regularPriceValue.displayPrice
 
-            findViewById<KdsPriceSingleLine>(R.id.price_single_line).standardPrice = regularPriceValue
+            findViewById<KdsPriceSingleLine>(R.id.price_single_line).setStandardPrice(regularPriceValue)
         }
 
         if(promotionalPrice != null) {
             val promotionalPriceValue= KdsPriceModel.setPrice(promotionalPrice)
             // Set the desc, this desc will be set to content description
-            promotionalPriceDesc = promotionalPriceValue.getDisplayPrice()
-            findViewById<KdsPriceSingleLine>(R.id.price_single_line).promotionalPrice = promotionalPriceValue
+            promotionalPriceDesc = promotionalPriceValue.displayPrice
+            findViewById<KdsPriceSingleLine>(R.id.price_single_line).setPromotionalPrice(promotionalPriceValue)
         }
 
         if (regularPrice != null || promotionalPrice != null) {

@@ -402,4 +402,16 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // Every attribute is read before the typed array is recycled.
         xml.recycle()
     }
+
+    // Function forms of the rate setter, for callers that pass the rating through a call; the
+    // whole-number form takes a rating in whole stars.
+
+    @JvmName("applyRate")
+    fun setRate(rate: Float) {
+        this.rate = rate
+    }
+
+    fun setRate(rate: Int) {
+        this.rate = rate.toFloat()
+    }
 }

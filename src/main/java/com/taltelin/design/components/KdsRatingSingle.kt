@@ -127,4 +127,17 @@ class KdsRatingSingle @kotlin.jvm.JvmOverloads constructor(
             }
         }
     }
+
+    // Function forms of the property setters, used by KdsRatingBar. Their JVM names differ from
+    // the property setters', which Java callers keep using.
+
+    @JvmName("applyMode")
+    fun setMode(mode: KdsRatingMode) {
+        this.mode = mode
+    }
+
+    @JvmName("applyRate")
+    fun setRate(rate: Float) {
+        this.rate = rate
+    }
 }

@@ -246,7 +246,7 @@ class KdsSeekBarSnap @JvmOverloads constructor(
                 }
             })
 
-        findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner).onItemSelectedListener =
+        findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner).setOnItemSelectedListener(
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -264,6 +264,6 @@ class KdsSeekBarSnap @JvmOverloads constructor(
                     // With no selection, the bar falls back to rangeMin.
                     findViewById<IndicatorSeekBar>(R.id.kdsSeekBarSnap).setProgress(rangeMin.toFloat())
                 }
-            }
+            })
     }
 }

@@ -640,4 +640,32 @@ class KdsStatefulButton : FrameLayout {
         // listener still installs a wrapper.
         btnView.setOnClickListener(KdsButtonClickListener(l, this))
     }
+
+    // Function forms of the property setters, for callers that set the button up through calls.
+    // Their JVM names differ from the property setters', which Java callers keep using.
+
+    @JvmName("applyKdsButtonIcon")
+    fun setKdsButtonIcon(icon: Drawable?) {
+        kdsButtonIcon = icon
+    }
+
+    @JvmName("applyKdsButtonStyle")
+    fun setKdsButtonStyle(style: KdsButtonStyle) {
+        kdsButtonStyle = style
+    }
+
+    @JvmName("applyKdsButtonSize")
+    fun setKdsButtonSize(size: ComponentSize) {
+        kdsButtonSize = size
+    }
+
+    @JvmName("applyIndicatorMode")
+    fun setIndicatorMode(indicatorMode: Boolean) {
+        this.indicatorMode = indicatorMode
+    }
+
+    @JvmName("applyLoading")
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
 }

@@ -40,13 +40,11 @@ class KdsToast : LifecycleObserver, GestureDetector.OnGestureListener {
     private var gestureDetector: GestureDetector? = null
     private var snackbarLayout: Snackbar.SnackbarLayout? = null
 
-    private val paddingHorizontal: Int by lazy {
-        view.context.resources.getDimensionPixelSize(R.dimen.kds_spacing_none)
-    }
+    private val paddingHorizontal: Int
+        get() = view.context.resources.getDimensionPixelSize(R.dimen.kds_spacing_none)
 
-    private val paddingBottom: Int by lazy {
-        view.context.resources.getDimensionPixelSize(R.dimen.kds_spacing_none)
-    }
+    private val paddingBottom: Int
+        get() = view.context.resources.getDimensionPixelSize(R.dimen.kds_spacing_none)
 
     private val transparentBgColor = R.color.kds_internal_transparent
 

@@ -247,7 +247,7 @@ class MarkerClusterRenderer(
     override fun onBeforeClusterItemRendered(item: LocationItem, markerOptions: MarkerOptions) {
         // An item with no tag gets a null descriptor, so the marker falls back to the default
         // icon.
-        val descriptor: BitmapDescriptor? = item.tag?.let { getIcon(it) }
+        val descriptor: BitmapDescriptor? = item.getTag()?.let { getIcon(it) }
         markerOptions.icon(descriptor)
         markerOptions.title(item.title)
         markerOptions.snippet(item.snippet)
@@ -278,7 +278,7 @@ class MarkerClusterRenderer(
     override fun onClusterItemRendered(clusterItem: LocationItem, marker: Marker) {
         // The type is copied onto the marker so its icon can be restored later from the marker
         // alone.
-        marker.tag = clusterItem.tag
+        marker.tag = clusterItem.getTag()
         locMap.put(clusterItem, marker)
     }
 

@@ -84,7 +84,7 @@ fun Group.setGroupGone() =
  * Referenced views that are not TextViews are skipped.
  */
 fun Group.setTextColor(color: ColorStateList) =
-    referencedIds.mapNotNull {
+    referencedIds.asList().mapNotNull {
         this.rootView.findViewById<View>(it) as? TextView
     }.forEach {
         it.setTextColor(color)

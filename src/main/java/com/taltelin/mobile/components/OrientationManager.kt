@@ -83,7 +83,7 @@ class OrientationManager @Inject constructor(private val sensorManager: SensorMa
                         // Readings are not offered once the channel is closed. offer also drops a
                         // reading when the buffer is full.
                         if (!this@callbackFlow.isClosedForSend) {
-                            offer(getOrientation(SensorEventWrapper(event)))
+                            trySend(getOrientation(SensorEventWrapper(event)))
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class OrientationManager @Inject constructor(private val sensorManager: SensorMa
             } else {
                 // Emitted only once. No listener is registered, but awaitClose still holds the
                 // flow open until the collector cancels.
-                offer(OrientationResults.Failure("Device is missing required sensors"))
+                trySend(OrientationResults.Failure("Device is missing required sensors"))
             }
             // Suspends until the collector cancels, so the listener stays registered exactly as
             // long as the flow is collected.

@@ -12,7 +12,7 @@ public class ErrorConverter @Inject constructor(private val retrofit: Retrofit) 
      * Returns null for a null body and for any conversion failure, instead of throwing.
      */
     public fun <E> errorAs(type: Type, errorBody: ResponseBody?): E? {
-        val converter = retrofit.responseBodyConverter<E>(type, arrayOf<Annotation>())
+        val converter = retrofit.responseBodyConverter<E>(type, arrayOf())
         return runCatching {
             converter.run { errorBody?.let(::convert) }
         }.getOrNull()

@@ -15,5 +15,5 @@ fun <R, E> Response<R, E>.getSanitizedResponsePath(banner: TaltelinBanner): Stri
  * The URL comes from the raw OkHttp request.
  */
 fun <T> RetrofitResponse<T>.getSanitizedResponsePath(banner: TaltelinBanner): String {
-    return ErrorEventUtils.stripUrl(banner, this.raw().request().url())
+    return ErrorEventUtils.stripUrl(banner, this.raw().request.url)
 }

@@ -17,7 +17,7 @@ class Toggles @Inject constructor(
    * Toggles that are not ConfigurationToggle read as disabled with a null value instead of
    * failing.
    */
-  fun get(toggle: Toggle): ToggleData =
+  operator fun get(toggle: Toggle): ToggleData =
     when (toggle) {
       is ConfigurationToggle -> {
         // Value is read independently of enabled, so a disabled toggle can still carry a value.

@@ -34,19 +34,19 @@ class KdsDatePicker : ConstraintLayout, KdsDatePickerDialogFragment.DatePickerCl
     var inputTitle: String = ""
         set(title) {
             field = title
-            findViewById<KdsInputTitle>(R.id.date_picker_header_default).inputTitle = title
+            findViewById<KdsInputTitle>(R.id.date_picker_header_default).setInputTitle(title)
         }
 
     var helperText: String = ""
         set(helperText) {
             field = helperText
-            findViewById<KdsInputTitle>(R.id.date_picker_header_default).helperText = helperText
+            findViewById<KdsInputTitle>(R.id.date_picker_header_default).setHelperText(helperText)
         }
 
     var helperLink: String = ""
         set(helperLink) {
             field = helperLink
-            findViewById<KdsInputTitle>(R.id.date_picker_header_default).helperLink = helperLink
+            findViewById<KdsInputTitle>(R.id.date_picker_header_default).setHelperLink(helperLink)
         }
 
     var messageState: ValidationMessageState = ValidationMessageState.INFO

@@ -43,7 +43,7 @@ import com.taltelin.design.util.ResourceUtils
 /**
  * GenericInput
  */
-class KdsGenericInput @JvmOverloads constructor(
+open class KdsGenericInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -218,7 +218,7 @@ class KdsGenericInput @JvmOverloads constructor(
         // follow it.
         val editTextContentVal = if (editTextContent.isNullOrBlank()) "" else "$editTextContent, "
         if (findViewById<KdsMessage>(R.id.message_label_input).visibility == View.VISIBLE) {
-            this.contentDescription = "$editTextContentVal${this.findViewById<KdsMessage>(R.id.message_label_input).getMessageLabel()}"
+            this.contentDescription = "$editTextContentVal${this.findViewById<KdsMessage>(R.id.message_label_input).messageLabel}"
         } else {
             this.contentDescription = editTextContentVal
         }
@@ -717,5 +717,18 @@ class KdsGenericInput @JvmOverloads constructor(
      */
     fun setOnActionIconClickedListener(listener: OnClickListener) {
         findViewById<ImageView>(R.id.input_action_icon).setOnClickListener(listener)
+    }
+
+    // Function forms of the property setters, for callers that configure the input through calls.
+    // Their JVM names differ from the property setters', which Java callers keep using.
+
+    @JvmName("applyMessageState")
+    fun setMessageState(state: ValidationMessageState) {
+        messageState = state
+    }
+
+    @JvmName("applyComponentSize")
+    fun setComponentSize(size: ComponentSize) {
+        componentSize = size
     }
 }

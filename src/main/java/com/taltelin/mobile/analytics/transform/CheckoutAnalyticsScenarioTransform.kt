@@ -17,7 +17,7 @@ fun SubmitOrder.Companion.buildForCheckout(
 ) = SubmitOrder(
     componentName = SubmitOrder.ComponentName.CheckoutStep3,
     fulfillmentMethod = clickListCheckout.modalityType.toAnalyticsSubmitOrderFulfillmentMethod(),
-    orderId = clickListCheckout.getAnalyticsOrderID(),
+    orderID = clickListCheckout.getAnalyticsOrderID(),
     pageName = when (clickListCheckout.modalityType) {
         // Only pickup, delivery and ship map to a review page. Any other modality throws
         // IllegalArgumentException, so building the whole SubmitOrder fails rather than sending a
@@ -30,18 +30,18 @@ fun SubmitOrder.Companion.buildForCheckout(
         else -> throw IllegalArgumentException("Unsupported Modality Type: ${clickListCheckout.modalityType}")
     },
     paymentMethod = clickListCheckout.getAnalyticsSubmitOrderPaymentMethod(),
-    paymentTypesAvailable = paymentMethodsAvailable.map { it.value },
+    paymentMethodsAvailable = paymentMethodsAvailable.map { it.value },
     products = products.map { it.toSubmitOrderProduct(clickListCheckout.shippingOptions.takeIf { _ -> clickListCheckout.modalityType == ModalityType.SHIP } ?: emptyList()) },
     salesTax = clickListCheckout.getAnalyticsSalesTax(),
-    sameDayOrder = clickListCheckout.isSameDayOrder,
+    sameDayFlag = clickListCheckout.isSameDayOrder,
     serviceFees = clickListCheckout.getAnalyticsServiceFees(),
     basketID = basketId.getAnalyticsBasketID(),
     deliveryService = clickListCheckout.getAnalyticsSubmitOrderDeliveryService(),
-    isDspOrder = clickListCheckout.getAnalyticsDeliverySavingsPass(),
-    isFallbackDelivery = clickListCheckout.getAnalyticsFallbackDelivery(),
-    orderLeadTimeValue = clickListCheckout.getAnalyticsOrderLeadTime(),
-    promoCodeRedeemed = clickListCheckout.getAnalyticsPromoCode(),
+    deliverySavingsPass = clickListCheckout.getAnalyticsDeliverySavingsPass(),
+    fallbackDelivery = clickListCheckout.getAnalyticsFallbackDelivery(),
+    orderLeadTime = clickListCheckout.getAnalyticsOrderLeadTime(),
+    promoCode = clickListCheckout.getAnalyticsPromoCode(),
     promoCodeSavings = clickListCheckout.getAnalyticsPromoCodeSavings(),
-    tipValue = clickListCheckout.getAnalyticsTipAmount(),
-    discountSavings = 0.0
+    tipAmount = clickListCheckout.getAnalyticsTipAmount(),
+    totalCouponSavings = 0.0
 )

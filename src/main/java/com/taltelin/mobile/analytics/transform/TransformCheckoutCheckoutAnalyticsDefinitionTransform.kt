@@ -13,11 +13,11 @@ fun CartItem.toSubmitOrderProduct(shippingOptions: List<ShipQuoteOptionWrapper>)
     // submit-order events report the same modality, quantity, substitution, vendor and
     // instructions values for one item.
     return toSubmitOrderProduct(
-        modality = itemFulfillmentToModalityType(),
-        quantity = cartQuantity,
-        substitutionsAllowed = getAnalyticsAllowSubstitutes(),
-        shippingVendor = analyticsShipMethod(shippingOptions),
-        hasSpecialInstructions = getAnalyticsSpecialInstructions()
+        modalityType = itemFulfillmentToModalityType(),
+        numberOfUnits = cartQuantity,
+        allowSubstitutes = getAnalyticsAllowSubstitutes(),
+        shipMethod = analyticsShipMethod(shippingOptions),
+        specialInstructions = getAnalyticsSpecialInstructions()
     )
 }
 
@@ -28,10 +28,10 @@ fun CartItem.toLegacySubmitOrderProduct(shippingOptions: List<ShipQuoteOptionWra
     // Uses the same five field sources as toSubmitOrderProduct; changing one here without the
     // other makes the two events disagree.
     return toLegacySubmitOrderProduct(
-        modality = itemFulfillmentToModalityType(),
-        quantity = cartQuantity,
-        substitutionsAllowed = getAnalyticsAllowSubstitutes(),
-        shippingVendor = analyticsShipMethod(shippingOptions),
-        hasSpecialInstructions = getAnalyticsSpecialInstructions()
+        modalityType = itemFulfillmentToModalityType(),
+        numberOfUnits = cartQuantity,
+        allowSubstitutes = getAnalyticsAllowSubstitutes(),
+        shipMethod = analyticsShipMethod(shippingOptions),
+        specialInstructions = getAnalyticsSpecialInstructions()
     )
 }

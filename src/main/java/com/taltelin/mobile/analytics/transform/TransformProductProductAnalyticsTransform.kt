@@ -91,7 +91,7 @@ public fun EnrichedProduct.toSubmitOrderProduct(
         analyticsEbtEligible,
         analyticsMarketplaceItem,
         analyticsMegaEvent,
-        numberOfUnits,
+        numberOfUnits.toLong(),
         analyticsOrderRevenue(modalityType,numberOfUnits),
         analyticsPickupEligible,
         modalityType.toAnalyticsSubmitOrderProductModalitySelected(),

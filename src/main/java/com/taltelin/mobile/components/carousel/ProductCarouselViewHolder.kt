@@ -4,7 +4,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.setInvisible
+import androidx.core.view.isInvisible
 import com.taltelin.design.components.KdsBadgeButton
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.commons.domains.DisplayTag
@@ -180,7 +180,7 @@ class ProductCarouselViewHolder(
     ) {
         // setInvisible keeps the badge's space in the layout, so hiding it does not shift the
         // card. All uses of the badge are null-safe because the layout may not contain it.
-        addToListBadge?.setInvisible(!itemViewModel.displayAddToListIcon)
+        addToListBadge?.isInvisible = !itemViewModel.displayAddToListIcon
         if (itemViewModel.displayAddToListIcon) {
             bindListIcon(itemViewModel, position)
         }

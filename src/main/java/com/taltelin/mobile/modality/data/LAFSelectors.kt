@@ -31,7 +31,7 @@ class LAFSelectors @Inject constructor(
      * get the ModalityType by modality id
      */
     fun modalityTypeById(modalityId: String? = null): ModalityType? {
-        return modalityPrefsParser.retrieveModalityTypeById(modalityId = modalityId)
+        return modalityPrefsParser.retrieveModalityTypeById(selectedModalityId = modalityId)
     }
 
     /**
@@ -43,7 +43,7 @@ class LAFSelectors @Inject constructor(
         // Types are identified to the parser by aLayerSerializedName; a null type passes a null
         // name, leaving the parser to pick the entry.
         return modalityPrefsParser.retrieveStoreDivisionNumber(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -51,21 +51,21 @@ class LAFSelectors @Inject constructor(
      * get store number of the given type, or active type
      */
     fun storeNumber(modalityType: ModalityType? = null): String? {
-        return modalityPrefsParser.retrieveStoreNumber(type = modalityType?.aLayerSerializedName)
+        return modalityPrefsParser.retrieveStoreNumber(modalityALayerString = modalityType?.aLayerSerializedName)
     }
 
     /**
      * get store id object of the given type (div# and store#), or active type
      */
     fun storeId(modalityType: ModalityType? = null): StoreId? {
-        return modalityPrefsParser.retrieveStoreId(type = modalityType?.aLayerSerializedName)
+        return modalityPrefsParser.retrieveStoreId(modalityALayerString = modalityType?.aLayerSerializedName)
     }
 
     /**
      * get division and store number as a string (e.g. "{divNumberStr}|{storeNumberStr}") of the given type, or active type
      */
     fun divStore(modalityType: ModalityType? = null): String? {
-        return modalityPrefsParser.retrieveDivStore(type = modalityType?.aLayerSerializedName)
+        return modalityPrefsParser.retrieveDivStore(modalityALayerString = modalityType?.aLayerSerializedName)
     }
 
     /**
@@ -74,7 +74,7 @@ class LAFSelectors @Inject constructor(
     fun divStoreById(modalityId: String? = null): String? {
         // Looks up by modality id rather than by type, so a null id is forwarded as-is to the
         // parser.
-        return modalityPrefsParser.retrieveDivStoreById(modalityId = modalityId)
+        return modalityPrefsParser.retrieveDivStoreById(selectedModalityId = modalityId)
     }
 
     /**
@@ -82,7 +82,7 @@ class LAFSelectors @Inject constructor(
      */
     fun locationId(modalityType: ModalityType? = null): String? {
         return modalityPrefsParser.retrieveLocationId(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -90,14 +90,14 @@ class LAFSelectors @Inject constructor(
      * get city of the given type, or active type
      */
     fun city(modalityType: ModalityType? = null): String? {
-        return modalityPrefsParser.retrieveCity(type = modalityType?.aLayerSerializedName)
+        return modalityPrefsParser.retrieveCity(modalityALayerString = modalityType?.aLayerSerializedName)
     }
 
     /**
      * get state code of the given type, or active type
      */
     fun stateCode(modalityType: ModalityType? = null): String? {
-        return modalityPrefsParser.retrieveState(type = modalityType?.aLayerSerializedName)
+        return modalityPrefsParser.retrieveState(modalityALayerString = modalityType?.aLayerSerializedName)
     }
 
     /**
@@ -105,7 +105,7 @@ class LAFSelectors @Inject constructor(
      */
     fun postalCode(modalityType: ModalityType? = null): String? {
         return modalityPrefsParser.retrievePostalCode(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -116,7 +116,7 @@ class LAFSelectors @Inject constructor(
         // This by-id variant reads the destination postal code, a different parser lookup from
         // postalCode's type-based one.
         return modalityPrefsParser.retrieveDestinationPostalCodeById(
-            modalityId = modalityId
+            selectedModalityId = modalityId
         )
     }
 
@@ -127,7 +127,7 @@ class LAFSelectors @Inject constructor(
         // A single nullable string; callers cannot tell whether they got a street address or a
         // postal code.
         return modalityPrefsParser.retrieveStreetAddressOrPostalCode(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -136,7 +136,7 @@ class LAFSelectors @Inject constructor(
      */
     fun vanityName(modalityType: ModalityType? = null): String? {
         return modalityPrefsParser.retrieveVanityName(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -145,7 +145,7 @@ class LAFSelectors @Inject constructor(
      */
     fun customerDisplayString(modalityType: ModalityType? = null): String? {
         return modalityPrefsParser.retrieveCustomerDisplayString(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -154,7 +154,7 @@ class LAFSelectors @Inject constructor(
      */
     fun storeType(modalityType: ModalityType? = null): String? {
         return modalityPrefsParser.retrieveStoreType(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 
@@ -162,7 +162,7 @@ class LAFSelectors @Inject constructor(
      * get store lat lng combined value, e.g. "{lat},{lng}", by modality id
      */
     fun latLngById(modalityId: String? = null): String? {
-        return modalityPrefsParser.retrieveLatLngById(modalityId = modalityId)
+        return modalityPrefsParser.retrieveLatLngById(selectedModalityId = modalityId)
     }
 
     /**
@@ -171,7 +171,7 @@ class LAFSelectors @Inject constructor(
     fun isCartEnabled(modalityType: ModalityType? = null): Boolean {
         // Unlike the other selectors, this passes the ModalityType itself, not its
         // aLayerSerializedName, and returns a non-null Boolean.
-        return modalityPrefsParser.retrieveIsCartEnabled(type = modalityType)
+        return modalityPrefsParser.retrieveIsCartEnabled(modalityType = modalityType)
     }
 
     /**
@@ -181,7 +181,7 @@ class LAFSelectors @Inject constructor(
         // Always yields a Boolean, so a missing entry cannot be told apart from an untrusted one
         // here.
         return modalityPrefsParser.retrieveIsModalityTrusted(
-            type = modalityType?.aLayerSerializedName
+            modalityALayerString = modalityType?.aLayerSerializedName
         )
     }
 

@@ -71,8 +71,8 @@ class ModalityConverter @Inject constructor(
                     storeDetailsContract,
                     it.destination.locationId
                 ),
-                isPrimary = isPrimary,
-                isActive = it.modalityType.name == activeModality && isPrimary,
+                isPrimaryModality = isPrimary,
+                isActiveModality = it.modalityType.name == activeModality && isPrimary,
                 isTrustedSource = it.isTrustedSource,
                 source = it.source ?: "",
                 isCrossBanner = it.isCrossBanner
@@ -125,8 +125,8 @@ class ModalityConverter @Inject constructor(
                     fallbackDestination = it.fallbackDestination,
                     distance = it.distance,
                     storeDetails = buildStoreDetails(storeDetailsContract, it.destination.locationId),
-                    isPrimary = false,
-                    isActive = false,
+                    isPrimaryModality = false,
+                    isActiveModality = false,
                     isTrustedSource = it.isTrustedSource,
                     source = it.source ?: "",
                     isCrossBanner = it.isCrossBanner
@@ -182,7 +182,7 @@ class ModalityConverter @Inject constructor(
     private fun fromStoreDetailContract(storeDetailContract: StoreDetailsContract?) =
         storeDetailContract?.let {
             StoreDetails(
-                id = it.locationId,
+                locationId = it.locationId,
                 banner = it.banner,
                 brand = it.brand,
                 address = fromAddressContract(it.address),
@@ -190,7 +190,7 @@ class ModalityConverter @Inject constructor(
                 storeNumber = it.storeNumber,
                 vanityName = it.vanityName,
                 location = it.location,
-                facilityType = FacilityType.valueOfOrUnknown(it.storeType)
+                storeType = FacilityType.valueOfOrUnknown(it.storeType)
             )
         }
 

@@ -103,8 +103,8 @@ object ModalityUtils {
             fallbackDestination = storeID,
             distance = 0.0,
             storeDetails = null,
-            isPrimary = false,
-            isActive = false,
+            isPrimaryModality = false,
+            isActiveModality = false,
             isTrustedSource = false
         )
     }
@@ -128,8 +128,8 @@ object ModalityUtils {
             fallbackFulfillment = divStoreNumber,
             fallbackDestination = divStoreNumber,
             distance = 0.0,
-            isActive = isActive,
-            isPrimary = isPrimary,
+            isActiveModality = isActive,
+            isPrimaryModality = isPrimary,
             isTrustedSource = false,
             storeDetails = storeDetails
         )

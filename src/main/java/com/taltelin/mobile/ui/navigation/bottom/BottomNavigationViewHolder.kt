@@ -72,7 +72,7 @@ class BottomNavigationViewHolder(
 
         val badgeStrategy = bottomNavItem.it.badgeStrategy
         // Badge and title are never shown together: the badge replaces the title.
-        if (!badgeStrategy.isShown) {
+        if (!badgeStrategy.isShown()) {
             badge.visibility = View.GONE
             title.visible()
         } else {

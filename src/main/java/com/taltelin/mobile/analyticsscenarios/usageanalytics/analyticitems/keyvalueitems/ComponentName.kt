@@ -90,6 +90,45 @@ sealed class ComponentName private constructor(override val value: String) : Key
     object AccountCommunications : ComponentName("account communications")
 
     @Parcelize
+    object ARTutorial : ComponentName("ar tutorial")
+
+    @Parcelize
+    object AvailableCoupons : ComponentName("available coupons")
+
+    @Parcelize
+    object BlueFlashBar : ComponentName("blue flash bar")
+
+    @Parcelize
+    object BottomNavigation : ComponentName("bottom navigation")
+
+    @Parcelize
+    object BrowseCoupons : ComponentName("browse coupons")
+
+    @Parcelize
+    object BrowseProducts : ComponentName("browse products")
+
+    @Parcelize
+    object CancelledPurchases : ComponentName("cancelled purchases")
+
+    @Parcelize
+    object CantFindItem : ComponentName("can't find item")
+
+    @Parcelize
+    object Cart : ComponentName("cart")
+
+    @Parcelize
+    object Cashback : ComponentName("cashback")
+
+    @Parcelize
+    object CashOut : ComponentName("cash out")
+
+    @Parcelize
+    object CashOutPaypal : ComponentName("cash out paypal")
+
+    @Parcelize
+    object CashOutShoppersCard : ComponentName("cash out shoppers card")
+
+    @Parcelize
     object Categories : ComponentName("categories")
 
     @Parcelize
@@ -265,6 +304,54 @@ sealed class ComponentName private constructor(override val value: String) : Key
     object FAQ : ComponentName("faq") {
         override fun describeContents(): Int = 0
     }
+
+    @Parcelize
+    object ForgotPassword : ComponentName("forgot password")
+
+    @Parcelize
+    object FuelCenterClosed : ComponentName("fuel center closed")
+
+    @Parcelize
+    object GiftCardBalance : ComponentName("gift card balance")
+
+    @Parcelize
+    object GoogleSignIn : ComponentName("google sign in")
+
+    @Parcelize
+    object GuestStatusTracker : ComponentName("guest status tracker")
+
+    @Parcelize
+    object Home : ComponentName("home")
+
+    @Parcelize
+    object HomeDash : ComponentName("home dash")
+
+    @Parcelize
+    object HomeHero : ComponentName("home hero")
+
+    @Parcelize
+    object InstacartAccount : ComponentName("instacart account")
+
+    @Parcelize
+    object InStore : ComponentName("in-store")
+
+    @Parcelize
+    object InternalSearch : ComponentName("internal search")
+
+    @Parcelize
+    object ListDetails : ComponentName("list details")
+
+    @Parcelize
+    object ListSearch : ComponentName("list search")
+
+    @Parcelize
+    object LocationServicesModal : ComponentName("location services modal")
+
+    @Parcelize
+    object ManageLists : ComponentName("manage lists")
+
+    @Parcelize
+    object Menubar : ComponentName("menu bar")
 
     // Parcelable singleton objects, one per named component, that pass a fixed name to the base class.
     // region: Instantiations
@@ -743,6 +830,15 @@ sealed class ComponentName private constructor(override val value: String) : Key
 
     @Parcelize
     object Suggestions : ComponentName("suggestions")
+
+    @Parcelize
+    object TaltelinPay : ComponentName("taltelin pay")
+
+    @Parcelize
+    object TaltelinPayAtThePumpEducation : ComponentName("taltelin pay at the pump education")
+
+    @Parcelize
+    object TaltelinPayFuel : ComponentName("taltelin pay fuel")
 
     /**
      * The value string is reported, not the object name, so the hyphen and lower case must stay

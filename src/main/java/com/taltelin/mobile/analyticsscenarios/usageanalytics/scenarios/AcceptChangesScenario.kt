@@ -1,0 +1,19 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.EventName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.UsageContext
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The customer accepted the changes proposed on [pageName], for example a corrected address.
+ */
+data class AcceptChangesScenario(
+    @JvmField val pageName: AnalyticsPageName
+) : Scenario {
+    @JvmField val version = AnalyticsKey.SchemaVersion("0.1.0")
+    @JvmField val event = EventName.AcceptChanges
+    @JvmField val usage = UsageContext.AcceptChanges
+}

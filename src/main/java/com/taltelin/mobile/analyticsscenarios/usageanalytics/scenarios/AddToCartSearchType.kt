@@ -1,0 +1,34 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.KeyValue
+
+/**
+ * How the search a product was added to the cart from was made, with its term. Each subtype
+ * fixes the search type reported.
+ */
+sealed class AddToCartSearchType(val term: String, val type: KeyValue) {
+
+    data class Natural(val searchTerm: String) :
+        AddToCartSearchType(searchTerm, AnalyticsObject.SearchType.Natural)
+
+    data class Historical(val searchTerm: String) :
+        AddToCartSearchType(searchTerm, AnalyticsObject.SearchType.Historical)
+
+    data class Predictive(val searchTerm: String) :
+        AddToCartSearchType(searchTerm, AnalyticsObject.SearchType.Predictive)
+
+    data class MktgAttribute(val searchTerm: String) :
+        AddToCartSearchType(searchTerm, AnalyticsObject.SearchType.MktgAttribute)
+
+    /**
+     * A search of the shopping list.
+     */
+    data class List(val searchTerm: String) :
+        AddToCartSearchType(searchTerm, AnalyticsObject.SearchType.Natural)
+
+    /**
+     * A scan has no typed text, so every scan reports this same fixed term.
+     */
+    object Scan : AddToCartSearchType("user scanned item", AnalyticsObject.SearchType.Scan)
+}

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.EventName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.UsageContext
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The customer removed a prescription from the pharmacy cart.
+ */
+data class RxRemoveScriptScenario(
+    @JvmField val pageName: AnalyticsPageName
+) : Scenario {
+    @JvmField val version = AnalyticsKey.SchemaVersion("0.1.0")
+    @JvmField val event = EventName.RxRemoveScript
+    @JvmField val usage = UsageContext.RxRemoveScript
+    @JvmField val component = ComponentName.RxCart
+}

@@ -1,0 +1,97 @@
+package com.taltelin.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltelin.design.components.KdsStatefulButton;
+import com.taltelin.mobile.R;
+
+/**
+ * ViewBinding class for check_in_landing_fragment.xml, the check-in landing screen: the parking
+ * spot input, its character count and the submit button.
+ */
+public final class CheckInLandingFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText checkInSpotInput;
+
+  @NonNull
+  public final TextView checkInSpotInputCharCount;
+
+  @NonNull
+  public final KdsStatefulButton checkInSubmitButton;
+
+  private CheckInLandingFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText checkInSpotInput, @NonNull TextView checkInSpotInputCharCount,
+      @NonNull KdsStatefulButton checkInSubmitButton) {
+    this.rootView = rootView;
+    this.checkInSpotInput = checkInSpotInput;
+    this.checkInSpotInputCharCount = checkInSpotInputCharCount;
+    this.checkInSubmitButton = checkInSubmitButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CheckInLandingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated unattached so it gets the parent's layout params, then added only if
+   * asked. Passing true with a null parent throws on addView.
+   */
+  @NonNull
+  public static CheckInLandingFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.check_in_landing_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CheckInLandingFragmentBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out to report its resource ID.
+    int id;
+    missingId: {
+      id = R.id.check_in_spot_input;
+      EditText checkInSpotInput = rootView.findViewById(id);
+      if (checkInSpotInput == null) {
+        break missingId;
+      }
+
+      id = R.id.check_in_spot_input_char_count;
+      TextView checkInSpotInputCharCount = rootView.findViewById(id);
+      if (checkInSpotInputCharCount == null) {
+        break missingId;
+      }
+
+      id = R.id.check_in_submit_button;
+      KdsStatefulButton checkInSubmitButton = rootView.findViewById(id);
+      if (checkInSubmitButton == null) {
+        break missingId;
+      }
+
+      return new CheckInLandingFragmentBinding((LinearLayout) rootView, checkInSpotInput,
+          checkInSpotInputCharCount, checkInSubmitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

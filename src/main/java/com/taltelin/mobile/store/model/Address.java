@@ -1,0 +1,312 @@
+package com.taltelin.mobile.store.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * A postal address of the customer or of a store.
+ *
+ * <p>Build one with {@link Builder}; the setters of the builder take any CharSequence, so form
+ * fields can be passed as they are.
+ */
+public class Address implements Serializable {
+
+    /**
+     * What the customer uses the address for.
+     */
+    public enum Type {
+        HOME,
+        DELIVERY
+    }
+
+    @Nullable
+    private String addressId;
+    @NonNull
+    private String streetAddress = "";
+    @Nullable
+    private String addressLine2;
+    @Nullable
+    private String city;
+    @Nullable
+    private String state;
+    @Nullable
+    private String postalCode;
+    @Nullable
+    private String countryCode;
+    @Nullable
+    private String county;
+    @Nullable
+    private String notes;
+    @Nullable
+    private String label;
+    @Nullable
+    private String firstName;
+    @Nullable
+    private String lastName;
+    @Nullable
+    private Type addressType;
+    @Nullable
+    private GpsCoordinates location;
+
+    public Address() {
+    }
+
+    public Address(@NonNull String streetAddress, @Nullable String addressLine2, @Nullable String city,
+                   @Nullable String state, @Nullable String postalCode) {
+        this.streetAddress = streetAddress;
+        this.addressLine2 = addressLine2;
+        this.city = city;
+        this.state = state;
+        this.postalCode = postalCode;
+    }
+
+    @Nullable
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(@Nullable String addressId) {
+        this.addressId = addressId;
+    }
+
+    @NonNull
+    public String getStreetAddress() {
+        return streetAddress;
+    }
+
+    public void setStreetAddress(@Nullable String streetAddress) {
+        this.streetAddress = streetAddress == null ? "" : streetAddress;
+    }
+
+    @Nullable
+    public String getAddressLine2() {
+        return addressLine2;
+    }
+
+    public void setAddressLine2(@Nullable String addressLine2) {
+        this.addressLine2 = addressLine2;
+    }
+
+    @Nullable
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(@Nullable String city) {
+        this.city = city;
+    }
+
+    @Nullable
+    public String getState() {
+        return state;
+    }
+
+    public void setState(@Nullable String state) {
+        this.state = state;
+    }
+
+    @Nullable
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(@Nullable String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    @Nullable
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(@Nullable String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    @Nullable
+    public String getCounty() {
+        return county;
+    }
+
+    public void setCounty(@Nullable String county) {
+        this.county = county;
+    }
+
+    @Nullable
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(@Nullable String notes) {
+        this.notes = notes;
+    }
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(@Nullable String label) {
+        this.label = label;
+    }
+
+    @Nullable
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(@Nullable String firstName) {
+        this.firstName = firstName;
+    }
+
+    @Nullable
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(@Nullable String lastName) {
+        this.lastName = lastName;
+    }
+
+    @Nullable
+    public Type getAddressType() {
+        return addressType;
+    }
+
+    public void setAddressType(@Nullable Type addressType) {
+        this.addressType = addressType;
+    }
+
+    @Nullable
+    public GpsCoordinates getLocation() {
+        return location;
+    }
+
+    public void setLocation(@Nullable GpsCoordinates location) {
+        this.location = location;
+    }
+
+    /**
+     * Two addresses are equal when every field is.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Address)) {
+            return false;
+        }
+        Address other = (Address) o;
+        return Objects.equals(addressId, other.addressId)
+                && streetAddress.equals(other.streetAddress)
+                && Objects.equals(addressLine2, other.addressLine2)
+                && Objects.equals(city, other.city)
+                && Objects.equals(state, other.state)
+                && Objects.equals(postalCode, other.postalCode)
+                && Objects.equals(countryCode, other.countryCode)
+                && Objects.equals(county, other.county)
+                && Objects.equals(notes, other.notes)
+                && Objects.equals(label, other.label)
+                && Objects.equals(firstName, other.firstName)
+                && Objects.equals(lastName, other.lastName)
+                && addressType == other.addressType
+                && Objects.equals(location, other.location);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(addressId, streetAddress, addressLine2, city, state, postalCode, countryCode,
+                county, notes, label, firstName, lastName, addressType, location);
+    }
+
+    /**
+     * Builds an {@link Address}; text setters trim nothing and take null as "no value".
+     */
+    public static class Builder {
+        private final Address address = new Address();
+
+        public Builder setAddressId(@Nullable CharSequence addressId) {
+            address.addressId = text(addressId);
+            return this;
+        }
+
+        public Builder setStreetAddress(@Nullable CharSequence streetAddress) {
+            address.setStreetAddress(text(streetAddress));
+            return this;
+        }
+
+        public Builder setAddressLine2(@Nullable CharSequence addressLine2) {
+            address.addressLine2 = text(addressLine2);
+            return this;
+        }
+
+        public Builder setCity(@Nullable CharSequence city) {
+            address.city = text(city);
+            return this;
+        }
+
+        public Builder setState(@Nullable CharSequence state) {
+            address.state = text(state);
+            return this;
+        }
+
+        public Builder setPostalCode(@Nullable CharSequence postalCode) {
+            address.postalCode = text(postalCode);
+            return this;
+        }
+
+        public Builder setCountryCode(@Nullable CharSequence countryCode) {
+            address.countryCode = text(countryCode);
+            return this;
+        }
+
+        public Builder setCounty(@Nullable CharSequence county) {
+            address.county = text(county);
+            return this;
+        }
+
+        public Builder setNotes(@Nullable CharSequence notes) {
+            address.notes = text(notes);
+            return this;
+        }
+
+        public Builder setLabel(@Nullable CharSequence label) {
+            address.label = text(label);
+            return this;
+        }
+
+        public Builder setFirstName(@Nullable CharSequence firstName) {
+            address.firstName = text(firstName);
+            return this;
+        }
+
+        public Builder setLastName(@Nullable CharSequence lastName) {
+            address.lastName = text(lastName);
+            return this;
+        }
+
+        public Builder setAddressType(@Nullable Type addressType) {
+            address.addressType = addressType;
+            return this;
+        }
+
+        public Builder setLocation(@Nullable GpsCoordinates location) {
+            address.location = location;
+            return this;
+        }
+
+        @NonNull
+        public Address build() {
+            return address;
+        }
+
+        @Nullable
+        private static String text(@Nullable CharSequence value) {
+            return value == null ? null : value.toString();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.taltelin.mobile.ui.navigation
+
+/**
+ * A destination inside the app.
+ *
+ * @param deepLinkHost the host of the deep links that open it, if any
+ */
+data class NavigationItem(
+    override val id: String,
+    override val launchStrategy: LaunchStrategy,
+    override val visibilityPolicy: VisibilityPolicy = VisibilityPolicy.Always,
+    val deepLinkHost: String? = null,
+    override val badgeStrategy: BadgeStrategy = BadgeStrategy.None
+) : NavItem {
+
+    override val urlSlug: String?
+        get() = deepLinkHost
+}

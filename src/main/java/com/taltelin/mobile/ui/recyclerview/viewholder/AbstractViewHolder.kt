@@ -1,0 +1,29 @@
+package com.taltelin.mobile.ui.recyclerview.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+/**
+ * Base view holder of the app's lists. In a [StaggeredGridLayoutManager], a holder made with
+ * [fullSpan] spans all the columns instead of one.
+ */
+abstract class AbstractViewHolder @JvmOverloads constructor(
+    itemView: View,
+    fullSpan: Boolean = false
+) : RecyclerView.ViewHolder(itemView) {
+
+    init {
+        if (fullSpan) {
+            when (val params = itemView.layoutParams) {
+                is StaggeredGridLayoutManager.LayoutParams -> params.isFullSpan = true
+                null -> itemView.layoutParams = StaggeredGridLayoutManager.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply { isFullSpan = true }
+                else -> itemView.layoutParams = StaggeredGridLayoutManager.LayoutParams(params).apply { isFullSpan = true }
+            }
+        }
+    }
+}
