@@ -199,4 +199,11 @@ class KdsAccordion : LinearLayout, AccordionAdapter.CloseOpenedListener {
     fun unregisterCallback() {
         callback = null
     }
+
+    // Function form of the sectionPair setter, for callers that set the sections through a call.
+    // Its JVM name differs from the property setter's, which Java callers keep using.
+    @JvmName("applySectionPair")
+    fun setSectionPair(sections: List<Pair<String, View>>) {
+        sectionPair = sections
+    }
 }

@@ -140,7 +140,7 @@ class KdsLink(
         DEFAULT, IMPLIED, INVERSE, MESSAGE
     }
 
-    interface LinkClickListener {
+    fun interface LinkClickListener {
         fun onClick()
     }
 }

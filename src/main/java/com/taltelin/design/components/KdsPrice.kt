@@ -270,4 +270,9 @@ class KdsPrice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                             )
                         )
     }
+
+    // Function form of the standardPrice getter, for callers that read it through a call. Its JVM
+    // name differs from the property getter's, which Java callers keep using.
+    @JvmName("standardPriceText")
+    fun getStandardPrice(): String? = standardPrice
 }

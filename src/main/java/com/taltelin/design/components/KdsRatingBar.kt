@@ -414,4 +414,14 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     fun setRate(rate: Int) {
         this.rate = rate.toFloat()
     }
+
+    @JvmName("applyShouldShowNumberOfReviews")
+    fun setShouldShowNumberOfReviews(show: Boolean) {
+        shouldShowNumberOfReviews = show
+    }
+
+    @JvmName("applyNumberOfReviews")
+    fun setNumberOfReviews(count: Int) {
+        numberOfReviews = count
+    }
 }

@@ -668,4 +668,15 @@ class KdsStatefulButton : FrameLayout {
     fun setLoading(loading: Boolean) {
         isLoading = loading
     }
+
+    @JvmName("applyKdsButtonText")
+    fun setKdsButtonText(text: String?) {
+        kdsButtonText = text
+    }
+
+    /**
+     * Whether the button shows its loading indicator.
+     */
+    @JvmName("loading")
+    fun isLoading(): Boolean = isLoading
 }

@@ -727,4 +727,35 @@ class KdsStepper : ConstraintLayout {
     fun registerListener(listener: Listener) {
         this.listener = listener
     }
+
+    // Function forms of the property setters, for callers that set the stepper up through calls.
+    // Their JVM names differ from the property setters', which Java callers keep using.
+
+    @JvmName("applyQuantity")
+    fun setQuantity(quantity: Int) {
+        this.quantity = quantity
+    }
+
+    @JvmName("applyMaxQuantity")
+    fun setMaxQuantity(maxQuantity: Int) {
+        this.maxQuantity = maxQuantity
+    }
+
+    @JvmName("applyFirstQuantity")
+    fun setFirstQuantity(firstQuantity: Int) {
+        this.firstQuantity = firstQuantity
+    }
+
+    /**
+     * Sets the text under the quantity; null shows none.
+     */
+    @JvmName("applyQuantityText")
+    fun setQuantityText(text: String?) {
+        quantityText = text.orEmpty()
+    }
+
+    @JvmName("applyButtonText")
+    fun setButtonText(text: String) {
+        buttonText = text
+    }
 }

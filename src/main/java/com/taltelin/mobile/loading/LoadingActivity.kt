@@ -183,7 +183,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
         getViewModel().syncModalities()
         // The observer is tied to this activity's lifecycle. A BootstrapResult tries to launch the
         // next screen, and any other value refreshes the customer profile instead.
-        getViewModel().getResponse().observe(this) { result ->
+        getViewModel().response.observe(this) { result ->
             when (result) {
                 is BootstrapResult -> {
                     launchActivityIfReady()

@@ -180,4 +180,15 @@ class KdsEmailInput @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         })
     }
+
+    // Function forms of the isValid accessors, for callers that read and set it through calls.
+    // Their JVM names differ from the property accessors', which Java callers keep using.
+
+    @JvmName("checkValid")
+    fun isValid(): Boolean = isValid
+
+    @JvmName("applyValid")
+    fun setValid(valid: Boolean) {
+        isValid = valid
+    }
 }

@@ -731,4 +731,34 @@ open class KdsGenericInput @JvmOverloads constructor(
     fun setComponentSize(size: ComponentSize) {
         componentSize = size
     }
+
+    @JvmName("applyInputTitle")
+    fun setInputTitle(title: String) {
+        inputTitle = title
+    }
+
+    @JvmName("applyHelperText")
+    fun setHelperText(text: String) {
+        helperText = text
+    }
+
+    @JvmName("applyHelperLink")
+    fun setHelperLink(link: String) {
+        helperLink = link
+    }
+
+    @JvmName("applyMessageLabel")
+    fun setMessageLabel(label: String) {
+        messageLabel = label
+    }
+
+    @JvmName("applyMessageLink")
+    fun setMessageLink(link: String) {
+        messageLink = link
+    }
+
+    @JvmName("applyText")
+    fun setText(text: String) {
+        this.text = text
+    }
 }

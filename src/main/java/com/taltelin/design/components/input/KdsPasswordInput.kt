@@ -547,4 +547,11 @@ class KdsPasswordInput : ConstraintLayout {
 
         return contentDescription
     }
+
+    // Function form of the text setter, for callers that set the password through a call. Its JVM
+    // name differs from the property setter's, which Java callers keep using.
+    @JvmName("applyText")
+    fun setText(text: String) {
+        this.text = text
+    }
 }

@@ -309,13 +309,24 @@ class KdsPhoneInput : KdsGenericInput {
         // A valid number always clears the error background. An invalid one only sets it after
         // focus has been lost once; before that the background is left as it is.
         if (isValid) {
-            setBackgroundStateToError(backgroundState = false)
+            setBackgroundStateToError(error = false)
         } else {
             if (regainFocus) {
-                setBackgroundStateToError(backgroundState = true)
+                setBackgroundStateToError(error = true)
             }
         }
     }
 
     private val phoneValidationContentDesc: String
+
+    // Function forms of the isValid accessors, for callers that read and set it through calls.
+    // Their JVM names differ from the property accessors', which Java callers keep using.
+
+    @JvmName("checkValid")
+    fun isValid(): Boolean = isValid
+
+    @JvmName("applyValid")
+    fun setValid(valid: Boolean) {
+        isValid = valid
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Address(
-    @ColumnInfo(name = "address_lines") val addressLines: List<String>?,
+    @ColumnInfo(name = "address_lines") val addressLines: List<String?>?,
     @ColumnInfo(name = "city_town") val cityTown: String?,
     @ColumnInfo(name = "name") val name: String?,
     @ColumnInfo(name = "postal_code") val postalCode: String?,

@@ -29,7 +29,7 @@ data class TaltelinStore(
     @SerializedName("longitude") val longitude: Double = 0.0,
     @SerializedName("phone") val phone: String? = null,
     @SerializedName("distance") val distance: Double? = null,
-    @SerializedName("facilityId") val facilityId: String? = null,
+    @SerializedName("facilityId") val facilityId: String = "",
     @SerializedName("storeType") val nonMobileStoreType: String? = null,
     @SerializedName("hours") val storeHours: List<Hours>? = null
 ) : Parcelable {
