@@ -1,0 +1,171 @@
+package com.taltelin.mobile.fragments.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.taltelin.mobile.CrashlyticsConfigComponent;
+import com.taltelin.mobile.context.TaltelinContext;
+import com.taltelin.mobile.context.TaltelinContextProvider;
+import com.taltelin.mobile.modality.data.UserModalityManager;
+import com.taltelin.mobile.modality.domain.Modality;
+import com.taltelin.mobile.util.log.Log;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
+/**
+ * Base class of the app's fragments: injects the fragment, inflates its layout, hands out the
+ * application's {@link TaltelinContext}, lets the fragment update the host's action bar when it
+ * is shown and tells it when the active modality changes.
+ *
+ * Written in Java so that subclasses keep the framework's platform types in their overrides.
+ */
+public abstract class AbstractFragment extends Fragment implements HasAndroidInjector, TaltelinContextProvider {
+
+    private static final String LOG_TAG = "AbstractFragment";
+
+    /**
+     * Injector of this fragment's child fragments. Set by Dagger in {@link #onAttach(Context)}
+     * when a subcomponent is registered for the fragment.
+     */
+    @Inject
+    DispatchingAndroidInjector<Object> androidInjector;
+
+    /**
+     * The application's context, kept from {@link #onAttach(Context)}.
+     */
+    @Nullable
+    private TaltelinContext attachedTaltelinContext;
+
+    /**
+     * The layout that {@link #onCreateView} inflates, or 0 for a fragment that builds its view
+     * itself by overriding onCreateView.
+     */
+    @LayoutRes
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Context context) {
+        // Fragments without a registered injector are allowed; their @Inject fields just stay
+        // unset.
+        try {
+            AndroidSupportInjection.inject(this);
+        } catch (IllegalArgumentException ex) {
+            Log.d("Android Injection", "Failed to find a component for " + getClass().getSimpleName()
+                    + ". This is only a problem if you wanted it to be injected.");
+        }
+        super.onAttach(context);
+        // Throws ClassCastException if the application does not implement TaltelinContextProvider.
+        attachedTaltelinContext = ((TaltelinContextProvider) context.getApplicationContext()).getTaltelinContext();
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CrashlyticsConfigComponent crashlytics = getTaltelinContext().getComponent(CrashlyticsConfigComponent.class);
+        if (crashlytics != null) {
+            crashlytics.setLastViewedFragment(getClass().getSimpleName());
+            crashlytics.setLog(getClass().getSimpleName());
+        }
+        // Observed with the fragment's own lifecycle: the first value arrives once the fragment
+        // is started, later ones on every change of the active modality.
+        UserModalityManager modalityManager = getTaltelinContext().getComponent(UserModalityManager.class);
+        if (modalityManager != null) {
+            modalityManager.getActiveModalityLiveData().observe(this, this::onModalityRefreshed);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            return inflater.inflate(layoutId, container, false);
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @CallSuper
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The fragment now owns the screen: let it set the title and actions of the action bar.
+        if (isAdded() && !isHidden()) {
+            updateActionBar();
+        }
+    }
+
+    /**
+     * Updates the host activity's action bar for this fragment. Called each time the fragment is
+     * resumed; the base rebuilds the host's options menu so its actions match the fragment shown.
+     * Subclasses set their title here.
+     */
+    public void updateActionBar() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
+    }
+
+    /**
+     * Sets the title of the host's support action bar, when the host has one.
+     */
+    protected void updateSupportActionBar(@Nullable CharSequence title) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setTitle(title);
+            }
+        }
+    }
+
+    /**
+     * Called when the active modality (store and fulfillment the user shops with) is first known
+     * and each time it changes, while the fragment is started. Null when no modality is set.
+     */
+    protected void onModalityRefreshed(@Nullable Modality modality) {
+        Log.v(LOG_TAG, getClass().getSimpleName() + ".onModalityRefreshed(" + (modality == null ? null : modality.getModalityType()) + ")");
+    }
+
+    /**
+     * Expose the taltelin context to subclasses.
+     *
+     * @return the application's taltelin context
+     */
+    @NonNull
+    @Override
+    public TaltelinContext getTaltelinContext() {
+        if (attachedTaltelinContext == null) {
+            // Before onAttach: fall back to the host context, which throws if there is none yet.
+            attachedTaltelinContext = ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
+        }
+        return attachedTaltelinContext;
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+}
