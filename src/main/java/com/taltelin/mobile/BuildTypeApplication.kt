@@ -7,4 +7,13 @@ import com.taltelin.mobile.core.application.BaseApplication
  * [BaseApplication]: its components are created by BaseApplication.onCreate, and every app-wide
  * service by [MyApplication].
  */
-abstract class BuildTypeApplication : BaseApplication()
+abstract class BuildTypeApplication : BaseApplication() {
+
+    /**
+     * Runs the onCreate of the classes below [MyApplication] alone, for start sequences that call
+     * it as one of their own steps.
+     */
+    internal fun superOnCreate() {
+        super.onCreate()
+    }
+}

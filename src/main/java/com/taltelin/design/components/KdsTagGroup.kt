@@ -136,7 +136,7 @@ class KdsTagGroup @JvmOverloads constructor(
     )
 
     // This copies the list so callers cannot change the internal list.
-    fun getTagsList(): List<KdsTagsView> = mutableListOf<KdsTagsView>().apply {
+    val tagsList: List<KdsTagsView> get() = mutableListOf<KdsTagsView>().apply {
         tags.forEach { add(it) }
     }
 

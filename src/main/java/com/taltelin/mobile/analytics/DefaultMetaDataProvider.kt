@@ -132,7 +132,7 @@ public class DefaultMetaDataProvider @Inject constructor(
     internal val metaDataWrapper: AnalyticsMetaData
         get() = AnalyticsMetaData(
             analyticsVersion = metadataUtil.analyticsSdkVersion,
-            banner = banner.getBannerKey().lowercase(Locale.ROOT),
+            banner = banner.bannerKey.lowercase(Locale.ROOT),
             screenHeight = applicationContext.resources.displayMetrics.heightPixels.toLong(),
             screenWidth = applicationContext.resources.displayMetrics.widthPixels.toLong(),
             deviceId = metadataUtil.deviceID,
@@ -140,7 +140,7 @@ public class DefaultMetaDataProvider @Inject constructor(
             deviceOS = "Android ${metadataUtil.buildReleaseVersion}",
             deviceType = deviceType(),
             environment = environment(),
-            profileId = customerProfileRepository.profileId.takeIf { it.isNotBlank() },
+            profileId = customerProfileRepository.getProfileId().takeIf { it.isNotBlank() },
             isAuthenticated = userManagerComponent.isAuthenticated(),
             modalityType = lafSelectors.activeModalityType() ?: ModalityType.defaultModalityType,
             isOrderModifyMode = preferencesManager.getBoolean("ORDER_MODIFY_MODE", false),
@@ -154,7 +154,7 @@ public class DefaultMetaDataProvider @Inject constructor(
             adobeAudienceLocationHint = metadataUtil.adobeAudienceManagerLocationHint,
             adobeTrackingIdentifier = metadataUtil.adobeTrackingIdentifier,
             locationPermission = metadataUtil.locationPermission,
-            appVersion = "${applicationContext.getString(banner.getAppLabelResourceId())} " +
+            appVersion = "${applicationContext.getString(banner.appLabelResourceId)} " +
                 "${buildInfoComponent.getVersionName()} " +
                 "(${buildInfoComponent.getVersionCode()})",
             deviceBuildVersion = buildInfoComponent.getVersion(),

@@ -1,10 +1,12 @@
 package com.taltelin.mobile.configuration;
 
+import com.taltelin.mobile.context.TaltelinComponent;
+
 /**
  * Read access to the app's configuration: the bootstrap features the server sends, and the feature
  * toggles of the build.
  */
-public interface ConfigurationComponent {
+public interface ConfigurationComponent extends TaltelinComponent {
 
     /**
      * A feature the bootstrap service can switch, identified by its bootstrap key.

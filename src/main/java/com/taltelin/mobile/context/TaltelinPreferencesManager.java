@@ -16,13 +16,16 @@ public interface TaltelinPreferencesManager {
 
     void setBoolean(@NonNull String key, boolean value);
 
-    @Nullable
+    /**
+     * @return the string stored under the key, or defaultValue when there is none. The return is
+     * left unannotated: callers passing a non-null default use it as non-null.
+     */
     String getString(@NonNull String key, @Nullable String defaultValue);
 
     /**
-     * @return the string stored under the key, or null when there is none.
+     * @return the string stored under the key, or null when there is none (unannotated, as the
+     * two-argument form).
      */
-    @Nullable
     default String getString(@NonNull String key) {
         return getString(key, null);
     }

@@ -56,11 +56,13 @@ abstract class AppModule {
          * Singleton so every consumer posts through the same handler.
          */
         @Provides @Singleton
+        @JvmName("providePostExecutionThread\$core_release")
         internal fun providePostExecutionThread(): PostExecutionThread {
             return PostExecutionThreadHandler()
         }
 
         @Provides @Singleton
+        @JvmName("provideExecutor\$core_release")
         internal fun provideExecutor(): Executor {
             return Executors.newCachedThreadPool()
         }
@@ -69,12 +71,14 @@ abstract class AppModule {
          * Unscoped: reads kontext.preferencesManager on every injection.
          */
         @Provides
+        @JvmName("providePreferencesManager\$core_release")
         internal fun providePreferencesManager(
             kontext: TaltelinContext
         ): TaltelinPreferencesManager =
             kontext.preferencesManager
 
         @Provides
+        @JvmName("providesAndroidAccountManager\$core_release")
         internal fun providesAndroidAccountManager(context: Context): AccountManager =
             AccountManager.get(context)
 
@@ -83,10 +87,12 @@ abstract class AppModule {
          * an activity through it.
          */
         @Provides
+        @JvmName("provideContext\$core_release")
         internal fun provideContext(taltelinContext: TaltelinContext): Context =
             taltelinContext.applicationContext
 
         @Provides
+        @JvmName("provideContentResolver\$core_release")
         internal fun provideContentResolver(context: Context): ContentResolver =
             context.contentResolver
 
@@ -94,6 +100,7 @@ abstract class AppModule {
          * A new default Gson per injection, with no custom type adapters registered.
          */
         @Provides
+        @JvmName("provideGson\$core_release")
         internal fun provideGson(): Gson =
             GsonBuilder().create()
     }

@@ -13,6 +13,7 @@ class BannerModule {
      * injection. Holders of an earlier value keep it.
      */
     @Provides
+    @JvmName("providerBanner\$app_bakersplusRelease")
     internal fun providerBanner(): TaltelinBanner =
         CurrentBanner.getBanner()
 }

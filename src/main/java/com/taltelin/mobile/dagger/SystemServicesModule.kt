@@ -25,21 +25,25 @@ internal class SystemServicesModule {
      */
     @Provides
     @Reusable
+    @JvmName("provideAccessibilityManager\$core_release")
     internal fun provideAccessibilityManager(context: Context) =
             ContextCompat.getSystemService(context, AccessibilityManager::class.java)!!
 
     @Provides
     @Reusable
+    @JvmName("provideConnectivityManager\$core_release")
     internal fun provideConnectivityManager(context: Context) =
             ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!
 
     @Provides
     @Reusable
+    @JvmName("provideSensorManager\$core_release")
     internal fun provideSensorManager(context: Context) =
             ContextCompat.getSystemService(context, SensorManager::class.java)!!
 
     @Provides
     @Reusable
+    @JvmName("provideTelephonyManager\$core_release")
     internal fun provideTelephonyManager(context: Context) =
             ContextCompat.getSystemService(context, TelephonyManager::class.java)!!
 
@@ -48,6 +52,7 @@ internal class SystemServicesModule {
      */
     @Provides
     @Reusable
+    @JvmName("provideNfcManager\$core_release")
     internal fun provideNfcManager(context: Context) =
         context.getSystemService(Context.NFC_SERVICE) as NfcManager
 }

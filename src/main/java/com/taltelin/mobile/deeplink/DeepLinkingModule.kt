@@ -19,7 +19,7 @@ interface DeepLinkingModule {
     companion object {
         @Provides
         fun providesDeepLinkRegistry(banner: TaltelinBanner): DeepLinkRegistry {
-            val registries: List<DeepLinkRegistryProvider> = listOf(
+            val registries: List<DeepLinkRegistryProvider<*>> = listOf(
                 MainModule,
                 TipRateDeepLinkModule,
                 ShoppingListDeepLinkModule,
@@ -58,7 +58,7 @@ interface DeepLinkingModule {
 
             return BaseDeepLinkRegistry(
                 registeredDeepLinks = taltelinDeepLinks + bannerDeepLinks,
-                supportedDomains =
+                placeholders =
                     mapOf(
                         "banner:" to "${banner.bannerUrlName}:",
                         "www.banner.com" to "www.${banner.bannerUrl}",

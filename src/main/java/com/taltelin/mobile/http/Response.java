@@ -29,17 +29,17 @@ public final class Response<R, E> {
     }
 
     /**
-     * @return the body of a successful answer, null for a failed one.
+     * @return the body of a successful answer, null for a failed one. Not annotated, as Retrofit's
+     * own body(): callers read it as non-null once isSuccessful() said so.
      */
-    @Nullable
     public R body() {
         return rawResponse.body();
     }
 
     /**
-     * @return the error body of a failed answer, or null when it had none or it could not be read.
+     * @return the error body of a failed answer, or null when it had none or it could not be read
+     * (not annotated, like body()).
      */
-    @Nullable
     public E error() {
         return error;
     }

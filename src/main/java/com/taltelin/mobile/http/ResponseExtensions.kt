@@ -17,3 +17,11 @@ fun <R, E> Response<R, E>.getSanitizedResponsePath(banner: TaltelinBanner): Stri
 fun <T> RetrofitResponse<T>.getSanitizedResponsePath(banner: TaltelinBanner): String {
     return ErrorEventUtils.stripUrl(banner, this.raw().request.url)
 }
+
+/**
+ * The two-argument form of [Response.getSanitizedResponsePath], for callers that pass the
+ * response as an argument.
+ */
+@JvmName("sanitizedResponsePathOf")
+fun <R, E> getSanitizedResponsePath(response: Response<R, E>, banner: TaltelinBanner): String =
+    response.getSanitizedResponsePath(banner)

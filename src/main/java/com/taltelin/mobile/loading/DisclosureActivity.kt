@@ -18,6 +18,8 @@ import com.taltelin.mobile.context.TaltelinPreferencesManager
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity
 import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Activity to handle displaying CCPA and presenting user options.
@@ -102,9 +104,9 @@ class DisclosureActivity : AbstractMenuFragmentActivity() {
      */
     private fun initializeDynatrace() {
         // Nothing is sent when there is no active profile or the profile has no email address.
-        customerProfileRepository.getActiveProfile()?.emailAddress?.let {
+        lifecycleScope.launch { customerProfileRepository.getActiveProfile()?.emailAddress?.let {
             Dynatrace.identifyUser(it)
-        }
+        } }
     }
 
     override fun onBackPressed() {

@@ -51,10 +51,10 @@ class DisclosureActivityViewModel @Inject constructor(
         // The alert message is the fixed PRIVACY_POLICY_UPDATE text, the same on every launch.
         analyticsManager.sendScenarioAnalytics(
             scenario = DisplayAlertScenario(
-                componentName = ComponentName.PrivacyDisclosure,
-                pageName = AnalyticsPageName.Disclosure.PrivacyModal,
-                message = DisplayAlertMessage.Message(PRIVACY_POLICY_UPDATE),
-                alertType = AnalyticsObject.AlertType.PrivacyDisclosure
+                scenarioComponentName = ComponentName.PrivacyDisclosure,
+                scenarioPageName = AnalyticsPageName.Disclosure.PrivacyModal,
+                displayAlertMessage = DisplayAlertMessage.Message(PRIVACY_POLICY_UPDATE),
+                alert = AnalyticsObject.AlertType.PrivacyDisclosure
             )
         )
     }
@@ -70,7 +70,7 @@ class DisclosureActivityViewModel @Inject constructor(
                 pageName = AnalyticsPageName.Disclosure.PrivacyModal,
                 componentName = ComponentName.PrivacyDisclosure,
                 usageContext = UsageContext.Custom(usageContext),
-                startNavigateExitApp = StartNavigateExitApp.IsLeavingApp(
+                isLeavingApp = StartNavigateExitApp.IsLeavingApp(
                     Visitor.appendToURL(banner.privacyPolicyUrl)
                 )
             )
@@ -88,7 +88,7 @@ class DisclosureActivityViewModel @Inject constructor(
                 pageName = AnalyticsPageName.Disclosure.PrivacyModal,
                 componentName = ComponentName.PrivacyDisclosure,
                 usageContext = UsageContext.Custom(usageContext),
-                startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

@@ -382,7 +382,8 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
     private fun registerBroadcastReceiverForAuthentication() {
         val filter = IntentFilter("com.taltelin.mobile.service.AuthorizationInterruptionResponder.ACTION_AUTHENTICATION")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(this, authenticationResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(authenticationResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(authenticationResultReceiver, filter)
     }
 
     private fun unregisterBroadcastReceiverForAuthentication() {

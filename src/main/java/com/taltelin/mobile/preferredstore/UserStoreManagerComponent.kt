@@ -23,8 +23,8 @@ class UserStoreManagerComponent @Inject constructor(
     /**
      * Declares no dependencies; each read returns a new empty list.
      */
-    override val componentDependencies: List<Class<out TaltelinComponent>>
-        get() = ArrayList()
+    override fun getComponentDependencies(): List<Class<out TaltelinComponent>> =
+        ArrayList()
 
     override fun onCreate(taltelinContext: TaltelinContext?) {
         // unused
@@ -50,9 +50,9 @@ class UserStoreManagerComponent @Inject constructor(
      * The cached store wins. Otherwise preferences are decoded on every read, because the decoded
      * result is never cached.
      */
-    override var preferredStore: TaltelinStore?
-        get() = taltelinStore ?: readTaltelinStoreFromPreferences()
-        set(value) {
+    override fun getPreferredStore(): TaltelinStore? = taltelinStore ?: readTaltelinStoreFromPreferences()
+
+    override fun setPreferredStore(value: TaltelinStore?) {
             // We don't want to set a store to null
             if (value != null) {
                 // Null assignments are ignored; clearPreferredStores is the only way to clear. The

@@ -237,6 +237,20 @@ class KdsSpinner : ConstraintLayout {
         return findViewById<Spinner>(R.id.spinner_entry).selectedItemPosition
     }
 
+    // Property forms of the accessors above, for Kotlin callers; renamed on the JVM so they do
+    // not clash with the functions.
+    var onItemSelectedListener: AdapterView.OnItemSelectedListener?
+        @JvmName("onItemSelectedListenerProperty") get() = findViewById<Spinner>(R.id.spinner_entry).onItemSelectedListener
+        @JvmName("onItemSelectedListenerProperty") set(value) {
+            findViewById<Spinner>(R.id.spinner_entry).onItemSelectedListener = value
+        }
+
+    val selectedItemPosition: Int
+        @JvmName("selectedItemPositionProperty") get() = getSelectedItemPosition()
+
+    val selectedItem: Any?
+        @JvmName("selectedItemProperty") get() = findViewById<Spinner>(R.id.spinner_entry).selectedItem
+
     /**
      * Replaces any adapter set earlier, so the current selection is reset to the new entries.
      */

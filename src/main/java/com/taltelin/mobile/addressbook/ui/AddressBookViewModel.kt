@@ -287,9 +287,9 @@ class AddressBookViewModel @Inject constructor(
     fun sendUpdatePreferencesAddressAnalytics() {
         analyticsManager.sendScenarioAnalytics(
             UpdatePreferencesScenario(
-                page = AnalyticsPageName.Account.AddressesWithAddressSaved,
-                componentName = UpdatePreferencesComponent.AccountSummary,
-                value = AnalyticsObject.AccountSection.AddressBook(addressCount = addresses.value?.addresses?.size ?: 0)
+                pageName = AnalyticsPageName.Account.AddressesWithAddressSaved,
+                component = UpdatePreferencesComponent.AccountSummary,
+                section = AnalyticsObject.AccountSection.AddressBook(addressCount = addresses.value?.addresses?.size ?: 0)
             )
         )
     }
@@ -445,10 +445,10 @@ class AddressBookViewModel @Inject constructor(
                 AnalyticsPageName.Account.AddressesWithAddressSaved,
                 listOf(
                     ErrorObject.CustomerFacingError(
-                        errorCategory = AnalyticsObject.ErrorCategory.Account,
-                        errorName = message,
-                        errorCode = endPoint,
-                        errorId = responseCode?.toString()
+                        category = AnalyticsObject.ErrorCategory.Account,
+                        description = message,
+                        endpoint = endPoint,
+                        responseCode = responseCode?.toString()
                     )
                 )
             )

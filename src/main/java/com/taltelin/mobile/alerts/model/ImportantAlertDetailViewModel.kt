@@ -55,10 +55,10 @@ class ImportantAlertDetailViewModel @Inject constructor(
     ) {
         telemeter.record(
             DisplayAlertScenario(
-                componentName = getComponentName(alertType),
-                pageName = AnalyticsPageName.AppPageName.AlertDetails,
+                scenarioComponentName = getComponentName(alertType),
+                scenarioPageName = AnalyticsPageName.AppPageName.AlertDetails,
                 displayAlertMessage = DisplayAlertMessage.Message(message),
-                alertType = AnalyticsObject.AlertType.Announcement
+                alert = AnalyticsObject.AlertType.Announcement
             )
         )
     }
@@ -74,8 +74,8 @@ class ImportantAlertDetailViewModel @Inject constructor(
             StartNavigateScenario(
                 pageName = AnalyticsPageName.AppPageName.AlertDetails,
                 componentName = getComponentName(alertType),
-                contentObject = UsageContext.Custom(linkText),
-                exitApp = StartNavigateExitApp.IsNotLeavingApp
+                usageContext = UsageContext.Custom(linkText),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

@@ -123,10 +123,10 @@ class ImportantAlertViewModel @Inject constructor(
     ) {
         telemeter.record(
             DisplayAlertScenario(
-                componentName = componentName,
-                pageName = AnalyticsPageName.HomePages.Home,
+                scenarioComponentName = componentName,
+                scenarioPageName = AnalyticsPageName.HomePages.Home,
                 displayAlertMessage = DisplayAlertMessage.Message(message),
-                alertType = AnalyticsObject.AlertType.Announcement
+                alert = AnalyticsObject.AlertType.Announcement
             )
         )
     }
@@ -139,8 +139,8 @@ class ImportantAlertViewModel @Inject constructor(
             StartNavigateScenario(
                 pageName = AnalyticsPageName.HomePages.Home,
                 componentName = componentName,
-                contentObject = UsageContext.Custom(linkText),
-                exitApp = StartNavigateExitApp.IsNotLeavingApp
+                usageContext = UsageContext.Custom(linkText),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

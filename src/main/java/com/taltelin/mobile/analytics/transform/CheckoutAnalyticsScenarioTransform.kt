@@ -10,15 +10,15 @@ import com.taltelin.mobile.modality.ModalityType
  * Build a [SubmitOrder] from a [ClickListCheckout]
  */
 fun SubmitOrder.Companion.buildForCheckout(
-    clickListCheckout: ClickListCheckout,
+    clicklistCheckout: ClickListCheckout,
     paymentMethodsAvailable: List<SubmitOrder.PaymentMethod>,
-    products: List<CartItem>,
+    cartItems: List<CartItem>,
     basketId: String
 ) = SubmitOrder(
     componentName = SubmitOrder.ComponentName.CheckoutStep3,
-    fulfillmentMethod = clickListCheckout.modalityType.toAnalyticsSubmitOrderFulfillmentMethod(),
-    orderID = clickListCheckout.getAnalyticsOrderID(),
-    pageName = when (clickListCheckout.modalityType) {
+    fulfillmentMethod = clicklistCheckout.modalityType.toAnalyticsSubmitOrderFulfillmentMethod(),
+    orderID = clicklistCheckout.getAnalyticsOrderID(),
+    pageName = when (clicklistCheckout.modalityType) {
         // Only pickup, delivery and ship map to a review page. Any other modality throws
         // IllegalArgumentException, so building the whole SubmitOrder fails rather than sending a
         // wrong page name.
@@ -27,21 +27,21 @@ fun SubmitOrder.Companion.buildForCheckout(
         // Ship is also the only modality whose shipping options are passed to each product. For
         // pickup and delivery the products get an empty list.
         ModalityType.SHIP -> AppPageName.CheckoutShipReview
-        else -> throw IllegalArgumentException("Unsupported Modality Type: ${clickListCheckout.modalityType}")
+        else -> throw IllegalArgumentException("Unsupported Modality Type: ${clicklistCheckout.modalityType}")
     },
-    paymentMethod = clickListCheckout.getAnalyticsSubmitOrderPaymentMethod(),
+    paymentMethod = clicklistCheckout.getAnalyticsSubmitOrderPaymentMethod(),
     paymentMethodsAvailable = paymentMethodsAvailable.map { it.value },
-    products = products.map { it.toSubmitOrderProduct(clickListCheckout.shippingOptions.takeIf { _ -> clickListCheckout.modalityType == ModalityType.SHIP } ?: emptyList()) },
-    salesTax = clickListCheckout.getAnalyticsSalesTax(),
-    sameDayFlag = clickListCheckout.isSameDayOrder,
-    serviceFees = clickListCheckout.getAnalyticsServiceFees(),
+    products = cartItems.map { it.toSubmitOrderProduct(clicklistCheckout.shippingOptions.takeIf { _ -> clicklistCheckout.modalityType == ModalityType.SHIP } ?: emptyList()) },
+    salesTax = clicklistCheckout.getAnalyticsSalesTax(),
+    sameDayFlag = clicklistCheckout.isSameDayOrder,
+    serviceFees = clicklistCheckout.getAnalyticsServiceFees(),
     basketID = basketId.getAnalyticsBasketID(),
-    deliveryService = clickListCheckout.getAnalyticsSubmitOrderDeliveryService(),
-    deliverySavingsPass = clickListCheckout.getAnalyticsDeliverySavingsPass(),
-    fallbackDelivery = clickListCheckout.getAnalyticsFallbackDelivery(),
-    orderLeadTime = clickListCheckout.getAnalyticsOrderLeadTime(),
-    promoCode = clickListCheckout.getAnalyticsPromoCode(),
-    promoCodeSavings = clickListCheckout.getAnalyticsPromoCodeSavings(),
-    tipAmount = clickListCheckout.getAnalyticsTipAmount(),
+    deliveryService = clicklistCheckout.getAnalyticsSubmitOrderDeliveryService(),
+    deliverySavingsPass = clicklistCheckout.getAnalyticsDeliverySavingsPass(),
+    fallbackDelivery = clicklistCheckout.getAnalyticsFallbackDelivery(),
+    orderLeadTime = clicklistCheckout.getAnalyticsOrderLeadTime(),
+    promoCode = clicklistCheckout.getAnalyticsPromoCode(),
+    promoCodeSavings = clicklistCheckout.getAnalyticsPromoCodeSavings(),
+    tipAmount = clicklistCheckout.getAnalyticsTipAmount(),
     totalCouponSavings = 0.0
 )

@@ -143,16 +143,16 @@ public class AuthenticationActivity : BaseActivity(R.layout.authentication_activ
 
     private fun initObservers() {
         viewModel.successfulAuthorizationRedirectLiveData
-            .observe(this, Observer { redirectInfo: String ->
+            .observe(this, Observer { redirectInfo: String? ->
                 preLoadDataPostAuth(redirectInfo)
             })
     }
 
     private fun processIntentExtras() {
-        viewModel.setSkipDataPreload(intent?.getBooleanExtra(EXTRA_SKIP_PRELOAD, false) ?: false)
+        viewModel.skipDataPreload = intent?.getBooleanExtra(EXTRA_SKIP_PRELOAD, false) ?: false
         val extra = getIntent()?.getStringExtra(EXTRA_AUTHENTICATION_SOURCE)
         // Any value other than PHARMACY's, including a missing extra, selects APP.
-        viewModel.setAuthenticationSource(if(extra != PHARMACY.value) APP else PHARMACY)
+        viewModel.authenticationSource = if(extra != PHARMACY.value) APP else PHARMACY
         val pageName = getIntent()?.getParcelableExtra<AnalyticsPageName>(EXTRA_ANALYTICS_PAGE_NAME)
         val componentName = getIntent()?.getParcelableExtra<SignInStartComponent>(EXTRA_ANALYTICS_COMPONENT_NAME)
         // The sign-in start scenario is sent only when both the page and component names were
@@ -189,7 +189,7 @@ public class AuthenticationActivity : BaseActivity(R.layout.authentication_activ
     /**
      * With no redirect class, the token goes back to the caller as a RESULT_OK result.
      */
-    private fun preLoadDataPostAuth(accessToken: String) {
+    private fun preLoadDataPostAuth(accessToken: String?) {
         val postAuthRedirectClass = getIntent().getStringExtra(EXTRA_POST_AUTH_REDIRECT_CLASS_NAME)
         if (!postAuthRedirectClass.isNullOrEmpty()) {
             // If the class cannot be loaded or the start fails, the handler falls back to

@@ -81,8 +81,9 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
 
     private var quantityOnList: Int = 0
 
-    val cartQuantity: Int
+    var cartQuantity: Int
         get() = getCartQuantity(itemFulfillmentToModalityType())
+        @JvmName("setCartQuantityValue") set(value) = setCartQuantity(value)
 
     val minimumOrderQuantity: Int
         get() = super.getMinimumOrderQuantity(itemFulfillmentToModalityType())
@@ -130,8 +131,7 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
      *
      * @return ModalityCartQuantities consisting of the fulfillment type and its quantity.
      */
-    override val allCartQuantities : ModalityCartQuantities
-        get() {
+    override fun getAllCartQuantities(): ModalityCartQuantities {
 
             // Always holds exactly one entry, built from the raw quantity and this item's
             // fulfillment.
@@ -149,9 +149,8 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
         return itemFulfillmentToModalityType().cartFulfillmentType
     }
 
-    override var listQuantity: Int
-        get() = quantityOnList
-        set(quantity) {
+    override fun getListQuantity(): Int = quantityOnList
+    override fun setListQuantity(quantity: Int) {
             // Negative values are clamped, so -3 is stored as 0.
             if (quantity < 0) {
                 this.quantityOnList = 0

@@ -10,7 +10,7 @@ fun CartItem.toCartItem(allowSubstitute: Boolean): CartItem {
     return CartItem(this, itemFulfillmentToModalityType().value).apply {
         itemFulfillment = this@toCartItem.itemFulfillment
         // The flag comes from the argument, not from the receiver.
-        allowSubstitutes = allowSubstitute
+        isAllowSubstitutes = allowSubstitute
         // a quantity of 0 is stored as 1
         cartQuantity = if (this@toCartItem.cartQuantity == 0) 1 else this@toCartItem.cartQuantity
         specialInstructions = this@toCartItem.specialInstructions

@@ -9,6 +9,7 @@ import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.cart.domain.AddToCartAnalyticsResult
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.domain.CartItemAddResult
+import com.taltelin.mobile.cart.domain.CartItemsForSingleProduct
 import com.taltelin.mobile.cart.sql.CartItemSQLSchema
 import com.taltelin.mobile.cart.utils.CartUtils
 import com.taltelin.mobile.commons.domains.EnrichedProduct
@@ -417,7 +418,7 @@ open class CartHelper @Inject constructor(
             modality,
             basketType,
             modalityType,
-            requireOnlineData = true
+            productInfoNeeded = true
         )
     }
 
@@ -565,6 +566,15 @@ open class CartHelper @Inject constructor(
      * thread.
      */
     open fun getBasketId(basketType: BasketType): String = CartUtils.getBasketId(basketType, preferencesManager)
+
+    /**
+     * Returns the non-deleted items of the fulfillable basket with the [upc], one per fulfillment.
+     * Must run off the main thread.
+     */
+    open fun getCartItemsForSingleProduct(upc: String): CartItemsForSingleProduct {
+        checkForBackgroundThread()
+        return CartItemsForSingleProduct(cartManager.getNonDeletedItemByUpc(upc, BasketType.FULFILLABLE, null))
+    }
 
     /**
      * Filters items already in cart.

@@ -673,8 +673,8 @@ class CartManager @Inject constructor(
         // A CartItem source also carries over its fulfillment and special instructions. Other
         // product types fall back to a quantity of 1 whatever they hold.
         if (enrichedProduct is CartItem) {
-            cartItem.itemFulfillment = enrichedProduct.getItemFulfillment()
-            cartItem.specialInstructions = enrichedProduct.getSpecialInstructions()
+            cartItem.itemFulfillment = enrichedProduct.itemFulfillment
+            cartItem.specialInstructions = enrichedProduct.specialInstructions
             quantity = determineQuantityToInsert(enrichedProduct, modalityType)
         } else if (enrichedProduct is CartProduct ||
             enrichedProduct is YellowTagShoppingList ||
@@ -703,7 +703,7 @@ class CartManager @Inject constructor(
         return if (quantity <= 0) CART_DEFAULT_QUANTITY else quantity
     }
 
-    private fun updateProductCache(upcs: List<String>, division: String?, store: String?, modalityId: String?) {
+    private fun updateProductCache(upcs: List<String>, division: String, store: String, modalityId: String?) {
         // With no modality id the plain fetch runs directly; otherwise it runs only when the
         // modality-id fetch returns null.
         if (modalityId == null || productFetcher.getProductsForUpcsWithModalityId(

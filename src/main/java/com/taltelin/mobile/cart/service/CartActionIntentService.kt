@@ -266,8 +266,8 @@ open class CartActionIntentService : DaggerIntentService("CartActionIntentServic
 
     private fun updateProductCache(
         upcs: List<String>,
-        division: String?,
-        store: String?,
+        division: String,
+        store: String,
         banner: String,
         modalityId: String? = null
     ) {

@@ -146,7 +146,7 @@ class CartSyncHelper @Inject constructor(
                 var i = 0
                 for (cartItem in cartItems) {
                     // The basket id is set before conversion so the inserted rows carry it.
-                    cartItem.setCartId(cartSyncResponse.basketId)
+                    cartItem.cartId = cartSyncResponse.basketId
                     cartItemsContentValues[i] = cartItem.toContentValues()
                     upcList.add(cartItem.upc)
                     i++

@@ -60,7 +60,7 @@ class GetCartIntentService: DaggerIntentService("GetCartIntentService") {
                     context,
                     divisionNumber,
                     storeNumber,
-                    taltelinBanner.getBannerKey(),
+                    taltelinBanner.bannerKey,
                     cartProducts,
                     null
                 );

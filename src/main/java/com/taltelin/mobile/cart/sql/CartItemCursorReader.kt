@@ -22,7 +22,7 @@ class CartItemCursorReader : EnrichedProductCursorReader() {
 
         val cartItem = CartItem(super.readFromCursor(cursor), fulfillment)
         cartItem.syncAction = CursorHelper.getInt(cursor, CartItemSQLSchema.COLUMN_ITEM_SYNC_ACTION)
-        cartItem.allowSubstitutes = CursorHelper.getBoolean(cursor, CartItemSQLSchema.COLUMN_CART_ITEM_ALLOW_SUBSTITUTION)
+        cartItem.isAllowSubstitutes = CursorHelper.getBoolean(cursor, CartItemSQLSchema.COLUMN_CART_ITEM_ALLOW_SUBSTITUTION)
         cartItem.specialInstructions = CursorHelper.getString(cursor, CartItemSQLSchema.COLUMN_CART_ITEM_SPECIAL_INSTRUCTION)
         cartItem.preferredSub = CursorHelper.getString(cursor, CartItemSQLSchema.COLUMN_CART_ITEM_PREFERRED_SUB)
         cartItem.eTag = CursorHelper.getString(cursor, CartItemSQLSchema.COLUMN_CART_ITEM_ETAG)

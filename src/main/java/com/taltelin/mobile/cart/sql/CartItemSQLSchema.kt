@@ -36,6 +36,28 @@ class CartItemSQLSchema : SQLSchema() {
     companion object {
 
         const val TABLE = "cartitem"
+        /**
+         * Each column
+         */
+        const val COLUMN_CART_ITEM_QTY = "quantity"
+        const val COLUMN_CART_ITEM_UPC = "upcNumber"
+        /*
+        Whether or not the CartItem can be substituted when checked out.
+         */
+        const val COLUMN_CART_ITEM_ALLOW_SUBSTITUTION = "allowSubstitution"
+        const val COLUMN_CART_ITEM_ETAG = "eTag"
+        const val COLUMN_CART_ID = "cartId"
+        const val COLUMN_CART_ITEM_PREFERRED_SUB = "preferredSub"
+        const val COLUMN_CART_ITEM_SPECIAL_INSTRUCTION = "specialInstruction"
+        /**
+         * Renaming this value also requires changing the literal in CREATE_CART_ITEM_CONSTRAINTS.
+         */
+        const val COLUMN_CART_ITEM_FULFILLMENT = "itemFulfillument"
+        const val COLUMN_CART_ITEM_ID = "itemId" //the cart item identifier given to us by the Cart Service
+        /* A string representation of the created date of the CartItem, according to the server */
+        const val COLUMN_CART_ITEM_CREATED_DATE = "createdDate"
+        // Local column used to track what CUD action the server should perform with a Cart Item
+        const val COLUMN_ITEM_SYNC_ACTION = "itemSyncStatus"
 
         /**
          * Content providers
@@ -76,28 +98,6 @@ class CartItemSQLSchema : SQLSchema() {
          */
         const val DROP_CART_ITEM_TABLE = "DROP TABLE IF EXISTS " + TABLE
 
-        /**
-         * Each column
-         */
-        const val COLUMN_CART_ITEM_QTY = "quantity"
-        const val COLUMN_CART_ITEM_UPC = "upcNumber"
-        /*
-        Whether or not the CartItem can be substituted when checked out.
-         */
-        const val COLUMN_CART_ITEM_ALLOW_SUBSTITUTION = "allowSubstitution"
-        const val COLUMN_CART_ITEM_ETAG = "eTag"
-        const val COLUMN_CART_ID = "cartId"
-        const val COLUMN_CART_ITEM_PREFERRED_SUB = "preferredSub"
-        const val COLUMN_CART_ITEM_SPECIAL_INSTRUCTION = "specialInstruction"
-        /**
-         * Renaming this value also requires changing the literal in CREATE_CART_ITEM_CONSTRAINTS.
-         */
-        const val COLUMN_CART_ITEM_FULFILLMENT = "itemFulfillument"
-        const val COLUMN_CART_ITEM_ID = "itemId" //the cart item identifier given to us by the Cart Service
-        /* A string representation of the created date of the CartItem, according to the server */
-        const val COLUMN_CART_ITEM_CREATED_DATE = "createdDate"
-        // Local column used to track what CUD action the server should perform with a Cart Item
-        const val COLUMN_ITEM_SYNC_ACTION = "itemSyncStatus"
 
         /**
          * Sync Item states.

@@ -35,6 +35,16 @@ class CartSQLSchema : SQLSchema() {
     companion object {
         /* Table */
         const val TABLE = "cart"
+        /**
+         * Each column
+         */
+        const val COLUMN_CART_PROFILE_ID = "profileId"
+        const val COLUMN_CART_ID = "cartId"
+        const val COLUMN_CART_NAME = "cartName"
+        // Cart type column should have a UNIQUE constraint as no two carts can be of the same type
+        const val COLUMN_CART_TYPE = "cartType"
+        const val COLUMN_CART_ETAG = "cartETag"
+        const val COLUMN_CART_SYNC_TIME_STAMP = "cartSyncStamp"
 
         /**
          * Content providers
@@ -65,16 +75,6 @@ class CartSQLSchema : SQLSchema() {
          */
         const val DROP_CART_TABLE = "DROP TABLE IF EXISTS " + TABLE
 
-        /**
-         * Each column
-         */
-        const val COLUMN_CART_PROFILE_ID = "profileId"
-        const val COLUMN_CART_ID = "cartId"
-        const val COLUMN_CART_NAME = "cartName"
-        // Cart type column should have a UNIQUE constraint as no two carts can be of the same type
-        const val COLUMN_CART_TYPE = "cartType"
-        const val COLUMN_CART_ETAG = "cartETag"
-        const val COLUMN_CART_SYNC_TIME_STAMP = "cartSyncStamp"
 
         /* Query parameters */
         const val QUERY_CART_TYPE = "type"

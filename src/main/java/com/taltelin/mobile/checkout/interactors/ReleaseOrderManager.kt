@@ -111,7 +111,7 @@ class ReleaseOrderManager @Inject constructor(
 
     private fun createOrderResultV6(response: ReleaseOrderResponseV6): ReleaseOrderResult {
         return ReleaseOrderResult(
-            orderId = response.orderId,
+            subOrderId = response.orderId,
             orderTotal = response.orderTotal
         )
     }

@@ -259,8 +259,8 @@ class ChooseDestinyViewModel @Inject constructor(
 
     fun sendNavigateScenarioAnalytics(pageName: AnalyticsPageName, usageContext: String) {
         val scenario = StartNavigateScenario(
-            analyticsPageName = pageName,
-            component = ComponentName.AddPlusCard,
+            pageName = pageName,
+            componentName = ComponentName.AddPlusCard,
             usageContext = UsageContext.Custom(usageContext),
             isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
         )
@@ -269,9 +269,9 @@ class ChooseDestinyViewModel @Inject constructor(
 
     fun sendFormFieldAbandonmentScenario(formFieldName: AnalyticsObject.FormFieldName) {
         val scenario = FormFieldAbandonmentScenario(
-            analyticsPageName = AnalyticsPageName.Account.PlusCard,
+            pageName = AnalyticsPageName.Account.PlusCard,
             component = FormFieldAbandonmentComponent.AccountSummary,
-            fieldName = formFieldName,
+            formFieldName = formFieldName,
             formName = AnalyticsObject.FormName.PlusCard
         )
         // Form, add-card and abandonment scenarios go through Telemetry, while navigation and
@@ -281,8 +281,8 @@ class ChooseDestinyViewModel @Inject constructor(
 
     fun sendAddVirtualCardScenario() {
         val scenario = AddCardScenario(
-            addCardComponent = AddCardComponent.CreateCard(true),
-            analyticsPageName = AnalyticsPageName.Account.CreateCard,
+            componentName = AddCardComponent.CreateCard(true),
+            pageName = AnalyticsPageName.Account.CreateCard,
             cardType = AnalyticsObject.CardType.VirtualCard
         )
 
@@ -291,8 +291,8 @@ class ChooseDestinyViewModel @Inject constructor(
 
     fun sendAddPhysicalCardScenario(loyaltyType: AnalyticsObject.NumberType) {
         val scenario = AddCardScenario(
-            addCardComponent = AddCardComponent.RegisterCard(loyaltyType),
-            analyticsPageName = AnalyticsPageName.Account.RegisterCard,
+            componentName = AddCardComponent.RegisterCard(loyaltyType),
+            pageName = AnalyticsPageName.Account.RegisterCard,
             cardType = AnalyticsObject.CardType.PlusCard
         )
 
@@ -325,13 +325,13 @@ class ChooseDestinyViewModel @Inject constructor(
         // whichever flow raised it.
         val scenario = CustomerFacingServiceErrorScenario(
             component = ComponentName.AccountSummary,
-            analyticsPageName = AnalyticsPageName.Account.PlusCard,
+            pageName = AnalyticsPageName.Account.PlusCard,
             errors = listOf(
                 ErrorObject.CustomerFacingError(
-                    errorCategory = AnalyticsObject.ErrorCategory.Account,
-                    errorDetail = message,
-                    endPoint = endpoint,
-                    errorHTTPStatus = responseCode?.toString()
+                    category = AnalyticsObject.ErrorCategory.Account,
+                    description = message,
+                    endpoint = endpoint,
+                    responseCode = responseCode?.toString()
                 )
             )
         )

@@ -350,7 +350,7 @@ class WeeklyAdItemDetailsFragment :
             ViewProductScenario(
                 pageName = AnalyticsPageName.WeeklyAd.WeeklyAdsDetails,
                 component = viewProductWa,
-                products = viewProductAnalyticProduct
+                viewProduct = viewProductAnalyticProduct
             )
         )
 

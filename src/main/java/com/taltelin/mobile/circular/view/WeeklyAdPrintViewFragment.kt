@@ -371,7 +371,7 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
     private fun logViewProductScenario(item: WeeklyAdItem) {
         val scenario = ViewProductScenario(
             pageName = AnalyticsPageName.WeeklyAd.WeeklyAdPrintView,
-            componentAnalytics = ViewProductComponent.WeeklyAd(
+            component = ViewProductComponent.WeeklyAd(
                 weeklyAd = ViewProductAd(
                     circularId = item.circularId.toString(),
                     circularItemId = item.circularItemId.toString(),
@@ -380,14 +380,14 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
                 null,
                 search = if (circularsViewModel.searchOpen) {
                     ViewProductSearch(
-                        origin = "",
-                        type = ViewProductSearchType.Predictive(
+                        productSearchId = "",
+                        viewProductSearchType = ViewProductSearchType.Predictive(
                             searchTerm = ((circularsViewModel.printViewSearchTerm ?: "").replace(",", ""))
                         )
                     )
                 } else null
             ),
-            viewedProducts = listOf(
+            viewProduct = listOf(
                 ProductValueBuilder.ViewProductProduct(
                     productId = listOf(item.categoryId.toString()),
                     productName = listOf(item.categoryName),
@@ -398,8 +398,8 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
                     null
                 )
             ),
-            didYouMean = null,
-            didYouFind = null
+            filterChoiceList = null,
+            filterOptionsList = null
         )
         analyticsManager.sendScenarioAnalytics(
             analyticsScenario = scenario
@@ -476,14 +476,14 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
                 // Commas are stripped from the term, and resultCount is the number of highlighted
                 // annotations.
                 val scenario = InternalSearchScenario(
-                    pageName = InternalSearchComponent.WeeklyAdSearch(
+                    componentName = InternalSearchComponent.WeeklyAdSearch(
                         resultsPosition = 0
                     ),
                     usageContext = InternalSearchUsage.Search,
-                    searchOrigin = AnalyticsPageName.WeeklyAd.WeeklyAdPrintView,
-                    resultCount = highlightRects.size,
-                    enteredTerm = searchQuery.replace(",", ""),
-                    didYouMeanTerm = null,
+                    pageName = AnalyticsPageName.WeeklyAd.WeeklyAdPrintView,
+                    searchResultsProducts = highlightRects.size,
+                    searchTerm = searchQuery.replace(",", ""),
+                    previousSearchTerm = null,
                     searchType = SearchType.PREDICTIVE_SEARCH.toInternalSearchAnalyticsObject()
                 )
                 analyticsManager.sendScenarioAnalytics(scenario)

@@ -219,22 +219,22 @@ class WeeklyAdCircularsViewModel @Inject constructor(
         analyticsManager.sendScenarioAnalytics(
             ViewProductScenario(
                 pageName = AnalyticsPageName.Search.WeeklyAdSearch,
-                productComponentName = ViewProductComponent.WeeklyAdSearch(
+                component = ViewProductComponent.WeeklyAdSearch(
                     viewAd = ViewProductAd(
-                        weeklyAdNumber = item.circularId.toString(),
-                        weeklyAdItemNumber =
+                        circularId = item.circularId.toString(),
+                        circularItemId =
                         item.circularItemId.toString(),
                         weeklyAdView = AnalyticsObject.WeeklyAdView.ListView
                     ),
                     viewSearch = ViewProductSearch(
-                        searchText = "",
+                        productSearchId = "",
                         viewProductSearchType = ViewProductSearchType.Natural(
                             searchTerm?.replace(",", "") ?: ""
                         )
                     ),
                     placement = listPosition
                 ),
-                products = listOf(
+                viewProduct = listOf(
                     ProductValueBuilder.ViewProductProduct(
                         listOf(
                             item.categoryId.toString()
@@ -506,41 +506,41 @@ class WeeklyAdCircularsViewModel @Inject constructor(
 
             analyticsManager.sendScenarioAnalytics(
                 scenario = AddToListScenario(
-                    event = AddToListEvent.AddToList,
-                    component = if (!printView && isFromSearch) {
+                    addToListEvent = AddToListEvent.AddToList,
+                    addToListComponentName = if (!printView && isFromSearch) {
                         AddToListComponentName.WeeklyAdSearch
                     } else if (pageName == AnalyticsPageName.WeeklyAd.WeeklyAdsDetails) {
                         AddToListComponentName.WeeklyAdDetails
                     } else {
                         AddToListComponentName.WeeklyAd
                     },
-                    pageName = pageName,
-                    products = listOf(
+                    addToListPageName = pageName,
+                    addToListProduct = listOf(
                         ProductValueBuilder.AddToListProduct(
                             productName = weeklyAdItem.title,
-                            categoryInfoInput = AddToListInput.WeeklyAd(
+                            inputMethod = AddToListInput.WeeklyAd(
                                 listOf(weeklyAdItem.categoryId.toInt()),
                                 listOf(weeklyAdItem.categoryName)
                             ),
-                            recipe = ProductRecipe.IsNotRecipe
+                            isProductRecipe = ProductRecipe.IsNotRecipe
                         )
                     ),
-                    search = if (isFromSearch) {
+                    addToListSearch = if (isFromSearch) {
                         AddToListSearch.IsFromSearch(
-                            searchType = AddToListSearchType.Predictive(
+                            addToListSearchType = AddToListSearchType.Predictive(
                                 searchTerm = searchTerm?.replace(",", "") ?: "",
-                                searchResultType = null
+                                productSearchId = null
                             )
                         )
                     } else {
                         AddToListSearch.IsNotFromSearch
                     },
-                    filter = AddToListFilter.IsNotFromFilter,
-                    postOrder = AddToListPostOrder.IsNotFromPostOrder,
-                    weeklyAd = AddToListWeeklyAd.IsFromWeeklyAd(
+                    addToListFilter = AddToListFilter.IsNotFromFilter,
+                    addToListPostOrder = AddToListPostOrder.IsNotFromPostOrder,
+                    addToListWeeklyAd = AddToListWeeklyAd.IsFromWeeklyAd(
                         weeklyAdId = weeklyAdItem.circularId.toString(),
-                        weeklyAdProductId = weeklyAdItem.circularItemId.toString(),
-                        weeklyAdView = if (printView) {
+                        weeklyAdItemId = weeklyAdItem.circularItemId.toString(),
+                        weeklyAdType = if (printView) {
                             AnalyticsObject.WeeklyAdView.PrintView
                         } else if (
                             pageName == AnalyticsPageName.WeeklyAd.WeeklyAdsList ||
@@ -551,7 +551,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
                             null
                         }
                     ),
-                    savedForLaterItem = emptyList(),
+                    addToListCoupon = emptyList(),
                     index = itemIndex?.let { AnalyticsObject.Index.Value(it + 1) }
                 )
             )

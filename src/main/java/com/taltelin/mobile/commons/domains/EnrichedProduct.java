@@ -1,13 +1,16 @@
 package com.taltelin.mobile.commons.domains;
 
+import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.taltelin.mobile.commons.sql.ProductCouponSQLSchema;
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel;
 import com.taltelin.mobile.modality.ModalityType;
 
@@ -103,6 +106,12 @@ public class EnrichedProduct implements Parcelable {
     private MonetizationDetails monetizationDetails;
     @Expose @SerializedName("additionalDetails")
     private AdditionalDetails additionalDetails;
+    @Expose @SerializedName("nutritionalInformation")
+    private NutritionalInfo nutritionalInformation;
+    /**
+     * The nutrition information in the product page's form, once loaded for the page.
+     */
+    private NutritionalInfoV3Wrapper nutritionalInfoV3;
 
     /**
      * When the product was added to a list or order, as the caller words it; not from the service.
@@ -113,6 +122,12 @@ public class EnrichedProduct implements Parcelable {
      * Set when the price changed since the customer last saw it (e.g. in a modified order).
      */
     private boolean priceChanged;
+    /**
+     * The personalization tag the service gave the product when it was recommended for the
+     * customer (carousels of suggested products); null for products found otherwise.
+     */
+    @Expose @SerializedName("pznTag")
+    private String pznTag;
 
     public EnrichedProduct() {
     }
@@ -157,8 +172,11 @@ public class EnrichedProduct implements Parcelable {
         availabilityMessages = copy(other.availabilityMessages);
         monetizationDetails = other.monetizationDetails;
         additionalDetails = other.additionalDetails;
+        nutritionalInformation = other.nutritionalInformation;
+        nutritionalInfoV3 = other.nutritionalInfoV3;
         createdDate = other.createdDate;
         priceChanged = other.priceChanged;
+        pznTag = other.pznTag;
     }
 
     protected EnrichedProduct(Parcel in) {
@@ -201,8 +219,11 @@ public class EnrichedProduct implements Parcelable {
         availabilityMessages = readList(in, loader);
         monetizationDetails = in.readParcelable(loader);
         additionalDetails = in.readParcelable(loader);
+        nutritionalInformation = in.readParcelable(loader);
+        nutritionalInfoV3 = in.readParcelable(loader);
         createdDate = in.readString();
         priceChanged = in.readByte() != 0;
+        pznTag = in.readString();
     }
 
     @Override
@@ -243,8 +264,11 @@ public class EnrichedProduct implements Parcelable {
         dest.writeList(availabilityMessages);
         dest.writeParcelable(monetizationDetails, flags);
         dest.writeParcelable(additionalDetails, flags);
+        dest.writeParcelable(nutritionalInformation, flags);
+        dest.writeParcelable(nutritionalInfoV3, flags);
         dest.writeString(createdDate);
         dest.writeByte((byte) (priceChanged ? 1 : 0));
+        dest.writeString(pznTag);
     }
 
     @Override
@@ -347,6 +371,16 @@ public class EnrichedProduct implements Parcelable {
     @Nullable
     public String getPrimaryCategoryName() {
         return categoryList == null || categoryList.isEmpty() ? null : categoryList.get(0).getCategoryName();
+    }
+
+    /**
+     * @return the id of the first category as text (e.g. "12"), or "0" when the product has no
+     * category, so callers can always read it as a number.
+     */
+    @NonNull
+    public String getPrimaryCategoryId() {
+        return categoryList == null || categoryList.isEmpty()
+                ? "0" : String.valueOf(categoryList.get(0).getCategoryId());
     }
 
     @NonNull
@@ -497,9 +531,34 @@ public class EnrichedProduct implements Parcelable {
 
     // ---- coupons, images, locations
 
-    @Nullable
+    // Not annotated: a product read from the service or the caches has coupon details.
     public CouponDetails getCouponDetails() {
         return couponDetails;
+    }
+
+    /**
+     * @return how many coupons the product has, 0 without coupon details
+     */
+    public int getCouponsCount() {
+        return couponDetails != null ? couponDetails.getCouponsCount() : 0;
+    }
+
+    /**
+     * The row of the product coupon cache for this product: its most relevant coupon (as JSON)
+     * and coupon count. Null when there are no coupon details or no most relevant coupon.
+     */
+    @Nullable
+    public ContentValues getCouponDetailsAsContentValue() {
+        if (couponDetails == null || couponDetails.getMostRelevantCoupon() == null) {
+            return null;
+        }
+        MostRelevantCoupon coupon = couponDetails.getMostRelevantCoupon();
+        ContentValues values = new ContentValues();
+        values.put(ProductCouponSQLSchema.COLUMN_UPC, upc);
+        values.put(ProductCouponSQLSchema.COLUMN_MOST_RELEVANT_COUPON_ID, coupon.getId());
+        values.put(ProductCouponSQLSchema.COLUMN_COUPONS_COUNT, couponDetails.getCouponsCount());
+        values.put(ProductCouponSQLSchema.COLUMN_MOST_RELEVANT_COUPON, new Gson().toJson(coupon));
+        return values;
     }
 
     public void setCouponDetails(@Nullable CouponDetails couponDetails) {
@@ -521,7 +580,8 @@ public class EnrichedProduct implements Parcelable {
         return onePPCExceptions;
     }
 
-    public void setOnePPCExceptions(@Nullable OnePPCExceptions onePPCExceptions) {
+    // Not annotated, so Kotlin sees one onePPCExceptions property; null still gives the default.
+    public void setOnePPCExceptions(OnePPCExceptions onePPCExceptions) {
         this.onePPCExceptions = onePPCExceptions == null ? new OnePPCExceptions() : onePPCExceptions;
     }
 
@@ -542,6 +602,13 @@ public class EnrichedProduct implements Parcelable {
      */
     public boolean isProductAvailableForFulfillment(@NonNull ModalityType modalityType) {
         return fulfillmentOptions != null && fulfillmentOptions.contains(modalityType.getValue());
+    }
+
+    /**
+     * @param fulfillment a fulfillment name as the product lists it, e.g. "CURBSIDE"
+     */
+    public boolean isProductAvailableForFulfillment(@Nullable String fulfillment) {
+        return fulfillmentOptions != null && fulfillment != null && fulfillmentOptions.contains(fulfillment);
     }
 
     public List<ProductImage> getImageList() {
@@ -652,7 +719,7 @@ public class EnrichedProduct implements Parcelable {
         this.availabilityMessages = availabilityMessages;
     }
 
-    @Nullable
+    // Not annotated: callers read it once they checked it is set.
     public MonetizationDetails getMonetizationDetails() {
         return monetizationDetails;
     }
@@ -678,11 +745,77 @@ public class EnrichedProduct implements Parcelable {
     }
 
     @Nullable
+    public NutritionalInfo getNutritionalInformation() {
+        return nutritionalInformation;
+    }
+
+    public void setNutritionalInformation(@Nullable NutritionalInfo nutritionalInformation) {
+        this.nutritionalInformation = nutritionalInformation;
+    }
+
+    public void setNutritionalInfoV3(@Nullable NutritionalInfoV3Wrapper nutritionalInfoV3) {
+        this.nutritionalInfoV3 = nutritionalInfoV3;
+    }
+
+    /**
+     * The nutrition information for the product page: the page's own form once set, else the
+     * product answer's information in that form; null when there is neither. A failed load stays
+     * a failure.
+     */
+    @Nullable
+    public NutritionalInfoV3Wrapper getV2OrV3NutritionalInfo() {
+        if (nutritionalInfoV3 != null) {
+            return nutritionalInfoV3;
+        }
+        if (nutritionalInformation == null) {
+            return null;
+        }
+        if (!nutritionalInformation.isSuccess()) {
+            return new NutritionalInfoV3Wrapper(nutritionalInformation.getStatus());
+        }
+        return new NutritionalInfoV3Wrapper(nutritionalInformation.toNutritionalInfoV3());
+    }
+
+    /**
+     * Marks how loading the additional details went (see {@link ExtraDetail#STATUS_SUCCESS}): a
+     * missing detail gets an empty one with that status.
+     */
+    public void updateAdditionalDetails(int status) {
+        if (additionalDetails == null) {
+            additionalDetails = new AdditionalDetails(status);
+        } else {
+            additionalDetails.setStatus(status);
+        }
+    }
+
+    /**
+     * As {@link #updateAdditionalDetails(int)}, for the nutrition information.
+     */
+    public void updateNutritionalInformation(int status) {
+        if (nutritionalInformation == null) {
+            nutritionalInformation = new NutritionalInfo(status);
+        } else {
+            nutritionalInformation.setStatus(status);
+        }
+    }
+
+    /**
+     * As {@link #updateAdditionalDetails(int)}, for the coupon details.
+     */
+    public void updateCouponDetails(int status) {
+        if (couponDetails == null) {
+            couponDetails = new CouponDetails(status);
+        } else {
+            couponDetails.setStatus(status);
+        }
+    }
+
+    @Nullable
     public String getCreatedDate() {
         return createdDate;
     }
 
-    public void setCreatedDate(@Nullable String createdDate) {
+    public void setCreatedDate(String createdDate) {
         this.createdDate = createdDate;
     }
 
@@ -692,6 +825,15 @@ public class EnrichedProduct implements Parcelable {
 
     public void setPriceChanged(boolean priceChanged) {
         this.priceChanged = priceChanged;
+    }
+
+    @Nullable
+    public String getPznTag() {
+        return pznTag;
+    }
+
+    public void setPznTag(@Nullable String pznTag) {
+        this.pznTag = pznTag;
     }
 
     /**
@@ -802,7 +944,7 @@ public class EnrichedProduct implements Parcelable {
         return detail != null ? detail.getRegularDisplayPrice() : null;
     }
 
-    @Nullable
+    // Not annotated: a Kotlin subclass reads it as non-null where the modality has a price.
     public BigDecimal getRegularPriceValue(@NonNull ModalityType modalityType) {
         FulfillmentDetail detail = getMatchingFulfillmentDetail(modalityType);
         return detail != null ? BigDecimal.valueOf(detail.getRegularPrice()) : null;
@@ -819,13 +961,13 @@ public class EnrichedProduct implements Parcelable {
         return detail != null && detail.isPromoPriceAvailable();
     }
 
-    @Nullable
+    // Not annotated: a Kotlin subclass reads it as non-null where the modality has a price.
     public String getPromoDisplayPrice(@NonNull ModalityType modalityType) {
         FulfillmentDetail detail = getMatchingFulfillmentDetail(modalityType);
         return detail != null && detail.isPromoPriceAvailable() ? detail.getPromoDisplayPrice() : null;
     }
 
-    @Nullable
+    // Not annotated: a Kotlin subclass reads it as non-null where the modality has a price.
     public BigDecimal getPromoPriceValue(@NonNull ModalityType modalityType) {
         FulfillmentDetail detail = getMatchingFulfillmentDetail(modalityType);
         return detail != null && detail.isPromoPriceAvailable() ? BigDecimal.valueOf(detail.getPromoPriceValue()) : null;
@@ -840,7 +982,6 @@ public class EnrichedProduct implements Parcelable {
     /**
      * @return the promotional unit price when there is one, the regular unit price otherwise.
      */
-    @Nullable
     public BigDecimal getPromoUnitPriceOrRegularUnitPrice(@NonNull ModalityType modalityType) {
         FulfillmentDetail detail = getMatchingFulfillmentDetail(modalityType);
         return detail != null ? BigDecimal.valueOf(detail.getPromoOrRegularUnitPrice()) : null;

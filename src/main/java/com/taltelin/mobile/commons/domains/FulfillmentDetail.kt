@@ -219,7 +219,8 @@ data class FulfillmentDetail @JvmOverloads constructor(
     /**
      * Retrieve seller information
      */
-    fun getSellerInfo() = seller
+    val sellerInfo: SellerInfo?
+        get() = seller
 
     /**
      * retrieve quantity tags of the product

@@ -14,7 +14,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class MostRelevantCoupon(
-    @Expose val id: String?,
+    @Expose val id: String,
     @Expose val shortDescription: String?,
     @Expose var isAddedToCard: Boolean,
     @Expose val isSpecialCoupon: Boolean,
@@ -28,7 +28,9 @@ data class MostRelevantCoupon(
     @Expose val category: String?,
     @Expose val savings: Double?,
     @Expose val requirementQuantity: Int?,
-    @Expose val redemptionsAllowed: String?
+    @Expose val redemptionsAllowed: String?,
+    /** False for a coupon the customer cannot take off the card once it is on it. */
+    @Expose val canBeRemoved: Boolean = true
 ) : Parcelable {
 
     /**

@@ -108,7 +108,7 @@ class EnrichedProductWebServiceAdapter @Inject constructor(
             // ErrorEventUtils.stripUrl.
             throw ApplicationException(
                 ioException.message,
-                ErrorEventUtils.stripUrl(taltelinBanner, request.request().url())
+                ErrorEventUtils.stripUrl(taltelinBanner, request.request().url)
             )
         }
     }

@@ -216,24 +216,24 @@ object ProductRepoTestUtil {
     ): FamilyTree {
         return FamilyTree(
             FamilyTreePrimaryDepartment(
-                primaryDepartmentCode = commodityCode,
-                primaryDepartmentName = commodityName,
-                RecapDepartment(
-                    primaryDepartmentCode = commodityCode,
-                    primaryDepartmentName = commodityName,
-                    FamilyTreeDepartment(
-                        departmentCode = commodityCode,
-                        departmentName = commodityName
+                code = commodityCode,
+                name = commodityName,
+                recapDepartment = RecapDepartment(
+                    code = commodityCode,
+                    name = commodityName,
+                    department = FamilyTreeDepartment(
+                        code = commodityCode,
+                        name = commodityName
                     )
                 )
             ),
             FamilyTreeCommodity(
-                commodityCode = departmentCode,
-                commodityName = departmentName
+                code = departmentCode,
+                name = departmentName
             ),
             FamilyTreeSubCommodity(
-                subCommodityCode = subComCode,
-                subCommodityName = subComName
+                code = subComCode,
+                name = subComName
             )
         )
     }

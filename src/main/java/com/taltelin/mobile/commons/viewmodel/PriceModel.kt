@@ -27,5 +27,11 @@ interface PriceModel : Parcelable {
      */
     val isSearch: Boolean
 
+    /**
+     * True when the product is sold by weight, so the price is an estimate ("about ... each").
+     */
+    val isSoldByWeight: Boolean
+        get() = false
+
     fun isPromoPriceAvailable(): Boolean = promoPrice != null
 }

@@ -35,6 +35,6 @@ class ProductPriceModel(
     /**
      * True when the product is sold by weight, so its price is an estimate.
      */
-    val isSoldByWeight: Boolean
+    override val isSoldByWeight: Boolean
         get() = product.isSoldByWeight
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.components.carousel
 
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.ProductQuantity
+import com.taltelin.mobile.components.carousel.ProductCarouselViewHolder.ItemActionScope
 import com.taltelin.mobile.modality.ModalityType
 
 /**

@@ -154,7 +154,7 @@ class ProductCarouselInteractor @Inject constructor(
     ) =
         ViewProductScenario(
             pageName = scope.viewProductPageName,
-            componentType = scope.loadViewComponentType((position + 1)),
+            component = scope.loadViewComponentType((position + 1)),
             viewProduct = listOf(
                 product.viewProductAnalyticProduct(
                     isPromoPriced = product.isPromoPriceAvailable(getCurrentModalityType()),
@@ -173,8 +173,8 @@ class ProductCarouselInteractor @Inject constructor(
         engageModalityDrawerAnalyticsWrapper.sendExpandModalityAnalytics(
             pageName = scope.viewProductPageName,
             product = product,
-            position = position,
-            drawerOpenSource = scope.componentName
+            adapterPosition = position,
+            componentName = scope.componentName
         )
 
     /**
@@ -259,14 +259,14 @@ class ProductCarouselInteractor @Inject constructor(
             // productManager's default for that call.
             ItemAction.CART_INCREMENT, ItemAction.CART_DECREMENT -> {
                 productManager.adjustQuantityOnAction(
-                    qty = qty,
-                    action = itemAction,
+                    cartQty = qty,
+                    itemAction = itemAction,
                     product = product,
                     modalityType = modalityType
                 )
             }
             else -> productManager.adjustQuantityOnAction(
-                action = itemAction,
+                itemAction = itemAction,
                 product = product,
                 modalityType = modalityType
             )
@@ -346,7 +346,7 @@ class ProductCarouselInteractor @Inject constructor(
                 )
             ),
             addToCartBasketIDType = scope.getAddToCartBasketIDType(
-                basketID = basketId,
+                basketId = basketId,
                 modalityType = modalityType
             ),
             addToCartSearch = scope.addToCartSearch,

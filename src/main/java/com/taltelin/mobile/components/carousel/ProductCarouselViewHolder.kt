@@ -143,9 +143,9 @@ class ProductCarouselViewHolder(
         position: Int
     ) {
         productInventoryView.bind(
-            viewModel = productCarouselItemViewModel.productInventoryViewModel,
+            inventoryViewModel = productCarouselItemViewModel.productInventoryViewModel,
             stepperType = ProductInventoryView.StepperType.COMPACT,
-            listener = object : ProductInventoryView.ProductInventoryViewListener {
+            productInventoryViewListener = object : ProductInventoryView.ProductInventoryViewListener {
                 override fun onStepperMaxQuantityReached() {
                     listener.onMaxQuantityReached()
                 }

@@ -103,7 +103,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
         isVisible: Boolean,
         isCouponExpanded: Boolean
     ) {
-        view?.setVisible(isVisible)
+        view?.isVisible = isVisible
 
         // This can be called before init has set enrichedProduct, so the check keeps the property
         // access from throwing. Visibility is still applied either way.
@@ -141,7 +141,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
     fun showAlreadyAddedError() {
         view?.let {
             it.feedbackMessage = it.context.getString(R.string.coupon_already_clipped)
-            it.setFeedbackPositive(false)
+            it.isFeedbackPositive = false
         }
 
         // An already-added error means the coupon is clipped, so the state is set to true
@@ -164,7 +164,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
                     R.string.coupon_didnt_unclip_try_again
                 }
             )
-            it.setFeedbackPositive(false)
+            it.isFeedbackPositive = false
         }
 
         onActionComplete(isAddedToCard)
@@ -204,7 +204,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
     }
 
     override fun startLoading() {
-        view?.setActionLoading(true)
+        view?.isActionLoading = true
         // The loading flag is kept on the coupon model so that updateCouponAction restores the
         // spinner if the card is refreshed mid-request.
         getMostRelevantCoupon()?.isLoading = true
@@ -312,18 +312,18 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
      * Sets the coupon's requirement description.
      */
     private fun setCouponRequirementDescription() {
-        view?.setDescriptionText(getMostRelevantCoupon()!!.requirementDescription ?: "")
+        view?.descriptionText = getMostRelevantCoupon()!!.requirementDescription ?: ""
     }
 
     /**
      * Sets the coupon's title.
      */
     private fun setCouponShortDescriptionTitle() {
-        view?.setTitleText(getMostRelevantCoupon()!!.shortDescription ?: "")
+        view?.titleText = getMostRelevantCoupon()!!.shortDescription ?: ""
     }
 
     private fun setCouponExpiryInformation() {
-        view?.setExpiryText(getMostRelevantCoupon()?.expirationDateWithoutTimestamp)
+        view?.expiryText = getMostRelevantCoupon()?.expirationDateWithoutTimestamp
     }
 
     @VisibleForTesting
@@ -361,7 +361,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
     private fun updateCouponAction() {
         // This clears the special flag on every refresh. Only the special branch sets it again, so
         // a coupon that stops being special loses the flag.
-        view?.setSpecial(false)
+        view?.isSpecial = false
         getMostRelevantCoupon()?.let { coupon ->
             when {
                 // The order matters. A pending request wins over everything. Next comes the

@@ -225,7 +225,7 @@ class ProductInventoryView constructor(
      */
     fun disableStepper(disable: Boolean) {
         val productStepper = findViewById<KdsStepper>(R.id.productStepper)
-        productStepper.enabled = !disable
+        productStepper.isEnabled = !disable
     }
 
     private fun hideStepper() {

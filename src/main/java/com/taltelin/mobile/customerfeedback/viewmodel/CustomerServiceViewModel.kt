@@ -240,7 +240,7 @@ class CustomerServiceViewModel @Inject constructor(
     fun sendClickToCallScenario() {
         telemeter.record(
             ClickToCallScenario(
-                menuItem = ComponentName.CustomerService,
+                componentName = ComponentName.CustomerService,
                 pageName = AnalyticsPageName.Menubar.CustomerService,
                 phoneNumber = taltelinBanner.supportPhone
             )
@@ -255,7 +255,7 @@ class CustomerServiceViewModel @Inject constructor(
         telemeter.record(
             StoreSearchScenario(
                 pageName = AnalyticsPageName.StoreLocator.StoresTab,
-                customComponentName = ComponentName.Stores,
+                componentName = ComponentName.Stores,
                 searchTerm = searchTerm,
                 isGeolocation = searchTerm is AnalyticsObject.StoreSearchTerm.Geolocation
             )
@@ -273,7 +273,7 @@ class CustomerServiceViewModel @Inject constructor(
         telemeter.record(
             SelectStoreScenario(
                 pageName = AnalyticsPageName.StoreLocator.StoresTab,
-                customComponentName = SelectStoreComponent.Stores,
+                component = SelectStoreComponent.Stores,
                 itemIndex = itemIndex,
                 searchTerm = searchTerm,
                 selectedStore = facilityId

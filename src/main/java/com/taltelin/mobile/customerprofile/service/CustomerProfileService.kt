@@ -638,7 +638,7 @@ class CustomerProfileService @Inject constructor(
     }
 
     private fun updateUserInfo(profile: CustomerProfileContract) {
-        val existingAccount = customerProfileRepository.getActiveProfile()
+        val existingAccount = customerProfileRepository.activeProfile
 
         // No action is taken when the preferred division or store differs
         if (existingAccount == null ||
@@ -673,7 +673,7 @@ class CustomerProfileService @Inject constructor(
         // The preferred store is taken from the banner details read back from the repository, not
         // from the incoming contract.
         val userInfo =
-            customerProfileRepository.getActiveProfile()
+            customerProfileRepository.activeProfile
         if (userInfo != null) {
             handlePreferredStores(userInfo.bannerSpecificDetails)
         }
@@ -686,7 +686,7 @@ class CustomerProfileService @Inject constructor(
             return emptyList()
         } else {
             // This falls back to 0 when there is no active profile or it has no databaseId.
-            val databaseId = customerProfileRepository.getActiveProfile()?.customerProfile?.databaseId ?: 0
+            val databaseId = customerProfileRepository.activeProfile?.customerProfile?.databaseId ?: 0
             for (alternateIdsContract in alternateIdsContracts) {
                 alternateIds.add(
                     AlternateIdEntity(

@@ -67,10 +67,10 @@ class ProductCouponAnalyticActionManager @Inject constructor(
                     StartNavigateScenario(
                         pageName = analyticsScope.pageName,
                         componentName = analyticsScope.componentName,
-                        linkName = UsageContext.Custom(COUPON_VIEW_MORE_UC),
+                        usageContext = UsageContext.Custom(COUPON_VIEW_MORE_UC),
                         isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                        absolutePosition = position + 1,
-                        carouselName = UsageContext.Custom(COUPON_VIEW_MORE_UC)
+                        itemIndex = position + 1,
+                        action = UsageContext.Custom(COUPON_VIEW_MORE_UC)
                     )
                 )
             }
@@ -95,8 +95,8 @@ class ProductCouponAnalyticActionManager @Inject constructor(
                     )
                     type?.let { searchTypeValue ->
                         ViewCouponSearch.IsFromSearch(
-                            search = searchTypeValue,
-                            id = productAnalytic?.productSearchId
+                            searchType = searchTypeValue,
+                            productSearchId = productAnalytic?.productSearchId
                         )
                     }
                 } ?: ViewCouponSearch.IsNotFromSearch
@@ -133,8 +133,8 @@ class ProductCouponAnalyticActionManager @Inject constructor(
                     val type = it.toLoadCouponSearchType(productAnalytic?.searchTerm.orEmpty())
                     type?.let { searchTypeValue ->
                         LoadCouponSearch.IsFromSearch(
-                            search = searchTypeValue,
-                            id = productAnalytic?.productSearchId
+                            searchType = searchTypeValue,
+                            productSearchId = productAnalytic?.productSearchId
                         )
                     }
                 } ?: LoadCouponSearch.IsNotFromSearch
@@ -161,12 +161,12 @@ class ProductCouponAnalyticActionManager @Inject constructor(
             ProductCouponAnalyticAction.ERROR -> {
                 analyticsManager.sendScenarioAnalytics(
                     CustomerFacingServiceErrorScenario(
-                        componentName = analyticsScope.componentName,
+                        component = analyticsScope.componentName,
                         pageName = analyticsScope.pageName,
-                        error = listOf(
+                        errors = listOf(
                             ErrorObject.CustomerFacingError(
-                                errorCategory = AnalyticsObject.ErrorCategory.Coupon,
-                                errorMsg = action.message,
+                                category = AnalyticsObject.ErrorCategory.Coupon,
+                                description = action.message,
                                 null,
                                 null
                             )

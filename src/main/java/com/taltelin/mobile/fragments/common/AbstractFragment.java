@@ -20,6 +20,7 @@ import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.modality.data.UserModalityManager;
 import com.taltelin.mobile.modality.domain.Modality;
+import com.taltelin.mobile.util.BootstrapNotifier;
 import com.taltelin.mobile.util.log.Log;
 
 import javax.inject.Inject;
@@ -36,7 +37,8 @@ import dagger.android.support.AndroidSupportInjection;
  *
  * Written in Java so that subclasses keep the framework's platform types in their overrides.
  */
-public abstract class AbstractFragment extends Fragment implements HasAndroidInjector, TaltelinContextProvider {
+public abstract class AbstractFragment extends Fragment
+        implements HasAndroidInjector, TaltelinContextProvider, BootstrapNotifier.BootstrapRefreshListener {
 
     private static final String LOG_TAG = "AbstractFragment";
 
@@ -106,6 +108,30 @@ public abstract class AbstractFragment extends Fragment implements HasAndroidInj
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    /**
+     * While started, the fragment hears of every bootstrap refresh through
+     * {@link #onBootstrapRefreshed(BootstrapNotifier.STATUS)}.
+     */
+    @CallSuper
+    @Override
+    public void onStart() {
+        super.onStart();
+        BootstrapNotifier bootstrapNotifier = getTaltelinContext().getComponent(BootstrapNotifier.class);
+        if (bootstrapNotifier != null) {
+            bootstrapNotifier.addListener(this);
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onStop() {
+        BootstrapNotifier bootstrapNotifier = getTaltelinContext().getComponent(BootstrapNotifier.class);
+        if (bootstrapNotifier != null) {
+            bootstrapNotifier.removeListener(this);
+        }
+        super.onStop();
+    }
+
     @CallSuper
     @Override
     public void onResume() {
@@ -147,6 +173,15 @@ public abstract class AbstractFragment extends Fragment implements HasAndroidInj
      */
     protected void onModalityRefreshed(@Nullable Modality modality) {
         Log.v(LOG_TAG, getClass().getSimpleName() + ".onModalityRefreshed(" + (modality == null ? null : modality.getModalityType()) + ")");
+    }
+
+    /**
+     * Called when the bootstrap (the server's feature configuration) was refreshed, while the
+     * fragment is started. Subclasses refresh what depends on the bootstrap's features.
+     */
+    @Override
+    public void onBootstrapRefreshed(@Nullable BootstrapNotifier.STATUS status) {
+        Log.v(LOG_TAG, getClass().getSimpleName() + ".onBootstrapRefreshed(" + status + ")");
     }
 
     /**

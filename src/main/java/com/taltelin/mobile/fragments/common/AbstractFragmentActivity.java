@@ -49,17 +49,27 @@ public abstract class AbstractFragmentActivity extends AppCompatActivity impleme
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so fields are ready when fragments restored there
         // ask for the injector. Activities without a registered injector are allowed.
-        try {
-            AndroidInjection.inject(this);
-        } catch (IllegalArgumentException ex) {
-            Log.d("Android Injection", "Failed to find a component for " + getClass().getSimpleName()
-                    + ". This is only a problem if you wanted it to be injected.");
+        if (shouldInject()) {
+            try {
+                AndroidInjection.inject(this);
+            } catch (IllegalArgumentException ex) {
+                Log.d("Android Injection", "Failed to find a component for " + getClass().getSimpleName()
+                        + ". This is only a problem if you wanted it to be injected.");
+            }
         }
         super.onCreate(savedInstanceState);
         CrashlyticsConfigComponent crashlytics = getTaltelinContext().getComponent(CrashlyticsConfigComponent.class);
         if (crashlytics != null) {
             crashlytics.setLastViewedActivity(getClass().getSimpleName());
         }
+    }
+
+    /**
+     * Whether {@link #onCreate(Bundle)} injects the activity. Activities that inject themselves
+     * earlier return false, so they are not injected twice.
+     */
+    protected boolean shouldInject() {
+        return true;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.fragments.common;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,17 +10,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.taltelin.mobile.R;
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService;
 import com.taltelin.mobile.fragments.common.menu.ApplicationNavigationFactory;
 import com.taltelin.mobile.fragments.common.menu.ApplicationNavigationItem;
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils;
 import com.taltelin.mobile.modality.data.UserModalityManager;
 import com.taltelin.mobile.modality.domain.Modality;
+import com.taltelin.mobile.ui.navigation.NavigationViewModel;
 import com.taltelin.mobile.user.TaltelinUserManagerComponent;
 
 /**
@@ -52,6 +57,12 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
      */
     @Nullable
     private DrawerArrowDrawable drawerIcon;
+
+    /**
+     * The drawer's toggle, set up with the toolbar when the layout has a drawer.
+     */
+    @Nullable
+    private ActionBarDrawerToggle drawerToggle;
 
     private boolean navigationDrawerEnabled = true;
 
@@ -121,9 +132,19 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
         View drawer = findViewById(R.id.drawer_layout);
         drawerLayout = drawer instanceof DrawerLayout ? (DrawerLayout) drawer : null;
 
+        if (drawerLayout != null) {
+            // The toggle animates the drawer icon while the drawer slides open and closed.
+            drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
+                    R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            drawerLayout.addDrawerListener(drawerToggle);
+            drawerIcon = drawerToggle.getDrawerArrowDrawable();
+        }
+
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            drawerIcon = new DrawerArrowDrawable(actionBar.getThemedContext());
+            if (drawerIcon == null) {
+                drawerIcon = new DrawerArrowDrawable(actionBar.getThemedContext());
+            }
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeAsUpIndicator(drawerIcon);
         }
@@ -201,6 +222,14 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
     }
 
     /**
+     * The toggle of the navigation drawer, which draws the toolbar's drawer icon; subclasses tint
+     * its icon and sync it with the drawer. Null when the layout has no drawer.
+     */
+    protected ActionBarDrawerToggle getDrawerToggle() {
+        return drawerToggle;
+    }
+
+    /**
      * Whether the toolbar's home button opens the navigation drawer (rather than going back).
      */
     public boolean isNavigationDrawerEnabled() {
@@ -217,6 +246,39 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
                     ? DrawerLayout.LOCK_MODE_UNLOCKED
                     : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
+    }
+
+    /**
+     * Rebuilds the app's menu after what decides its entries changed (sign-in, modality, in-store
+     * mode): the options menu, and the bottom navigation bar's entries once the bar is shown.
+     */
+    protected void refreshNavigationMenu() {
+        invalidateOptionsMenu();
+        // The bar's view model is created, with its factory, by the bar's fragment; until that
+        // fragment exists there is nothing to refresh.
+        if (getSupportFragmentManager().findFragmentById(R.id.bottom_nav_fragment) != null) {
+            new ViewModelProvider(this).get(NavigationViewModel.class).refresh();
+        }
+    }
+
+    /**
+     * Gets the bootstrap features again, from the cache while it is fresh and from the service
+     * otherwise, when the app may start a service now.
+     */
+    protected void refreshBootstrapService() {
+        if (isRunningAppProcessValidToStartBackgroundService()) {
+            startService(BootstrapFeaturesIntentService.buildGetBootstrapWithCacheIntent(this));
+        }
+    }
+
+    /**
+     * Whether the app's process is in the foreground (visible to the user), the state in which
+     * the platform lets it start a service.
+     */
+    protected boolean isRunningAppProcessValidToStartBackgroundService() {
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        return processInfo.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
     }
 
     /**

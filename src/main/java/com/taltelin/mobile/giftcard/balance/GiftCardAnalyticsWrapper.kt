@@ -44,9 +44,9 @@ class GiftCardAnalyticsWrapper @Inject constructor(
         val giftCardServiceException = applicationException as? GiftCardsServiceException
         telemeter.record(
             CustomerFacingServiceErrorScenario(
-                componentName = ComponentName.GiftCardBalance,
+                component = ComponentName.GiftCardBalance,
                 pageName = AnalyticsPageName.Menubar.GiftCardMall,
-                error = listOf(
+                errors = listOf(
                     ErrorObject.CustomerFacingError(
                         category = AnalyticsObject.ErrorCategory.Account,
                         description = error,
@@ -69,10 +69,10 @@ class GiftCardAnalyticsWrapper @Inject constructor(
         val scenario = StartNavigateScenario(
             pageName = AnalyticsPageName.Menubar.GiftCardMall,
             componentName = ComponentName.GiftCardBalance,
-            context = UsageContext.Custom(
-                context = usageContext
+            usageContext = UsageContext.Custom(
+                customValue = usageContext
             ),
-            isLeaveApp = StartNavigateExitApp.IsNotLeavingApp,
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
             action = if (asAction) {
                 // When asAction is true, the same text is sent as both context and action.
                 // Otherwise the action is null and only the context is sent.

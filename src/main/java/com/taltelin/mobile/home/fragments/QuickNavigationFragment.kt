@@ -66,9 +66,9 @@ class QuickNavigationFragment : AbstractFragment() {
     private fun sendStartNavigateScenario(componentName: ComponentName, itemIndex: Int) {
         telemeter.record(
             StartNavigateScenario(
-                page = AnalyticsPageName.HomePages.Home,
+                pageName = AnalyticsPageName.HomePages.Home,
                 componentName = componentName,
-                startingPoint = UsageContext.Custom("browse special savings"),
+                usageContext = UsageContext.Custom("browse special savings"),
                 isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
                 itemIndex = itemIndex
             )

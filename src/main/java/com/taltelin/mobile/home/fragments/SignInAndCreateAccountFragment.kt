@@ -41,8 +41,8 @@ class SignInAndCreateAccountFragment : AbstractFragment() {
             // The create-account event is recorded after the launch call returns.
             Telemetry.record(
                 CreateAccountStartScenario(
-                    component = ComponentName.HomeDash,
-                    page = AnalyticsPageName.HomePages.Home
+                    componentName = ComponentName.HomeDash,
+                    pageName = AnalyticsPageName.HomePages.Home
                 )
             )
         }

@@ -76,12 +76,12 @@ class EspotSearchActivity :
         viewModel.setIntentArgs(
             SearchIntentArgs(
                 fulfillmentType = args.getFulfillmentType(),
-                shouldExcludeMostRelevantCoupons = args.excludeMostRelevantCoupons,
-                modalityType = args.getModality(),
+                excludeMostRelevantCoupons = args.excludeMostRelevantCoupons,
+                modality = args.getModality(),
                 orderId = args.orderId,
-                searchPageType = SearchPageType.ESPOT_SEARCH,
+                pageType = SearchPageType.ESPOT_SEARCH,
                 sourceView = sourceView,
-                deeplinkModality = viewModel.getUpdatedModalityType(args.deeplinkModality)
+                updatedModalityType = viewModel.getUpdatedModalityType(args.deeplinkModality)
             )
         )
 

@@ -193,7 +193,7 @@ class StoreQuickOptionsViewModel @Inject constructor(
                 pageName = if (fromMap) AnalyticsPageName.HomePages.Wayfinder else AnalyticsPageName.HomePages.InStore,
                 componentName = if (fromMap) ComponentName.WayfinderWelcome else ComponentName.StoreModeDrawer,
                 usageContext = usageContext,
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

@@ -7,7 +7,7 @@ import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.itemcache.service.ItemCacheRefreshAction
 import com.taltelin.mobile.itemcache.service.ws.RecommendedProductWebServiceAdapter
 import com.taltelin.mobile.mockdata.ProvideMockResponseInterceptor
-import com.taltelin.mobile.mockdata.getShouldUseMockCalls
+import com.taltelin.mobile.mockdata.shouldUseMockCalls
 import com.taltelin.mobile.modality.ModalityChangedAction
 import commons.service.RecommendedProductsService
 import dagger.Binds

@@ -7,6 +7,7 @@ import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
+import com.taltelin.mobile.util.log.Log
 import dagger.Reusable
 import javax.inject.Inject
 
@@ -211,5 +212,22 @@ class LAFSelectors @Inject constructor(
         // Not gated by banner like the checks above; returns the toggle's value even when the
         // Ocado checks are false, and it may be null.
         return toggles.get(Toggle.OcadoMarketName).value
+    }
+
+    /**
+     * Beta and staging builds call this at start-up so testers can see in the log which location
+     * (LAF) the app starts with: the active modality type, its store or postal code, and the LAF
+     * header the requests will carry.
+     */
+    fun setupModality() {
+        Log.d(
+            LOG_TAG,
+            "Active modality: ${activeModalityType()}, location: ${divStore() ?: postalCode()}, " +
+                "LAF header: ${modalityPrefsParser.getLafHeader()}"
+        )
+    }
+
+    private companion object {
+        const val LOG_TAG = "LAFSelectors"
     }
 }

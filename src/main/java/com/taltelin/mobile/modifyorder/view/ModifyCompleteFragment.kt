@@ -630,7 +630,7 @@ class ModifyCompleteFragment :
     private fun onAddToCalendar() {
         analyticsManager.sendScenarioAnalytics(
             AddToCalendarScenario(
-                componentName = ComponentName.ModifyConfirmation,
+                component = ComponentName.ModifyConfirmation,
                 pageName = AnalyticsPageName.ModifyOrder.Complete
             )
         )

@@ -170,10 +170,10 @@ class ModifyDateOfBirthCaptureFragment : AbstractDialogFragment() {
 
         Telemetry.record(
             DisplayAlertScenario(
-                passedCon = ComponentName.ModifyOrder,
-                passedPageName = AnalyticsPageName.ModifyOrder.Review,
-                message = DisplayAlertMessage.Message(getString(R.string.dob_sub_title)),
-                alertType = AnalyticsObject.AlertType.AgeVerification
+                scenarioComponentName = ComponentName.ModifyOrder,
+                scenarioPageName = AnalyticsPageName.ModifyOrder.Review,
+                displayAlertMessage = DisplayAlertMessage.Message(getString(R.string.dob_sub_title)),
+                alert = AnalyticsObject.AlertType.AgeVerification
             )
         )
     }

@@ -15,15 +15,15 @@ class ModifyReviewFragmentDirections private constructor() {
   private data class ActionModifyReviewFragmentToChoosePreferredSubSheet(
     val item: CartItem
   ) : NavDirections {
-    override val actionId: Int = R.id.action_modifyReviewFragment_to_choosePreferredSubSheet
+    override fun getActionId(): Int = R.id.action_modifyReviewFragment_to_choosePreferredSubSheet
 
-    override val arguments: Bundle
-      /**
-       * The casts are checked only at runtime. The isAssignableFrom tests ensure each cast runs
-       * only when it can succeed.
-       */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    /**
+     * The casts are checked only at runtime. The isAssignableFrom tests ensure each cast runs
+     * only when it can succeed.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Parcelable is preferred over Serializable. If CartItem implements neither, reading
         // arguments during navigation throws. The "item" key must match the destination's argument

@@ -105,7 +105,7 @@ class ModifyDateOfBirthCaptureViewModel @Inject constructor(
             val removeList = cartHelper.getAlcoholItems(
                 modality = activeModality,
                 basketType = basketType,
-                activeMode = activeModality.modalityType
+                modalityType = activeModality.modalityType
             )
             cartHelper.removeCartItemListFromCart(removeList, basketType = basketType)
                 // DISMISS is posted only after the removal call returns.

@@ -214,13 +214,13 @@ class MyAccountViewModel @Inject constructor(
                 CustomerFacingServiceErrorScenario(
                     component = component,
                     pageName = pageName,
-                    errorList =
+                    errors =
                     listOf(
                         CustomerFacingError(
                             category = AnalyticsObject.ErrorCategory.Account,
-                            message = msgToShow,
+                            description = msgToShow,
                             endpoint = endpoint,
-                            statusCode = responseCode?.toString()
+                            responseCode = responseCode?.toString()
                         )
                     )
                 )
@@ -265,12 +265,12 @@ class MyAccountViewModel @Inject constructor(
     fun displayAlertUnlinkAccountScenario() {
         telemeter.record(
             DisplayAlertScenario(
-                component = ComponentName.GoogleSignIn,
-                pageName = AnalyticsPageName.Account.GoogleSignIn,
-                alertMessage = DisplayAlertMessage.Message(
+                scenarioComponentName = ComponentName.GoogleSignIn,
+                scenarioPageName = AnalyticsPageName.Account.GoogleSignIn,
+                displayAlertMessage = DisplayAlertMessage.Message(
                     context.getString(R.string.analytics_unlink_google_account_message)
                 ),
-                alertType = AnalyticsObject.AlertType.Account
+                alert = AnalyticsObject.AlertType.Account
             )
         )
     }
@@ -278,12 +278,12 @@ class MyAccountViewModel @Inject constructor(
     fun displayAlertUnlinkedSuccessScenario() {
         telemeter.record(
             DisplayAlertScenario(
-                component = ComponentName.GoogleSignIn,
-                pageName = AnalyticsPageName.Account.GoogleSignIn,
-                alertMessage = DisplayAlertMessage.Message(
+                scenarioComponentName = ComponentName.GoogleSignIn,
+                scenarioPageName = AnalyticsPageName.Account.GoogleSignIn,
+                displayAlertMessage = DisplayAlertMessage.Message(
                     context.getString(R.string.analytics_unlink_success_message)
                 ),
-                alertType = AnalyticsObject.AlertType.Account
+                alert = AnalyticsObject.AlertType.Account
             )
         )
     }
@@ -291,12 +291,12 @@ class MyAccountViewModel @Inject constructor(
     fun displayAlertLinkedSuccessScenario() {
         telemeter.record(
             DisplayAlertScenario(
-                component = ComponentName.GoogleSignIn,
-                pageName = AnalyticsPageName.Account.GoogleSignIn,
-                alertMessage = DisplayAlertMessage.Message(
+                scenarioComponentName = ComponentName.GoogleSignIn,
+                scenarioPageName = AnalyticsPageName.Account.GoogleSignIn,
+                displayAlertMessage = DisplayAlertMessage.Message(
                     context.getString(R.string.analytics_link_success_message)
                 ),
-                alertType = AnalyticsObject.AlertType.Account
+                alert = AnalyticsObject.AlertType.Account
             )
         )
     }
@@ -526,14 +526,14 @@ class MyAccountViewModel @Inject constructor(
                         CustomerFacingServiceErrorScenario(
                             component = ComponentName.MyAccount,
                             pageName = AnalyticsPageName.Account.PurchaseBasedAdvertisingPreferences,
-                            errorList =
+                            errors =
                             listOf(
                                 CustomerFacingError(
                                     category =
                                     AnalyticsObject.ErrorCategory.Account,
-                                    message = result.errorMessage,
+                                    description = result.errorMessage,
                                     endpoint = result.endpoint,
-                                    statusCode = result.httpStatus
+                                    responseCode = result.httpStatus
                                 )
                             )
                         )
@@ -712,14 +712,14 @@ class MyAccountViewModel @Inject constructor(
                     CustomerFacingServiceErrorScenario(
                         component = ComponentName.AccountSummary,
                         pageName = AnalyticsPageName.Account.EmailAddress,
-                        errorList =
+                        errors =
                         listOf(
                             CustomerFacingError(
                                 category =
                                 AnalyticsObject.ErrorCategory.Account,
-                                message = result.errorMessage,
+                                description = result.errorMessage,
                                 endpoint = result.endpoint,
-                                statusCode = result.httpStatus
+                                responseCode = result.httpStatus
                             )
                         )
                     )
@@ -750,14 +750,14 @@ class MyAccountViewModel @Inject constructor(
                     CustomerFacingServiceErrorScenario(
                         component = ComponentName.AccountSummary,
                         pageName = AnalyticsPageName.Account.ChangePassword,
-                        errorList =
+                        errors =
                         listOf(
                             CustomerFacingError(
                                 category =
                                 AnalyticsObject.ErrorCategory.Account,
-                                message = result.errorMessage,
+                                description = result.errorMessage,
                                 endpoint = result.endpoint,
-                                statusCode = result.httpStatus
+                                responseCode = result.httpStatus
                             )
                         )
                     )

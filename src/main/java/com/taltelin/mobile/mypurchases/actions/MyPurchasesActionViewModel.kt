@@ -125,10 +125,10 @@ class MyPurchasesActionViewModel @Inject constructor(
     ) {
         telemeter.record(
             StartNavigateScenario(
-                startedOn = AnalyticsPageName.HomePages.Home,
+                pageName = AnalyticsPageName.HomePages.Home,
                 componentName = ComponentName.PendingOrderWidget,
                 usageContext = usageContext,
-                isExitApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

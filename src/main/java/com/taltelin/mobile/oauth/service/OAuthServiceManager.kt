@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class OAuthServiceManager @Inject constructor(
@@ -130,11 +131,11 @@ class OAuthServiceManager @Inject constructor(
      */
     suspend fun pharmacyBiometricsRefresh(): OAuthTokenResponse? =
         withContext(Dispatchers.IO) {
-            taltelinBiometricManager.pharmacyRefreshToken?.let {
+            taltelinBiometricManager.getPharmacyRefreshToken()?.let {
                 try {
                     val response = oAuthApi
                         .refreshOAuthTokens(
-                            requestBodyForRefreshToken(taltelinBiometricManager.pharmacyRefreshToken)
+                            requestBodyForRefreshToken(taltelinBiometricManager.getPharmacyRefreshToken())
                         )
                         .execute()
                     (handleOAuthTokenResponse(response, true) as? OAuthTokenResult.Success)
@@ -308,7 +309,7 @@ class OAuthServiceManager @Inject constructor(
         // The token is put into the form body as it is. For example, "abc" becomes
         // "grant_type=refresh_token&refresh_token=abc".
         return RequestBody.create(
-            MediaType.parse(PLAIN_TEXT_TYPE),
+            PLAIN_TEXT_TYPE.toMediaTypeOrNull(),
             REFRESH_BODY_CONTENT.format(refreshTokenLocal)
         )
     }
@@ -418,13 +419,13 @@ class OAuthServiceManager @Inject constructor(
                     fromPharmacy -> {
                         // The biometric refresh token is only written on API 23 (M) and above.
                         if (sdkVersion >= Build.VERSION_CODES.M) {
-                            taltelinBiometricManager.pharmacyRefreshToken = it.refreshToken
+                            taltelinBiometricManager.setPharmacyRefreshToken(it.refreshToken)
                         }
                     }
                     else -> {
                         storeOauthTokens(it)
                         if (sdkVersion >= Build.VERSION_CODES.M) {
-                            taltelinBiometricManager.refreshToken = it.refreshToken
+                            taltelinBiometricManager.setRefreshToken(it.refreshToken)
                         }
                     }
                 }

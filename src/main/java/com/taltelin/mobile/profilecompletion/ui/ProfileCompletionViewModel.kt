@@ -292,8 +292,8 @@ class ProfileCompletionViewModel @Inject constructor(
     fun sendStartFlowAnalytics() {
         telemeter.record(
             StartFlowScenario(
-                flowName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
-                component = StartFlowComponent.ProfileWidget
+                pageName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
+                componentName = StartFlowComponent.ProfileWidget
             )
         )
     }
@@ -303,8 +303,8 @@ class ProfileCompletionViewModel @Inject constructor(
     fun sendContinueFlowAnalytics(itemIndex: Int) {
         telemeter.record(
             ContinueFlowScenario(
-                flowName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
-                component = ContinueFlowComponentName.ProfileWidget(
+                pageName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
+                componentName = ContinueFlowComponentName.ProfileWidget(
                     if (itemIndex == 1) FlowStepDescription.VerifyYourMobileNumber else FlowStepDescription.EnterVerificationCode
                 )
             )
@@ -314,8 +314,8 @@ class ProfileCompletionViewModel @Inject constructor(
     fun sendSuccessFlowAnalytics() {
         telemeter.record(
             CompleteFlowScenario(
-                flowName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
-                component = CompleteFlowComponent.ProfileWidget
+                pageName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
+                componentName = CompleteFlowComponent.ProfileWidget
             )
         )
     }
@@ -325,11 +325,11 @@ class ProfileCompletionViewModel @Inject constructor(
     fun sendEndFlowAnalytics(usageString: String, itemIndex: Int? = null) {
         telemeter.record(
             StartNavigateScenario(
-                flowName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
-                destination = ComponentName.ProfileWidget,
+                pageName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
+                componentName = ComponentName.ProfileWidget,
                 usageContext = UsageContext.Custom(usageString),
-                didUserLeaveApp = StartNavigateExitApp.IsNotLeavingApp,
-                index = itemIndex
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                itemIndex = itemIndex
             )
         )
     }

@@ -41,7 +41,7 @@ class RegistrationConfirmationFragment : AbstractFragment() {
 
     private fun sendPageLoadAnalytic() {
         viewModel.firePageViewAnalyticsScenario(
-            InitAppScenario(scenarioCustomPageName = AnalyticsPageName.CreateAccount.RedesignedFlowSuccess)
+            InitAppScenario(pageName = AnalyticsPageName.CreateAccount.RedesignedFlowSuccess)
         )
     }
 

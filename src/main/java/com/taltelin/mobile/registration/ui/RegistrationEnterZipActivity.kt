@@ -97,10 +97,10 @@ class RegistrationEnterZipActivity : AbstractFragmentActivity() {
         // Recorded on every exit, whether a zip was chosen or not.
         telemeter.record(
             scenario = StartNavigateScenario(
-                component = ComponentName.CreateAccount,
-                customPageName = AnalyticsPageName.CreateAccount.ZipCode,
+                componentName = ComponentName.CreateAccount,
+                pageName = AnalyticsPageName.CreateAccount.ZipCode,
                 usageContext = UsageContext.Custom("zip code"),
-                appExit = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
 

@@ -283,14 +283,14 @@ class RegistrationViewModel @Inject constructor(
         // component.
         analyticsManager.sendScenarioAnalytics(
             UserConstraintErrorScenario(
-                component = ComponentName.CreateAccount,
+                componentName = ComponentName.CreateAccount,
                 pageName = pageName,
-                errorObjects = listOf(
+                errors = listOf(
                     UserConstraint(
-                        errorCategory = ErrorCategory.Account,
-                        errorMessage = errorMessage,
-                        apiUrl = endpoint,
-                        httpStatusCode = responseCode
+                        category = ErrorCategory.Account,
+                        description = errorMessage,
+                        endpoint = endpoint,
+                        responseCode = responseCode
                     )
                 )
             )
@@ -802,9 +802,9 @@ class RegistrationViewModel @Inject constructor(
             SelectStoreScenario(
                 pageName = CreateAccount.Step2,
                 component = SelectStoreComponent.CreateAccount,
-                storeIndex = itemIndex + 1,
+                itemIndex = itemIndex + 1,
                 searchTerm = AnalyticsObject.SearchTerm.Geolocation,
-                preferredStoreNumber = divisionAndStoreNumber
+                selectedStore = divisionAndStoreNumber
             )
         )
     }
@@ -817,9 +817,9 @@ class RegistrationViewModel @Inject constructor(
         Telemetry.record(
             StartNavigateScenario(
                 pageName = analyticsPageName,
-                component = componentName,
-                startNavigateContext = usageContext,
-                startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                componentName = componentName,
+                usageContext = usageContext,
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }
@@ -874,7 +874,7 @@ class RegistrationViewModel @Inject constructor(
         Telemetry.record(
             CreateAccountStep3Scenario(
                 pageName = CreateAccount.PlusCard,
-                createAccountCardType = CreateAccountCardType.PlusCard
+                cardType = CreateAccountCardType.PlusCard
             )
         )
     }

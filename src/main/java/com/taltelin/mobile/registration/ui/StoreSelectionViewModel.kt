@@ -97,9 +97,9 @@ class StoreSelectionViewModel @Inject constructor(
             scenario = StartNavigateScenario(
                 pageName = AnalyticsPageName.CreateAccount.Step2,
                 componentName = ComponentName.EnableLocationDialog,
-                componentUsageType = UsageContext.Custom("settings"),
-                payload = StartNavigateExitApp.IsNotLeavingApp,
-                componentLabel = UsageContext.Custom("settings")
+                usageContext = UsageContext.Custom("settings"),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                action = UsageContext.Custom("settings")
             )
         )
     }
@@ -210,10 +210,10 @@ class StoreSelectionViewModel @Inject constructor(
         }
 
         val storeSearchScenario = StoreSearchScenario(
-            pageCreateAccount = pageCreateAccount,
+            pageName = pageCreateAccount,
             componentName = ComponentName.CreateAccount,
-            analyticsSearchTerm = analyticsSearchTerm,
-            useLocationEnabled = useLocationEnabled
+            searchTerm = analyticsSearchTerm,
+            isGeolocation = useLocationEnabled
         )
         telemeter.record(storeSearchScenario)
     }

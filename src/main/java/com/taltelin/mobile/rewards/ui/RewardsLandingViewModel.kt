@@ -54,10 +54,10 @@ class RewardsLandingViewModel @Inject constructor(
         analyticsManager.sendScenarioAnalytics(
             StartNavigateScenario(
                 pageName = AnalyticsPageName.Menubar.RewardsMenu,
-                component = ComponentName.Menubar,
+                componentName = ComponentName.Menubar,
                 usageContext = UsageContext.Custom(usageContext),
-                exitApp = StartNavigateExitApp.IsNotLeavingApp,
-                navigationRow = index
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                itemIndex = index
             )
         )
     }

@@ -51,7 +51,7 @@ class StoreModeStatusImpl @Inject constructor(
         // a weekly ad item, not the projection.
         mapStateChanger.updateMapState(
             MapStateChanger.MapState.NavigateToWeeklyAdPdp(
-                getWeeklyAdItem(shoppingListWeeklyAdProjection)
+                shoppingListWeeklyAdProjection.getWeeklyAdItem()
             )
         )
     }

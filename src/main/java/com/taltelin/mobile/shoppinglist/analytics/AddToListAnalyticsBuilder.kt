@@ -71,16 +71,16 @@ class AddToListAnalyticsBuilder @Inject constructor(
         }
 
         return AddToListScenario(
-            event = addToListEvent,
-            componentName = componentName,
-            pageName = pageName,
-            productAnalyticInfo = productAnalyticInfo,
+            addToListEvent = addToListEvent,
+            addToListComponentName = componentName,
+            addToListPageName = pageName,
+            addToListProduct = productAnalyticInfo,
             addToListSearch = addToListSearch,
             addToListFilter = addToListFilter,
             addToListPostOrder = addToListPostOrder,
             addToListWeeklyAd = addToListWeeklyAd,
-            couponAnalyticInfo = couponAnalytic,
-            indexValue = indexValue
+            addToListCoupon = couponAnalytic,
+            index = indexValue
         )
     }
 

@@ -90,8 +90,8 @@ class ShoppingListAnalytics @Inject constructor(
                         ComponentName.ListDetails,
                         UsageContext.Custom(menuItemTitle),
                         StartNavigateExitApp.IsNotLeavingApp,
-                        startNavigateTypeAndValues = null,
-                        additionalUsageContext = null
+                        itemIndex = null,
+                        action = null
             )
         )
     }
@@ -362,7 +362,7 @@ class ShoppingListAnalytics @Inject constructor(
                 addToListSearch = AddToListSearch.IsFromSearch(
                         addToListSearchType = AddToListSearchType.List(
                                 searchTerm = itemName,
-                                isModal = null
+                                productSearchId = null
                         )
                 ),
                 itemQuantity = 1
@@ -420,7 +420,7 @@ class ShoppingListAnalytics @Inject constructor(
                 } else {
                     SortItemComponentName.ListDetails
                 },
-                sortMethodValue = sortOption.analyticsSortMethod
+                sortMethod = sortOption.analyticsSortMethod
             )
         )
     }

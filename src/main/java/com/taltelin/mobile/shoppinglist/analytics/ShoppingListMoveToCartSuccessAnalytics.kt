@@ -85,11 +85,11 @@ class ShoppingListMoveToCartSuccessAnalytics @Inject constructor() {
                 telemeter.record(
                     AddAllToCart1Scenario(
                         componentName = AddAllToCartComponentName.ListDetails,
-                        interactionPage = AnalyticsPageName.CartAndList.List,
-                        basketId = BasketIDType.Cart(basketId.orEmpty()),
-                        movableItemCount = countMovableUnMovableItems.first,
-                        ineligibleItemCount = countMovableUnMovableItems.second,
-                        movableItems =
+                        pageName = AnalyticsPageName.CartAndList.List,
+                        basketIDType = BasketIDType.Cart(basketId.orEmpty()),
+                        listToCartEligible = countMovableUnMovableItems.first,
+                        listToCartIneligible = countMovableUnMovableItems.second,
+                        products =
                         productsInfoList.map {
                             // The per-product flag is true only for products not already in the
                             // cart, matched by EnrichedProduct equality. A upc missing from
@@ -103,7 +103,7 @@ class ShoppingListMoveToCartSuccessAnalytics @Inject constructor() {
                                 ProductRecipe.IsNotRecipe
                             )
                         },
-                        couponsAdded = listCoupons
+                        coupons = listCoupons
                     )
                 )
             }
@@ -152,12 +152,12 @@ class ShoppingListMoveToCartSuccessAnalytics @Inject constructor() {
                 // whatever countMovableUnMovableItems holds.
                 AddAllToCart1Scenario(
                     componentName = AddAllToCartComponentName.ListDetails,
-                    interactionPage = AnalyticsPageName.CartAndList.List,
-                    basketId = BasketIDType.Cart(basketId.orEmpty()),
-                    movableItemCount = movableItemsInfoList.size,
-                    ineligibleItemCount = ineligibleItemCount,
-                    movableItems = listProducts,
-                    couponsAdded = listCoupons
+                    pageName = AnalyticsPageName.CartAndList.List,
+                    basketIDType = BasketIDType.Cart(basketId.orEmpty()),
+                    listToCartEligible = movableItemsInfoList.size,
+                    listToCartIneligible = ineligibleItemCount,
+                    products = listProducts,
+                    coupons = listCoupons
                 )
             }
             false -> {
@@ -177,12 +177,12 @@ class ShoppingListMoveToCartSuccessAnalytics @Inject constructor() {
                 // passed list.
                 AddAllToCart2Scenario(
                     componentName = AddAllToCartComponentName.ListDetails,
-                    interactionPage = AnalyticsPageName.CartAndList.List,
-                    basketId = BasketIDType.Cart(basketId.orEmpty()),
-                    movableItemCount = listProducts.size,
-                    ineligibleItemCount = ineligibleItemCount,
-                    movableItems = listProducts,
-                    couponsAdded = listCoupons
+                    pageName = AnalyticsPageName.CartAndList.List,
+                    basketIDType = BasketIDType.Cart(basketId.orEmpty()),
+                    listToCartEligible = listProducts.size,
+                    listToCartIneligible = ineligibleItemCount,
+                    products = listProducts,
+                    coupons = listCoupons
                 )
             }
         }

@@ -43,7 +43,7 @@ class ShoppingListItemsCacheInteractor @Inject constructor(
     suspend fun updateItemToListQuantityAndCheckedStatus(item: ShoppingListItem, newQuantity: Int) {
         withContext(Dispatchers.IO) {
             item.apply {
-                checked = false
+                isChecked = false
                 // An item pending DELETE gets quantity 1 whatever newQuantity is. Otherwise
                 // newQuantity applies.
                 if (quantity != newQuantity && syncAction != ShoppingListItemSyncAction.DELETE) {
@@ -51,7 +51,7 @@ class ShoppingListItemsCacheInteractor @Inject constructor(
                 } else if (syncAction == ShoppingListItemSyncAction.DELETE) {
                     quantity = 1
                 }
-                checked = false
+                isChecked = false
             }
             repository.updateItem(item)
         }

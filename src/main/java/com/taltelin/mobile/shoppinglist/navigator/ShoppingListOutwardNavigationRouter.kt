@@ -63,13 +63,13 @@ class ShoppingListOutwardNavigationRouter @Inject constructor(
         context.startActivity(
             UnauthenticatedFragmentActivity
                 .buildUnauthenticatedFragmentActivity(
-                    context = context,
-                    message = R.string.shopping_list_please_login_text,
-                    title = R.string.shoppinglists_title,
-                    location = "SHOPPING_LIST",
-                    returnClass = ShoppingListTabsActivity::class.java,
-                    signInStart = SignInStartComponent.ListDetails,
-                    pageName = AnalyticsPageName.CartAndList.List,
+                    context,
+                    R.string.shopping_list_please_login_text,
+                    R.string.shoppinglists_title,
+                    "SHOPPING_LIST",
+                    ShoppingListTabsActivity::class.java,
+                    SignInStartComponent.ListDetails,
+                    AnalyticsPageName.CartAndList.List,
                 )
         )
     }
@@ -102,7 +102,7 @@ class ShoppingListOutwardNavigationRouter @Inject constructor(
                 pageName = AnalyticsPageName.CartAndList.List,
                 componentName = ComponentName.ListDetails,
                 usageContext = UsageContext.Custom("view past purchases"),
-                leaveTheApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

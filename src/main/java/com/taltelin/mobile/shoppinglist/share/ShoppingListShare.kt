@@ -43,7 +43,7 @@ class ShoppingListShare private constructor(private val selectedSort: ShoppingLi
             var lastCategory = ""
             // Checked items are skipped entirely, and they never change the last heading seen.
             items.asSequence().forEach { item ->
-                if (!item.isChecked()) {
+                if (!item.isChecked) {
                     when (selectedSort) {
                         ShoppingListSort.CATEGORY_ASC, ShoppingListSort.CATEGORY_DESC ->
                             if (item.categoryName != lastCategory) {

@@ -52,6 +52,12 @@ data class TaltelinStore(
     val isWalgreensStore: Boolean
         get() = bannerKey.equals(WALGREENS_BANNER, ignoreCase = true)
 
+    /**
+     * @return whether this is the store with [storeNumber] in [divisionNumber].
+     */
+    fun has(storeNumber: String, divisionNumber: String): Boolean =
+        this.storeNumber == storeNumber && this.divisionNumber == divisionNumber
+
     fun persistIntoIntent(intent: Intent) {
         intent.putExtra(EXTRA_TALTELIN_STORE, this)
     }

@@ -65,8 +65,8 @@ class SubstitutionsCompletedFragment :
 
             analyticsManager.sendScenarioAnalytics(
                 ClickToCallScenario(
-                    usageComponent = ComponentName.Substitutions,
-                    usagePageName = AnalyticsPageName.Substitutions.Confirmation,
+                    componentName = ComponentName.Substitutions,
+                    pageName = AnalyticsPageName.Substitutions.Confirmation,
                     phoneNumber = viewModel.phoneNum
                 )
             )
@@ -74,7 +74,7 @@ class SubstitutionsCompletedFragment :
             // Whether the device reports telephony is passed along with the number, so the dial
             // intent can depend on it.
             val phoneMessageIntent = IntentUtil.buildIntentForDialingPhoneNumber(
-                sdkHasTelephony = context.packageManager.hasSystemFeature(
+                hasTelephony = context.packageManager.hasSystemFeature(
                     PackageManager.FEATURE_TELEPHONY
                 ),
                 phoneNumber = viewModel.phoneNum
@@ -176,13 +176,13 @@ class SubstitutionsCompletedFragment :
                     // If there is no context, the analytics message falls back to an empty string.
                     analyticsManager.sendScenarioAnalytics(
                         DisplayAlertScenario(
-                            usageComponent = ComponentName.Substitutions,
-                            usagePageName = AnalyticsPageName.Substitutions.LinkExpiredPage,
-                            message = DisplayAlertMessage.Message(
+                            scenarioComponentName = ComponentName.Substitutions,
+                            scenarioPageName = AnalyticsPageName.Substitutions.LinkExpiredPage,
+                            displayAlertMessage = DisplayAlertMessage.Message(
                                 context?.getString(R.string.substitutions_expired_order_description)
                                     ?: ""
                             ),
-                            alertType = AnalyticsObject.AlertType.Substitutions
+                            alert = AnalyticsObject.AlertType.Substitutions
                         )
                     )
 

@@ -78,10 +78,10 @@ class SubstitutionsSubmissionErrorDialogFragment : BaseDialogFragment() {
                 AnalyticsPageName.Substitutions.Confirmation to UsageContext.Custom(SUBS_SEE_YOU_CONTEXT)
         }
         val scenario = StartNavigateScenario(
-            page = page,
-            component = ComponentName.Substitutions,
+            pageName = page,
+            componentName = ComponentName.Substitutions,
             usageContext = context,
-            exitApp = StartNavigateExitApp.IsNotLeavingApp
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
         )
         telemeter.record(scenario)
     }

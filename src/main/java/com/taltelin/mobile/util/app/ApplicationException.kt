@@ -12,6 +12,13 @@ open class ApplicationException : Exception {
     val userFacingMessage: String?
 
     /**
+     * What to show the user for this error: the user-facing message when there is one, else the
+     * message itself; null when there is neither.
+     */
+    val messageToDisplay: String?
+        get() = userFacingMessage ?: message
+
+    /**
      * The sanitized path of the call that failed, when a call failed.
      */
     val endpoint: String?

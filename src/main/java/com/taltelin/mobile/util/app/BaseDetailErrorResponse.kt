@@ -12,4 +12,14 @@ open class BaseDetailErrorResponse(
     correlationId: String? = null,
     httpStatus: Int? = null,
     appErrorCode: String? = null
-) : BaseErrorResponse(transactionId, correlationId, httpStatus, appErrorCode)
+) : BaseErrorResponse(transactionId, correlationId, httpStatus, appErrorCode) {
+
+    /**
+     * The message to show for this error: the detail's user-facing message, else its technical
+     * one, else [default].
+     */
+    fun getDetailMessage(default: String): String =
+        detail?.userFacingMessage?.takeIf { it.isNotBlank() }
+            ?: detail?.errorMessage?.takeIf { it.isNotBlank() }
+            ?: default
+}

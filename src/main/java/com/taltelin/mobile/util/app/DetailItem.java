@@ -53,6 +53,11 @@ public class DetailItem {
     private List<RelevantEntity> relevantEntities;
 
     @Expose
+    @SerializedName("userFacingTitle")
+    @Nullable
+    private String userFacingTitle;
+
+    @Expose
     @SerializedName("cartTitle")
     @Nullable
     private String cartTitle;
@@ -71,6 +76,11 @@ public class DetailItem {
         this.userFacingMessage = userFacingMessage;
         this.problemArea = problemArea;
         this.relevantEntities = relevantEntities;
+    }
+
+    @Nullable
+    public String getUserFacingTitle() {
+        return userFacingTitle;
     }
 
     @Nullable

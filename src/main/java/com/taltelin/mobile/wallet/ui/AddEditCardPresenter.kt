@@ -98,13 +98,13 @@ class AddEditCardPresenter @Inject constructor(
             analyticsManager.sendScenarioAnalytics(
                 CustomerFacingServiceErrorScenario(
                     component = ComponentName.CreateCard,
-                    page = if (isEditMode) AnalyticsPageName.Account.EditCard else AnalyticsPageName.Account.AddCard,
+                    pageName = if (isEditMode) AnalyticsPageName.Account.EditCard else AnalyticsPageName.Account.AddCard,
                     errors = listOf(
                         ErrorObject.CustomerFacingError(
                             category = AnalyticsObject.ErrorCategory.Account,
-                            message = it,
-                            service = failingUrl,
-                            code = errorCode?.toString()
+                            description = it,
+                            endpoint = failingUrl,
+                            responseCode = errorCode?.toString()
                         )
                     )
                 )

@@ -18,16 +18,18 @@ import com.taltelin.mobile.home.search.util.AnalyticsUtil
 import com.taltelin.mobile.modality.ModalityType
 
 /**
- * This product as added to a shopping list, as one unit.
+ * This product as added to a shopping list, as [numberOfUnits] units (one by default).
  *
  * @param initialAdd Whether the product was not on the list before.
  * @param modalityType The modality the customer shops in, which prices the product.
  * @param recipe The recipe the product was added from, if any.
  */
+@JvmOverloads
 fun EnrichedProduct.toAnalyticsAddToListProduct(
     initialAdd: Boolean,
     modalityType: ModalityType,
-    recipe: ProductRecipe.IsRecipe? = null
+    recipe: ProductRecipe.IsRecipe? = null,
+    numberOfUnits: Int = 1
 ): ProductValueBuilder.AddToListProduct = ProductValueBuilder.AddToListProduct(
     productName = analyticsName,
     inputMethod = AddToListInput.Product(
@@ -39,7 +41,7 @@ fun EnrichedProduct.toAnalyticsAddToListProduct(
         isMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
         isMonetized = analyticsKpm(),
         minimumQuantity = getMinimumOrderQuantity(modalityType),
-        numberOfUnits = 1,
+        numberOfUnits = numberOfUnits,
         pickupEligible = pickupEligibility(this),
         salePrice = analyticsSalePrice(modalityType),
         shipEligible = shipEligibility(this),

@@ -18,16 +18,23 @@ import com.taltelin.mobile.home.search.SearchType
 import com.taltelin.mobile.modality.ModalityType
 
 /**
- * The basket an event is about: the cart basket of the modality, or for in-store shopping the Scan,
- * Bag, Go bag. A missing id is reported as an empty one.
+ * The basket an event is about: the cart basket of the modality selected at the header, or for
+ * in-store shopping the Scan, Bag, Go bag. A missing id is reported as an empty one.
  */
-fun toFulfillmentBasketIDType(modalityType: ModalityType, basketId: String?): FulfillmentBasketIDType =
-    when (modalityType) {
-        ModalityType.PICKUP -> FulfillmentBasketIDType.Cart(basketId.orEmpty(), CartBasketFulfillmentMethod.Pickup)
-        ModalityType.DELIVERY -> FulfillmentBasketIDType.Cart(basketId.orEmpty(), CartBasketFulfillmentMethod.Delivery)
-        ModalityType.SHIP -> FulfillmentBasketIDType.Cart(basketId.orEmpty(), CartBasketFulfillmentMethod.Ship)
-        ModalityType.IN_STORE -> FulfillmentBasketIDType.ScanBagGo(basketId.orEmpty())
+fun toFulfillmentBasketIDType(fulfillmentSelectedAtHeader: ModalityType, basketID: String?): FulfillmentBasketIDType =
+    when (fulfillmentSelectedAtHeader) {
+        ModalityType.PICKUP -> FulfillmentBasketIDType.Cart(basketID.orEmpty(), CartBasketFulfillmentMethod.Pickup)
+        ModalityType.DELIVERY -> FulfillmentBasketIDType.Cart(basketID.orEmpty(), CartBasketFulfillmentMethod.Delivery)
+        ModalityType.SHIP -> FulfillmentBasketIDType.Cart(basketID.orEmpty(), CartBasketFulfillmentMethod.Ship)
+        ModalityType.IN_STORE -> FulfillmentBasketIDType.ScanBagGo(basketID.orEmpty())
     }
+
+/**
+ * The basket of this modality, as [toFulfillmentBasketIDType] gives it.
+ */
+@JvmName("modalityToFulfillmentBasketIDType")
+fun ModalityType.toFulfillmentBasketIDType(basketId: String?): FulfillmentBasketIDType =
+    toFulfillmentBasketIDType(this, basketId)
 
 /**
  * The page that lists the items of this modality's checkout that cannot be fulfilled.

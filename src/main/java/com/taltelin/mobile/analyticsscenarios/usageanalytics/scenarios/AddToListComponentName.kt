@@ -74,4 +74,7 @@ sealed class AddToListComponentName(val value: ComponentName) : Parcelable {
 
     @Parcelize
     object WeeklyAdSearch : AddToListComponentName(ComponentName.WeeklyAdSearch)
+
+    @Parcelize
+    object ProductDetails : AddToListComponentName(ComponentName.ProductDetails)
 }

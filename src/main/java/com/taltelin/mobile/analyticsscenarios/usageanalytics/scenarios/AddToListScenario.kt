@@ -27,7 +27,7 @@ data class AddToListScenario(
     val addToListFilter: AddToListFilter,
     val addToListPostOrder: AddToListPostOrder,
     val addToListWeeklyAd: AddToListWeeklyAd,
-    val addToListCoupon: List<CouponValueBuilder.AddToListCoupon>?,
+    val addToListCoupon: List<CouponValueBuilder.AddToListCoupon>? = null,
     @JvmField val index: AnalyticsObject.Index?,
     val empathy: EmpathyObjectValueBuilder.Add2Cart? = null
 ) : Scenario {

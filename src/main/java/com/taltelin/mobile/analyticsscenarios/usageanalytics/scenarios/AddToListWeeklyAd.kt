@@ -11,7 +11,7 @@ sealed class AddToListWeeklyAd {
     data class IsFromWeeklyAd(
         val weeklyAdId: String,
         val weeklyAdItemId: String,
-        val weeklyAdType: AnalyticsObject.WeeklyAdView
+        val weeklyAdType: AnalyticsObject.WeeklyAdView?
     ) : AddToListWeeklyAd()
 
     object IsNotFromWeeklyAd : AddToListWeeklyAd()

@@ -75,11 +75,15 @@ sealed class ViewProductComponent(val value: ComponentName) {
     }
 
     /**
-     * A weekly ad item found by searching the ad.
+     * A weekly ad item found by searching the ad, at [placement] in the results when known.
      */
-    data class WeeklyAdSearch(val viewAd: ViewProductAd, val viewSearch: ViewProductSearch) :
-        ViewProductComponent(ComponentName.WeeklyAdSearch) {
+    data class WeeklyAdSearch(
+        val viewAd: ViewProductAd,
+        val viewSearch: ViewProductSearch,
+        val placement: Int? = null
+    ) : ViewProductComponent(ComponentName.WeeklyAdSearch) {
         override val ad: ViewProductAd get() = viewAd
         override val search: ViewProductSearch get() = viewSearch
+        override val index: Int? get() = placement
     }
 }

@@ -361,7 +361,7 @@ class CartReviewViewModel @Inject constructor(
     }
 
     private fun isDeliveryEnabledForV2(): Boolean {
-        val providers = configurationComponent.getBootstrapFeatureValue<String>(BootstrapFeatureWrapper.BootstrapFeature.V2_CHECKOUT_DELIVERY_PROVIDERS)
+        val providers = configurationComponent.getBootstrapFeatureValue(BootstrapFeatureWrapper.BootstrapFeature.V2_CHECKOUT_DELIVERY_PROVIDERS).orEmpty()
         // first() throws if the promise has no selections.
         val deliveryProvider = clickListCheckout.promise.selections.first().vendor.id
         // providers is a String, so this is a substring match on the vendor id. Vendor "IC001"

@@ -309,9 +309,9 @@ class ThirdPartyAuthorizationCaptureFragment : AbstractDialogFragment() {
                         errors = listOf(
                             ErrorObject.CustomerFacingError(
                                 category = AnalyticsObject.ErrorCategory.Checkout,
-                                message = errorMessage,
-                                service = "/mobileinstacart/api/v1/param/account/confirmation/verify",
-                                httpVerb = null
+                                description = errorMessage,
+                                endpoint = "/mobileinstacart/api/v1/param/account/confirmation/verify",
+                                responseCode = null
                             )
                         )
                     )

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.Content
+import com.taltelin.mobile.Error
 import com.taltelin.mobile.Lce
 import com.taltelin.mobile.Loading
 import com.taltelin.mobile.R
@@ -76,6 +77,7 @@ class CheckoutPriceChangeFragment : AbstractFragment(),
                     View.VISIBLE
             }
             is Error -> viewModel.onProceed(false)
+            null -> Unit
         }
     }
 

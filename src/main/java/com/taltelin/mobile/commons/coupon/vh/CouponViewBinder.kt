@@ -301,7 +301,7 @@ object CouponViewBinder {
                 // Disabled when the action properties forbid it or when the product list is known
                 // to be empty. A missing state or a null list keeps it enabled.
                 setShopAllItemsEnabled(
-                    if (!couponActionProperties.shopAllItemsEnabled) {
+                    if (!(couponActionProperties as CouponState.CouponActionProperties.Button).shopAllItemsEnabled) {
                         false
                     } else {
                         qualifyingProductsState == null ||
@@ -340,10 +340,10 @@ object CouponViewBinder {
                 val qualifyingProducts = qualifyingProductsState?.qualifyingProducts?.take(MAX_COUPON_PRODUCTS) ?: emptyList()
                 updateProductCarouselAdapter(
                     ProductCarouselAdapterModel(
-                        categoryProducts = qualifyingProducts,
-                        activeModalityType = activeModalityType
+                        products = qualifyingProducts,
+                        modalityType = activeModalityType
                             ?: ModalityType.getDefaultModalityType(),
-                        scope = ProductCarouselViewHolder.ItemActionScope.WITH_CART,
+                        itemActionScope = ProductCarouselViewHolder.ItemActionScope.WITH_CART,
                     )
                 )
                 setMaxQuantityReachedListener {
@@ -352,8 +352,8 @@ object CouponViewBinder {
                 setShopAllItemsOnClickListener {
                     actionListener.onShopAllItemsClick(coupon, qualifyingProductsState, position)
                 }
-                setQualifyingProductOnClickListener { product, productPosition ->
-                    actionListener.onCouponQualifyingProductClick(coupon, position, product, productPosition)
+                setQualifyingProductOnClickListener { product, productPosition, viewOptionsClicked ->
+                    actionListener.onCouponQualifyingProductClick(coupon, position, product, productPosition, viewOptionsClicked)
                 }
                 setQualifyingProductActionListener { product, productPosition, action, quantity ->
                     actionListener.onCouponQualifyingProductAction(

@@ -389,7 +389,7 @@ class ProductViewHolderPresenter(
         // Items added from the circular get no price in the description. The price wording comes
         // from the view.
         if (showPrice && !isAddedFromCircular && view != null) {
-            priceString = view!!.priceAccessibilityString
+            priceString = view!!.getPriceAccessibilityString()
         }
         var aisleCategoryDescription = getAisleLocationAccessibilityText(aisleDescription)
         val category = if (showProductCategory) ACCESSIBILITY_CATEGORY_PREFIX + categoryName + contentDescription else ""
@@ -399,7 +399,7 @@ class ProductViewHolderPresenter(
         if (!categoryFirst) {
             aisleCategoryDescription = category
         }
-        val subcomBadge: CharSequence? = view?.accessibilityString
+        val subcomBadge: CharSequence? = view?.getAccessibilityString()
         val availabilityMessage = if (hasSubcomLimit()) "In high demand and may be unavailable" else ""
         val featuredLabel = if (productViewModel.hasFeaturedLabel()) "Featured Product" else ""
         val flexExpirationString = if (hasSubcomLimit())

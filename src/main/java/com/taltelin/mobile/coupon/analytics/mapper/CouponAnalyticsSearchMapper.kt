@@ -59,7 +59,7 @@ object CouponAnalyticsSearchMapper {
         productSearchId: String? = null
     ): AddToListSearch = term?.let { nnTerm -> searchType?.let { nnSearchType ->
             AddToListSearch.IsFromSearch(
-                searchType = with(CouponSearchTypeMapper) {
+                addToListSearchType = with(CouponSearchTypeMapper) {
                     nnSearchType.toAddToListSearchType(nnTerm, productSearchId)
                 }
             )
@@ -72,7 +72,7 @@ object CouponAnalyticsSearchMapper {
     ): AddToCartSearch = term?.let { nnTerm -> searchType?.let { nnSearchType ->
             AddToCartSearch.IsFromSearch(
                 productSearchId = productSearchId,
-                searchType = with(CouponSearchTypeMapper) { nnSearchType.toAddToCartSearchType(nnTerm) }
+                addToCartSearchType = with(CouponSearchTypeMapper) { nnSearchType.toAddToCartSearchType(nnTerm) }
             )
     } } ?: AddToCartSearch.IsNotFromSearch
 

@@ -5,4 +5,6 @@ package com.taltelin.mobile.coupon.common.view
  */
 internal interface ViewWithModalityView {
     var modalities: List<String>
+
+    fun ViewWithModalityView.setModalities(names: List<String>) { modalities = names }
 }

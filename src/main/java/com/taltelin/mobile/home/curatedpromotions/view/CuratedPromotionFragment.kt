@@ -254,11 +254,11 @@ class CuratedPromotionFragment :
         ProductDetailFragmentActivity.launchForProduct(
             requireActivity(),
             upc = product.upc,
-            productAnalyticsParams = curatedItemsViewModel.getProductAnalytic(
+            productAnalytic = curatedItemsViewModel.getProductAnalytic(
                 position,
                 product
             ),
-            source = null
+            productViewScenario = null
         )
     }
 }

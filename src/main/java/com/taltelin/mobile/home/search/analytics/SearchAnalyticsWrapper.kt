@@ -157,7 +157,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                         sortAndFilterData.toSearchFilter()
                     ),
                     sortMethod = sortAndFilterData.sortItem.displayName.lowercase(Locale.getDefault()),
-                    modality = buildEmpathyData(totalHits, empathyClickEvent)
+                    empathy = buildEmpathyData(totalHits, empathyClickEvent)
                 )
             )
         }
@@ -195,7 +195,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                 filterChoiceList = listOf(modalityChoice),
                 filterOptionsList = listOf(MODALITY),
                 sortMethod = sortItem,
-                modality = buildEmpathyData(totalHits, empathyClickEvent)
+                empathy = buildEmpathyData(totalHits, empathyClickEvent)
             )
         )
     }
@@ -271,7 +271,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                 ),
                 filterChoiceList = filterChoiceList,
                 filterOptionsList = filterOptionsList,
-                modality = buildEmpathyDataForViewProduct(
+                empathy = buildEmpathyDataForViewProduct(
                     itemPosition + 1,
                     empathyClickEvent,
                     product,
@@ -322,20 +322,20 @@ class SearchAnalyticsWrapper @Inject constructor(
                     isFromMapSearch -> InternalSearchComponent.WayfinderSearch(productSearchId.orEmpty(), 0)
                     else -> InternalSearchComponent.InternalSearch(productSearchId.orEmpty(), 0)
                 },
-                trigger = if ("see more results" == eventSource) {
+                usageContext = if ("see more results" == eventSource) {
                     InternalSearchUsage.SeeMoreResults
                 } else {
                     InternalSearchUsage.Search
                 },
                 pageName = getAnalyticsPageName(searchType, categoryName),
-                foundCount = foundCount,
+                searchResultsProducts = foundCount,
                 searchTerm = originalSearchTerm,
-                relatedTagSearchTerm = if (isFromRelatedTag && empathyClickEvent != null) {
+                previousSearchTerm = if (isFromRelatedTag && empathyClickEvent != null) {
                     empathyClickEvent.originalSearchTerm
                 } else {
                     null
                 },
-                internalSearchType = when {
+                searchType = when {
                     isFromShoppingList -> InternalSearchType.List
                     isFromRelatedTag -> InternalSearchType.Predictive(
                         predictiveOption = PredictiveOption.RelatedTag,
@@ -347,7 +347,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                         empathyClickEvent
                     )
                 },
-                modality = buildEmpathyData(foundCount, empathyClickEvent)
+                empathy = buildEmpathyData(foundCount, empathyClickEvent)
             )
         )
     }
@@ -360,12 +360,12 @@ class SearchAnalyticsWrapper @Inject constructor(
     ) {
         telemeter.record(
             DisplayAlertScenario(
-                component = getComponentName(searchType),
-                pageName = getAnalyticsPageName(searchType, categoryName),
-                alertMessage = DisplayAlertMessage.Message(
+                scenarioComponentName = getComponentName(searchType),
+                scenarioPageName = getAnalyticsPageName(searchType, categoryName),
+                displayAlertMessage = DisplayAlertMessage.Message(
                     "limited item more information"
                 ),
-                alertType = AlertType.MaxOrderQuantity(
+                alert = AlertType.MaxOrderQuantity(
                     listOf(
                         ProductAnalyticBuilder.buildDisplayAlertProductAnalytic(
                             product, modalityType
@@ -417,8 +417,8 @@ class SearchAnalyticsWrapper @Inject constructor(
         // without switching modality. Both position fields are one-based, so row 0 is sent as 1.
         telemeter.record(
             AddToCartScenario(
-                component = component,
-                pageName = getAnalyticsPageName(searchTypeNumber, categoryName, isFromShoppingList),
+                addToCartComponentName = component,
+                addToCartPageName = getAnalyticsPageName(searchTypeNumber, categoryName, isFromShoppingList),
                 addToCartProduct = listOf(
                     addToCartAnalyticProduct(
                         enrichedProduct = updateProduct,
@@ -437,16 +437,16 @@ class SearchAnalyticsWrapper @Inject constructor(
                         }
                     )
                 ),
-                basketType = toFulfillmentBasketIDType(activeModality, basketId),
-                search = if (isBrowseProducts) AddToCartSearch.IsNotFromSearch else AddToCartSearch.IsFromSearch(
+                addToCartBasketIDType = toFulfillmentBasketIDType(activeModality, basketId),
+                addToCartSearch = if (isBrowseProducts) AddToCartSearch.IsNotFromSearch else AddToCartSearch.IsFromSearch(
                     productSearchId = productSearchId,
                     addToCartSearchType = if (isFromShoppingList) AddToCartSearchType.List(searchTerm) else addToCartAnalyticSearchType(searchType, searchTerm)
                 ),
-                filter = filter,
-                isPostOrder = AddToCartPostOrder.IsNotFromPostOrder,
-                couponsAvailable = addToCartCouponsFromProduct(updateProduct),
-                position = position + 1,
-                modality = buildEmpathyDataForAddToCart(position + 1, empathyClickEvent, updateProduct, getAnalyticsPageName(searchTypeNumber, categoryName, isFromShoppingList))
+                addToCartFilter = filter,
+                addToCartPostOrder = AddToCartPostOrder.IsNotFromPostOrder,
+                addToCartCoupon = addToCartCouponsFromProduct(updateProduct),
+                index = position + 1,
+                empathy = buildEmpathyDataForAddToCart(position + 1, empathyClickEvent, updateProduct, getAnalyticsPageName(searchTypeNumber, categoryName, isFromShoppingList))
             )
         )
     }
@@ -506,15 +506,15 @@ class SearchAnalyticsWrapper @Inject constructor(
 
         telemeter.record(
             AddToListScenario(
-                scenario = AddToListEvent.AddToList,
-                component = if (isFreeformItem) {
+                addToListEvent = AddToListEvent.AddToList,
+                addToListComponentName = if (isFreeformItem) {
                     // A freeform item is always attributed to list search on the list page,
                     // overriding both the computed component and the page name.
                     AddToListComponentName.ListSearch
                 } else {
                     event
                 },
-                pageName = if (isFreeformItem) {
+                addToListPageName = if (isFreeformItem) {
                     AnalyticsPageName.CartAndList.List
                 } else {
                     getAnalyticsPageName(searchType.toCficEventSearchType(), categoryName)
@@ -525,11 +525,11 @@ class SearchAnalyticsWrapper @Inject constructor(
                         modalityType = modalityType
                     )
                 ),
-                search = search,
-                filter = filter,
-                isPostOrder = AddToListPostOrder.IsNotFromPostOrder,
-                isFromWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
-                position = AnalyticsObject.Index.Value(
+                addToListSearch = search,
+                addToListFilter = filter,
+                addToListPostOrder = AddToListPostOrder.IsNotFromPostOrder,
+                addToListWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+                index = AnalyticsObject.Index.Value(
                     position + 1
                 )
             )
@@ -543,12 +543,12 @@ class SearchAnalyticsWrapper @Inject constructor(
         telemeter.record(
             InternalSearchScenario(
                 componentName = InternalSearchComponent.ListSearch(0),
-                trigger = InternalSearchUsage.Search,
+                usageContext = InternalSearchUsage.Search,
                 pageName = AnalyticsPageName.CartAndList.List,
-                foundCount = resultsCount,
+                searchResultsProducts = resultsCount,
                 searchTerm = searchTerm,
-                relatedTagSearchTerm = null,
-                internalSearchType = InternalSearchType.List
+                previousSearchTerm = null,
+                searchType = InternalSearchType.List
             )
         )
     }
@@ -556,9 +556,9 @@ class SearchAnalyticsWrapper @Inject constructor(
     fun sendUserEngagementAnalytics(usageContext: String) {
         telemeter.record(StartNavigateScenario(
             pageName = AnalyticsPageName.Search.ProductSearchResults,
-            startComponent = ComponentName.InternalSearch,
+            componentName = ComponentName.InternalSearch,
             usageContext = UsageContext.Custom(usageContext),
-            exitApp = StartNavigateExitApp.IsNotLeavingApp
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
         ))
     }
 
@@ -613,11 +613,11 @@ class SearchAnalyticsWrapper @Inject constructor(
     fun sendSwitchToShipSelectedAnalytics() {
         telemeter.record(StartNavigateScenario(
             pageName = AnalyticsPageName.HomePages.ShipToHome,
-            startComponent = ComponentName.EducationModal,
+            componentName = ComponentName.EducationModal,
             usageContext = UsageContext.Custom("switch to ship"),
-            exitApp = StartNavigateExitApp.IsNotLeavingApp,
-            index = null,
-            spot = null
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+            itemIndex = null,
+            action = null
         ))
     }
 
@@ -696,11 +696,11 @@ class SearchAnalyticsWrapper @Inject constructor(
     fun sendStartNavigateForSortAndFilter() {
         telemeter.record(StartNavigateScenario(
             pageName = AnalyticsPageName.Search.ProductSearchResults,
-            startComponent = ComponentName.InternalSearch,
+            componentName = ComponentName.InternalSearch,
             usageContext = UsageContext.FilterAndSort,
-            exitApp = StartNavigateExitApp.IsNotLeavingApp,
-            index = null,
-            spot = UsageContext.StartNavigate
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+            itemIndex = null,
+            action = UsageContext.StartNavigate
         ))
     }
 
@@ -710,10 +710,10 @@ class SearchAnalyticsWrapper @Inject constructor(
     fun sendStartNavigationForViewAllCategories(itemIndex: Int) {
         telemeter.record(StartNavigateScenario(
             pageName = AnalyticsPageName.Search.ProductSearchResults,
-            startComponent = ComponentName.InternalSearch,
+            componentName = ComponentName.InternalSearch,
             usageContext = UsageContext.Custom("view all departments"),
-            exitApp = StartNavigateExitApp.IsNotLeavingApp,
-            index = itemIndex
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+            itemIndex = itemIndex
         ))
     }
 
@@ -729,14 +729,14 @@ class SearchAnalyticsWrapper @Inject constructor(
         // code -1 is sent as the text "-1".
         telemeter.record(
             CustomerFacingServiceErrorScenario(
-                componentName = componentName,
+                component = componentName,
                 pageName = AnalyticsPageName.Search.ProductSearchResults,
-                errorObject = listOf(
+                errors = listOf(
                     ErrorObject.CustomerFacingError(
-                        errorCategory = errorCategory,
-                        errorDescription = errorDescription,
-                        httpEndUrl = httpUrl?.pathSegments?.takeIf { httpUrl != null }?.joinToString("/").orEmpty(),
-                        errorResponseCode = httpStatusCode.toString()
+                        category = errorCategory,
+                        description = errorDescription,
+                        endpoint = httpUrl?.pathSegments?.takeIf { httpUrl != null }?.joinToString("/").orEmpty(),
+                        responseCode = httpStatusCode.toString()
                     )
 
                 )
@@ -776,8 +776,8 @@ class SearchAnalyticsWrapper @Inject constructor(
                 AnalyticsPageName.Search.ProductSearchResults,
                 listOf(
                     UserConstraint(
-                        errorCategory = ErrorCategory.Search,
-                        errorDescription = errorMessage,
+                        category = ErrorCategory.Search,
+                        description = errorMessage,
                         null,
                         null
                     )

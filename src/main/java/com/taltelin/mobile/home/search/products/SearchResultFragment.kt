@@ -57,7 +57,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
 
         // The filter data is read once per emission rather than observed; if it is still null, the
         // header is left unchanged.
-        viewModel.deepSearchResultLiveData.observe(viewLifecycleOwner) { viewState: ViewState ->
+        viewModel.deepSearchResultLiveData.observe(viewLifecycleOwner) { viewState ->
             handleDeepSearchResult(
                 viewState,
                 viewModel.sortAndFilterLiveData.value

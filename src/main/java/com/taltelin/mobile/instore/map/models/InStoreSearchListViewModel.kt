@@ -218,25 +218,25 @@ class InStoreSearchListViewModel @Inject constructor(
                 analyticsManager.sendScenarioAnalytics(
                     AddToListScenario(
                         AddToListEvent.AddAllToList1,
-                        componentName = AddToListComponentName.WayfinderPickYourList,
-                        pageName = AnalyticsPageName.HomePages.Wayfinder,
-                        products = listOf(
+                        addToListComponentName = AddToListComponentName.WayfinderPickYourList,
+                        addToListPageName = AnalyticsPageName.HomePages.Wayfinder,
+                        addToListProduct = listOf(
                             product.toAnalyticsAddToListProduct(
-                                isInitialAdd = addProductResult.initialAdd,
+                                initialAdd = addProductResult.initialAdd,
                                 modalityType = addProductResult.modalityType
                             )
                         ),
-                        isFromSearch = AddToListSearch.IsFromSearch(
-                            type = AddToListSearchType.List(
-                                query = searchedData.searchKey,
-                                searchId = searchedData.productSearchId
+                        addToListSearch = AddToListSearch.IsFromSearch(
+                            addToListSearchType = AddToListSearchType.List(
+                                searchTerm = searchedData.searchKey,
+                                productSearchId = searchedData.productSearchId
                             )
                         ),
-                        isFromFilter = AddToListFilter.IsNotFromFilter,
-                        isPostOrder = AddToListPostOrder.IsNotFromPostOrder,
-                        isFromWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
-                        coupons = product.getAnalyticsAddToListCoupons(),
-                        listIndex = AnalyticsObject.Index.Value(position + 1)
+                        addToListFilter = AddToListFilter.IsNotFromFilter,
+                        addToListPostOrder = AddToListPostOrder.IsNotFromPostOrder,
+                        addToListWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+                        addToListCoupon = getAnalyticsAddToListCoupons(product),
+                        index = AnalyticsObject.Index.Value(position + 1)
                     )
                 )
             }

@@ -215,7 +215,7 @@ class FuelPaySelectionFragment :
         // so authorizing then sends no reward.
         if (rewardsList.isEmpty()) {
             @Suppress("SpreadOperator")
-            spinner.setInputEntries(*arrayOf<CharSequence>("none available"))
+            spinner.setInputEntries(arrayOf<CharSequence>("none available"))
         } else {
             // Position and text are read before the new adapter is set. The selection is restored
             // only when the same index holds the same text. For example, a previous pick "X" at

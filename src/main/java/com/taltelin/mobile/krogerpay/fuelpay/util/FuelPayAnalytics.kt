@@ -183,10 +183,10 @@ class FuelPayAnalytics @Inject constructor(
                 AnalyticsPageName.TaltelinPay.BeginFueling,
                 listOf(
                     ErrorObject.UserConstraint(
-                        errorCategory = AnalyticsObject.ErrorCategory.TaltelinPayFuel,
-                        errorDetails = message,
-                        httpEndpoint = endpoint,
-                        httpResponseMessage = responseCode
+                        category = AnalyticsObject.ErrorCategory.TaltelinPayFuel,
+                        description = message,
+                        endpoint = endpoint,
+                        responseCode = responseCode
                     )
                 )
             )
@@ -208,10 +208,10 @@ class FuelPayAnalytics @Inject constructor(
                 AnalyticsPageName.TaltelinPay.BeginFueling,
                 listOf(
                     ErrorObject.CustomerFacingError(
-                        errorCategory = AnalyticsObject.ErrorCategory.TaltelinPayFuel,
-                        errorDetails = message ?: "cancel authorization",
-                        httpEndpoint = endpoint,
-                        httpResponseMessage = responseCode
+                        category = AnalyticsObject.ErrorCategory.TaltelinPayFuel,
+                        description = message ?: "cancel authorization",
+                        endpoint = endpoint,
+                        responseCode = responseCode
                     )
                 )
             )
@@ -228,7 +228,7 @@ class FuelPayAnalytics @Inject constructor(
                 ComponentName.FuelCenterClosed,
                 UsageContext.Custom(CLOSE),
                 isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                actionLocationAppDestination = UsageContext.Custom(CLOSE)
+                action = UsageContext.Custom(CLOSE)
             )
         }
     }

@@ -19,6 +19,6 @@ data class StoreDetailsContract(
     @Expose @SerializedName("divisionNumber") val divisionNumber: String?,
     @Expose @SerializedName("storeNumber") val storeNumber: String?,
     @Expose @SerializedName("vanityName") val vanityName: String?,
-    @Expose @SerializedName("location") val location: Location?,
+    @Expose @SerializedName("location") val location: Location,
     @Expose @SerializedName("storeType") val storeType: String?
 )

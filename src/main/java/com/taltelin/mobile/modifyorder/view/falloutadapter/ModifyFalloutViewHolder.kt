@@ -54,8 +54,8 @@ class ModifyFalloutViewHolder(val builder: Builder) :
             fromCart()
         }
 
-        override val defaultLayout: Int
-            get() = R.layout.modify_item_fallout_product_view
+        override fun getDefaultLayout(): Int =
+            R.layout.modify_item_fallout_product_view
 
     }
 }

@@ -220,8 +220,8 @@ class CartItemViewHolder(val builder: Builder) : EnrichedProductViewHolder(build
             return this
         }
 
-        override val defaultLayout: Int
-            get() = R.layout.cart_product_view_holder
+        override fun getDefaultLayout(): Int =
+            R.layout.cart_product_view_holder
     }
 
     /**

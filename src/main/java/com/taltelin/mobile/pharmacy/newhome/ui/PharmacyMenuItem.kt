@@ -81,7 +81,7 @@ enum class PharmacyMenuItem(
         subHeader = R.string.pharmacy_home_menu_prescription_history_subheader_text,
         order = prescriptionHistoryOrder,
         authorizedState = PharmacyMenuAuthorizedState.AUTHORIZED,
-        toggleWrapper = PharmacyMenuToggleWrapper.BootstrapToggle(BootstrapFeature.PHARMACY_NEW_HISTORY, reverse = true)
+        toggleWrapper = PharmacyMenuToggleWrapper.BootstrapToggle(BootstrapFeature.PHARMACY_NEW_HISTORY, reversed = true)
     ),
     NewPrescriptionHistory(
         logoRes = R.drawable.kds_icons_prescription_history,

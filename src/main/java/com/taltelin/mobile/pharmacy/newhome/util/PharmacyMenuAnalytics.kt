@@ -64,8 +64,8 @@ class PharmacyMenuAnalytics @Inject constructor(
                 pageName = AnalyticsPageName.Rx.MyPrescriptions,
                 componentName = ComponentName.MyPrescriptions,
                 usageContext = UsageContext.Custom(usageContext),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                position = position
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                itemIndex = position
             )
         }
     }
@@ -80,8 +80,8 @@ class PharmacyMenuAnalytics @Inject constructor(
                 pageName = AnalyticsPageName.Rx.MyPrescriptions,
                 componentName = ComponentName.MyPrescriptions,
                 usageContext = UsageContext.Custom(usageContext),
-                leavingApp = StartNavigateExitApp.IsLeavingApp(destination),
-                position = position
+                isLeavingApp = StartNavigateExitApp.IsLeavingApp(destination),
+                itemIndex = position
             )
         }
     }

@@ -20,7 +20,7 @@ class PrescriptionHistoryAnalytics @Inject constructor(val bannerAnalytics: Bann
      */
     fun fireInitAppScenario(pageName: AnalyticsPageName) = bannerAnalytics.sendScenario {
         InitAppScenario(
-            analyticsPageName = pageName
+            pageName = pageName
         )
     }
 
@@ -51,7 +51,7 @@ class PrescriptionHistoryAnalytics @Inject constructor(val bannerAnalytics: Bann
     ) = bannerAnalytics.sendScenario {
         ClickToCallScenario(
             componentName = ComponentName.PrescriptionHistory,
-            analyticsPageName = AnalyticsPageName.Rx.PrescriptionHistory,
+            pageName = AnalyticsPageName.Rx.PrescriptionHistory,
             phoneNumber = phoneNumber
         )
     }
@@ -64,10 +64,10 @@ class PrescriptionHistoryAnalytics @Inject constructor(val bannerAnalytics: Bann
         // marks the event as not leaving the app; here the destination is recorded as an exit.
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
-                analyticsPageName = AnalyticsPageName.Rx.PrescriptionHistory,
+                pageName = AnalyticsPageName.Rx.PrescriptionHistory,
                 componentName = ComponentName.PrescriptionHistory,
                 usageContext = UsageContext.Custom(usageContext),
-                startNavigateExitApp = StartNavigateExitApp.IsLeavingApp(destination)
+                isLeavingApp = StartNavigateExitApp.IsLeavingApp(destination)
             )
         }
     }
@@ -110,11 +110,11 @@ class PrescriptionHistoryAnalytics @Inject constructor(val bannerAnalytics: Bann
     ) {
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
-                analyticsPageName = pageName,
+                pageName = pageName,
                 componentName = componentName,
                 usageContext = UsageContext.Custom(usageContext),
-                startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp,
-                indexPosition = index
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                itemIndex = index
             )
         }
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * @property configurationComponent
  *
  */
-internal class RxTrackerViewModel @Inject constructor(
+class RxTrackerViewModel @Inject constructor(
     private val rxHelper: RxTrackerHelper,
     private val taltelinContext: TaltelinContext,
     private val context: Context,

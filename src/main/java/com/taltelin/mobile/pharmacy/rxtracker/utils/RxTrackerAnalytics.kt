@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * A wrapper around BannerAnalytics for firing RX GuestStatusTracker analytic scenarios.
  */
-internal class RxTrackerAnalytics @Inject constructor(
+class RxTrackerAnalytics @Inject constructor(
     val bannerAnalytics: BannerAnalytics
 ) {
     /**
@@ -30,10 +30,10 @@ internal class RxTrackerAnalytics @Inject constructor(
     fun fireDisplayAlertScenario(message: String, alertType: AnalyticsObject.AlertType) =
         bannerAnalytics.sendScenario {
             DisplayAlertScenario(
-                componentName = ComponentName.GuestStatusTracker,
-                pageName = AnalyticsPageName.Rx.GuestStatusTracker,
+                scenarioComponentName = ComponentName.GuestStatusTracker,
+                scenarioPageName = AnalyticsPageName.Rx.GuestStatusTracker,
                 displayAlertMessage = DisplayAlertMessage.Message(message = message),
-                displayAlertType = alertType
+                alert = alertType
             )
         }
 
@@ -68,7 +68,7 @@ internal class RxTrackerAnalytics @Inject constructor(
             pageName = AnalyticsPageName.Rx.GuestStatusTracker,
             componentName = ComponentName.GuestStatusTracker,
             usageContext = UsageContext.Custom(linkText),
-            isExitingApp = StartNavigateExitApp.IsNotLeavingApp
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
         )
     }
 

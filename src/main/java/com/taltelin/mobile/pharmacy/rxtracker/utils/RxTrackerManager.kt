@@ -60,7 +60,7 @@ class RxTrackerManager @Inject constructor(private val rxTrackerService: RxTrack
             is RxTrackerLinkServiceResult.Failure -> RxTrackerResultWrapper(
                 result = RxTrackerResult.Failure(
                     responseCode = rxServiceResult.responseCode,
-                    endpoint = rxServiceResult.url
+                    endPoint = rxServiceResult.url
                 ),
                 sessionExpired = null,
                 patientName = null
@@ -82,7 +82,7 @@ class RxTrackerManager @Inject constructor(private val rxTrackerService: RxTrack
                 }
             is RxTrackerStatusServiceResult.Failure -> RxTrackerResult.Failure(
                 rxServiceResult.responseCode,
-                endpoint = rxServiceResult.endpoint
+                endPoint = rxServiceResult.endpoint
             )
         }
     }

@@ -144,7 +144,7 @@ class RxTrackerStatusUtil @Inject constructor(
 
                         // A missing last paid amount only matters for in-process prescriptions.
                         // Ready ones keep the formatted store total.
-                        if (prescription.isMissingLastPaid && prescription.inProcess) {
+                        if (prescription.isMissingLastPaid() && prescription.inProcess) {
                             footerAmount = context.getString(
                                 R.string.pharmacy_rx_tracker_footer_total_amount_tbd
                             )

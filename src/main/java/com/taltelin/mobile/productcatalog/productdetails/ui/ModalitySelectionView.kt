@@ -113,7 +113,7 @@ class ModalitySelectionView(context: Context, attrs: AttributeSet) : LinearLayou
      *
      * @return Returns modality text.
      */
-    fun getModalityTypeText(): String {
+    val modalityTypeText: String get() {
         return findViewById<TextView>(R.id.modality_text).text.toString()
     }
 
@@ -122,7 +122,7 @@ class ModalitySelectionView(context: Context, attrs: AttributeSet) : LinearLayou
      *
      * @return returns the modality icon
      */
-    fun getModalityImage(): Int {
+    val modalityImage: Int get() {
         // Falls back to the pickup icon when no image has been bound yet and the tag is null.
         return findViewById<ImageView>(R.id.modality_image).tag as Int? ?: R.drawable.kds_icons_pickup
     }

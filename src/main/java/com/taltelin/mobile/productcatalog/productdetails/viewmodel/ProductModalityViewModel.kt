@@ -640,15 +640,15 @@ public class ProductModalityViewModel @Inject constructor(
         // The reported position is one more than the given position, for example 0 is sent as 1.
         analyticsManager.sendScenarioAnalytics(
             AddToCartScenario(
-                componentName = AddToCartComponentName.ProductDetails,
-                pageName = AnalyticsPageName.Products.ItemDetails,
-                products = listOf(updateEvent),
-                fulfillmentBasketIDType = fulfillmentBasketIDType,
+                addToCartComponentName = AddToCartComponentName.ProductDetails,
+                addToCartPageName = AnalyticsPageName.Products.ItemDetails,
+                addToCartProduct = listOf(updateEvent),
+                addToCartBasketIDType = fulfillmentBasketIDType,
                 addToCartSearch = addToCartSearch,
                 addToCartFilter = fromFilter,
                 addToCartPostOrder = hideInfo,
-                addToCartCoupons = coupons,
-                position = position + 1
+                addToCartCoupon = coupons,
+                index = position + 1
             )
         )
     }
@@ -813,8 +813,8 @@ public class ProductModalityViewModel @Inject constructor(
             StartNavigateScenario(
                 pageName = AnalyticsPageName.Products.ItemDetails,
                 componentName = ComponentName.ProductDetails,
-                calltoAction = UsageContext.Custom(SNAP_EBT_ELIGIBLE),
-                nameNavigationPath = StartNavigateExitApp.IsNotLeavingApp
+                usageContext = UsageContext.Custom(SNAP_EBT_ELIGIBLE),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

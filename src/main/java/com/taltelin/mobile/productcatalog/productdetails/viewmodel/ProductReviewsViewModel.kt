@@ -154,9 +154,9 @@ class ProductReviewsViewModel @Inject constructor(
             StartNavigateScenario(
                 AnalyticsPageName.Products.ItemDetails,
                 componentName = ComponentName.ProductDetails,
-                entryMethod = UsageContext.Custom(REVIEW_RATINGS),
-                isExitingApp = StartNavigateExitApp.IsNotLeavingApp,
-                htmlPosition = scrollPosition?.plus(1)
+                usageContext = UsageContext.Custom(REVIEW_RATINGS),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                itemIndex = scrollPosition?.plus(1)
             )
         )
     }

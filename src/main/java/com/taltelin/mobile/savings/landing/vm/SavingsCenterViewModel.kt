@@ -213,7 +213,7 @@ class SavingsCenterViewModel @Inject constructor(
                 pageName = pageName,
                 componentName = componentName,
                 usageContext = usageContext,
-                startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

@@ -11,7 +11,5 @@ object SubstitutionsDeepLinkModule : DeepLinkRegistryProvider<SubstitutionsDeepL
 
     open class DeepLinkRegistry(entries: List<DeepLinkEntry>) : BaseDeepLinkRegistry(entries)
 
-    private val deepLinkRegistry: DeepLinkRegistry by lazy { createDeepLinkRegistry<DeepLinkRegistry>() }
-
-    override fun getDeepLinkRegistry(): DeepLinkRegistry = deepLinkRegistry
+    override val deepLinkRegistry: DeepLinkRegistry by lazy { createDeepLinkRegistry<DeepLinkRegistry>() }
 }

@@ -8,12 +8,12 @@ fun <T : SubstitutionsDeepLinkModule.DeepLinkRegistry> SubstitutionsDeepLinkModu
     // from the link, and the feature toggle gates the entry.
     val entries  =  mutableListOf(
         DeepLinkEntry(
-            key             = """substitutions""",
-            deepLink        = """https://www.banner.com/s/{token}""",
+            identifier      = """substitutions""",
+            uriTemplate     = """https://www.banner.com/s/{token}""",
             targetType      = DeepLinkEntry.TargetType.METHOD,
             targetClass     = SubstitutionsActivity.Companion::class,
-            targetInvoker   = SubstitutionsActivity.Companion::buildIntentForWebDeepLink,
-            feature         = """BootstrapToggle:SubstitutionsAllBanners"""
+            targetIntentBuilder = SubstitutionsActivity.Companion::buildIntentForWebDeepLink,
+            flags           = """BootstrapToggle:SubstitutionsAllBanners"""
         )
     )
     return  SubstitutionsDeepLinkModule.DeepLinkRegistry(entries)   

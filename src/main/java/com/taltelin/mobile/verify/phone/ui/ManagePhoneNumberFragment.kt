@@ -208,7 +208,7 @@ class ManagePhoneNumberFragment :
             binding.deletePhoneNumberButton.visibility = View.VISIBLE
             verifyPhoneViewModel.fireStartFlowAnalytic(
                 AnalyticsPageName.Account.Phone,
-                StartFlowComponent.VerifyPhone(exists = AnalyticsObject.StartFlowVerifyPhone.PhoneNumberExists)
+                StartFlowComponent.VerifyPhone(phoneNumberExists = AnalyticsObject.StartFlowVerifyPhone.PhoneNumberExists)
             )
         } else {
             isMobileBrandNew = true
@@ -222,7 +222,7 @@ class ManagePhoneNumberFragment :
             binding.phoneNumberHasBeenVerifiedSubText.visibility = View.GONE
             verifyPhoneViewModel.fireStartFlowAnalytic(
                 AnalyticsPageName.Account.Phone,
-                StartFlowComponent.VerifyPhone(exists = AnalyticsObject.StartFlowVerifyPhone.PhoneNumberNotExists)
+                StartFlowComponent.VerifyPhone(phoneNumberExists = AnalyticsObject.StartFlowVerifyPhone.PhoneNumberNotExists)
             )
         }
     }
@@ -350,7 +350,7 @@ class ManagePhoneNumberFragment :
             verifyPhoneViewModel.fireContinueFlowAnalytic(
                 AnalyticsPageName.Account.Phone,
                 continueFlowComponentName = ContinueFlowComponentName.VerifyPhone(
-                    screenName = AnalyticsObject.ContinuePhoneType.VerifyDeletePhone
+                    phoneType = AnalyticsObject.ContinuePhoneType.VerifyDeletePhone
                 )
             )
             showDeleteDialog()
@@ -364,20 +364,20 @@ class ManagePhoneNumberFragment :
             MobileChangeType.NEW_NUMBER -> verifyPhoneViewModel.fireContinueFlowAnalytic(
                 AnalyticsPageName.Account.Phone,
                 continueFlowComponentName = ContinueFlowComponentName.VerifyPhone(
-                    screenName = AnalyticsObject.ContinuePhoneType.VerifyNewPhone
+                    phoneType = AnalyticsObject.ContinuePhoneType.VerifyNewPhone
                 )
             )
             MobileChangeType.UPDATED -> verifyPhoneViewModel.fireContinueFlowAnalytic(
                 AnalyticsPageName.Account.Phone,
                 continueFlowComponentName = ContinueFlowComponentName.VerifyPhone(
-                    screenName = AnalyticsObject.ContinuePhoneType.VerifyUpdatedPhone
+                    phoneType = AnalyticsObject.ContinuePhoneType.VerifyUpdatedPhone
                 )
             )
             MobileChangeType.EXISTING -> {
                 verifyPhoneViewModel.fireContinueFlowAnalytic(
                     AnalyticsPageName.Account.Phone,
                     continueFlowComponentName = ContinueFlowComponentName.VerifyPhone(
-                        screenName = AnalyticsObject.ContinuePhoneType.VerifyExistingPhone
+                        phoneType = AnalyticsObject.ContinuePhoneType.VerifyExistingPhone
                     )
                 )
             }

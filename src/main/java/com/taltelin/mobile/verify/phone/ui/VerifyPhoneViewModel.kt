@@ -170,7 +170,7 @@ class VerifyPhoneViewModel @Inject constructor(
         analyticManager.sendScenarioAnalytics(
             StartFlowScenario(
                 pageName = pageName,
-                startFlowComponent = startFlowComponent
+                componentName = startFlowComponent
             )
         )
     }
@@ -182,7 +182,7 @@ class VerifyPhoneViewModel @Inject constructor(
         analyticManager.sendScenarioAnalytics(
             ContinueFlowScenario(
                 pageName = pageName,
-                continueFlowComponent = continueFlowComponent
+                componentName = continueFlowComponent
             )
         )
     }

@@ -33,6 +33,8 @@ sealed class EventName(override val value: String) : KeyValue {
 
     object AddPromoCode : EventName("add-promo-code")
 
+    object AddSpecialInstructions : EventName("add-special-instructions")
+
     object AddToCalendar : EventName("add-to-calendar")
 
     object AddToCart : EventName("add-to-cart")

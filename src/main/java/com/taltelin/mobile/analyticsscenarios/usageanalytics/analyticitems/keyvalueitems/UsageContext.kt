@@ -38,6 +38,8 @@ sealed class UsageContext(override val value: String) : KeyValue {
 
     object AddPromoCode : UsageContext("add promo code")
 
+    object AddSpecialInstructions : UsageContext("add special instructions")
+
     object AddToCalendar : UsageContext("add to calendar")
 
     object AddToCart : UsageContext("add to cart")

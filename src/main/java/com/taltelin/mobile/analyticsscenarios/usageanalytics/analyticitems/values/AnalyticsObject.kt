@@ -597,6 +597,22 @@ sealed class AnalyticsObject : KeyValue, Parcelable {
 
         @Parcelize
         object Initial : LocationOptIn("initial")
+
+        /** When the app was started. */
+        @Parcelize
+        object AppLaunch : LocationOptIn("app launch")
+
+        /** From the location services modal, after opening the device settings. */
+        @Parcelize
+        object LocationServicesModal : LocationOptIn("location services modal")
+
+        /** From the store locator. */
+        @Parcelize
+        object StoreLocator : LocationOptIn("store locator")
+
+        /** From the pickup reminder of an active order. */
+        @Parcelize
+        object PickupReminder : LocationOptIn("pickup reminder")
     }
 
     /**

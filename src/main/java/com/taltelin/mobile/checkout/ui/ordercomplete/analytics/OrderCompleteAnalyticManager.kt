@@ -69,7 +69,7 @@ class OrderCompleteAnalyticManager @Inject constructor(
         bannerAnalytics.sendScenario {
             SubmitOrderScenario(
                 pageName = pageNameForSubmit,
-                component = SubmitOrderComponent.CheckoutStep3,
+                componentName = SubmitOrderComponent.CheckoutStep3,
                 products = cartItems.map {
                     // Shipping options go to each product only for SHIP orders; pickup and
                     // delivery products always get an empty list.
@@ -77,22 +77,22 @@ class OrderCompleteAnalyticManager @Inject constructor(
                         clicklistCheckout.modalityType == ModalityType.SHIP
                     }.orEmpty())
                 },
-                cartId = BasketIDType.Cart(basketId),
+                basketIDType = BasketIDType.Cart(basketId),
                 fulfillmentMethod = getFulfillmentMethod(
                     clicklistCheckout.getAnalyticsOrderLeadTime()?.toInt(),
                     clicklistCheckout.newTipAmount
                 ),
-                sharedOrderId = clicklistCheckout.newOrderId,
+                orderId = clicklistCheckout.newOrderId,
                 paymentMethod = clicklistCheckout.getAnalyticsPaymentMethod(),
                 paymentMethodsAvailable = paymentMethodsAvailable.map { it.value },
-                isSameDayOrder = clicklistCheckout.isSameDayOrder,
-                tax = clicklistCheckout.adjustmentsList
+                sameDayFlag = clicklistCheckout.isSameDayOrder,
+                salesTax = clicklistCheckout.adjustmentsList
                     .filter { it.orderAdjustmentType == OrderAdjustmentType.TAX }
                     .sumOf { it.adjustmentAmount },
-                shipping = clicklistCheckout.finalFee
+                serviceFees = clicklistCheckout.finalFee
                     ?: clicklistCheckout.shippingOptions.sumOf { it.option.costValue },
-                promoList = promoForAnalytics.first,
-                totalDiscount = promoForAnalytics.second
+                promoCodes = promoForAnalytics.first,
+                promoCodeSavings = promoForAnalytics.second
             )
         }
 
@@ -146,7 +146,7 @@ class OrderCompleteAnalyticManager @Inject constructor(
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
                 pageName = pageName,
-                usageTarget = ComponentName.OrderComplete,
+                componentName = ComponentName.OrderComplete,
                 usageContext = UsageContext.Custom(linkText),
                 isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
@@ -156,10 +156,10 @@ class OrderCompleteAnalyticManager @Inject constructor(
     fun fireWarningMessageShownAnalytic(message: String) {
         bannerAnalytics.sendScenario {
             DisplayAlertScenario(
-                causedBy = ComponentName.OrderComplete,
-                pageName = pageName,
+                scenarioComponentName = ComponentName.OrderComplete,
+                scenarioPageName = pageName,
                 displayAlertMessage = DisplayAlertMessage.Message(message),
-                alertType = AnalyticsObject.AlertType.Announcement
+                alert = AnalyticsObject.AlertType.Announcement
             )
         }
     }
@@ -179,12 +179,12 @@ class OrderCompleteAnalyticManager @Inject constructor(
             CustomerFacingServiceErrorScenario(
                 component = ComponentName.OrderComplete,
                 pageName = pageName,
-                errorObjects = listOf(
+                errors = listOf(
                     ErrorObject.CustomerFacingError(
-                        errorCategory = AnalyticsObject.ErrorCategory.Checkout,
-                        errorName = errorMessage,
-                        apiName = endpoint ?: API_RELEASE_ENDPOINT,
-                        iteradeID = code
+                        category = AnalyticsObject.ErrorCategory.Checkout,
+                        description = errorMessage,
+                        endpoint = endpoint ?: API_RELEASE_ENDPOINT,
+                        responseCode = code
                     )
                 )
             )
@@ -194,7 +194,7 @@ class OrderCompleteAnalyticManager @Inject constructor(
     fun firePhoneNumberClicked(phoneNumber: String) {
         bannerAnalytics.sendScenario {
             ClickToCallScenario(
-                component = ComponentName.OrderComplete,
+                componentName = ComponentName.OrderComplete,
                 pageName = pageName,
                 phoneNumber = phoneNumber
             )
@@ -206,7 +206,7 @@ class OrderCompleteAnalyticManager @Inject constructor(
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
                 pageName = pageName,
-                usageTarget = ComponentName.OrderComplete,
+                componentName = ComponentName.OrderComplete,
                 usageContext = UsageContext.Custom(linkText),
                 isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
@@ -226,7 +226,7 @@ class OrderCompleteAnalyticManager @Inject constructor(
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
                 pageName = pageName,
-                usageTarget = ComponentName.OrderComplete,
+                componentName = ComponentName.OrderComplete,
                 usageContext = UsageContext.Custom(UC_GIVE_FEEDBACK),
                 isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
                 null

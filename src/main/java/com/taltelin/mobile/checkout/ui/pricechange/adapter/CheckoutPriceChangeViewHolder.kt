@@ -102,7 +102,7 @@ class CheckoutPriceChangeViewHolder(
          * This layout must hold both arrow images and price_delta_text, or the findViewById calls
          * above return null and the property access throws.
          */
-        override val defaultLayout: Int
-            get() = R.layout.checkout_price_change_product_view
+        override fun getDefaultLayout(): Int =
+            R.layout.checkout_price_change_product_view
     }
 }

@@ -269,7 +269,7 @@ class SchedulingAnalyticsManager @Inject constructor(
             ContinueCheckoutScenario(
                 component = continueCheckoutComponent,
                 pageName = getPageName(),
-                productList = buildContinueCheckoutProductList(cartItems)
+                products = buildContinueCheckoutProductList(cartItems)
             )
         }
     }
@@ -278,11 +278,11 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                component = ComponentName.CheckoutStep1,
-                actionDetail = UsageContext.Custom(
+                componentName = ComponentName.CheckoutStep1,
+                usageContext = UsageContext.Custom(
                     context.getString(R.string.time_slots_more_times)
                 ),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         }
     }
@@ -308,11 +308,11 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                component = ComponentName.CheckoutStep1,
-                actionDetail = UsageContext.Custom(
+                componentName = ComponentName.CheckoutStep1,
+                usageContext = UsageContext.Custom(
                     context.getString(R.string.location_change_store_button_text)
                 ),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         }
     }
@@ -324,9 +324,9 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                component = ComponentName.CheckoutStep1,
-                actionDetail = UsageContext.Custom("addresses"),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp
+                componentName = ComponentName.CheckoutStep1,
+                usageContext = UsageContext.Custom("addresses"),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         }
     }
@@ -334,7 +334,7 @@ class SchedulingAnalyticsManager @Inject constructor(
     fun fireDateOfBirthEnteredEvent() {
         analyticsManager.sendScenarioAnalyticsOrLogError {
             SubmitDOBScenario(
-                component = SubmitDOBScenario.SubmitDOBComponentName.CheckoutStep1,
+                componentName = SubmitDOBScenario.SubmitDOBComponentName.CheckoutStep1,
                 pageName = getPageName()
             )
         }
@@ -392,11 +392,11 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                component = ComponentName.CheckoutStep1,
-                actionDetail = UsageContext.Custom(
+                componentName = ComponentName.CheckoutStep1,
+                usageContext = UsageContext.Custom(
                     context.getString(R.string.learn_more_about_delivery)
                 ),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         }
     }
@@ -404,12 +404,12 @@ class SchedulingAnalyticsManager @Inject constructor(
     fun fireIneligibleAddressAnalytic(alert: String) {
         analyticsManager.sendScenarioAnalyticsOrLogError {
             DisplayAlertScenario(
-                component = ComponentName.CheckoutStep1,
-                pageName = getPageName(),
-                alertMessages = DisplayAlertMessage.Message(
+                scenarioComponentName = ComponentName.CheckoutStep1,
+                scenarioPageName = getPageName(),
+                displayAlertMessage = DisplayAlertMessage.Message(
                     message = alert
                 ),
-                alertType = AnalyticsObject.AlertType.Address
+                alert = AnalyticsObject.AlertType.Address
             )
         }
     }
@@ -455,10 +455,10 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                component = ComponentName.CheckoutStep1,
-                actionDetail = UsageContext.Custom(buttonText),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                storeIndex = index + 1
+                componentName = ComponentName.CheckoutStep1,
+                usageContext = UsageContext.Custom(buttonText),
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                itemIndex = index + 1
             )
         }
     }
@@ -475,14 +475,14 @@ class SchedulingAnalyticsManager @Inject constructor(
             CustomerFacingServiceErrorScenario(
                 component = ComponentName.CheckoutStep1,
                 pageName = getPageName(),
-                errorObjects = listOf(
+                errors = listOf(
                     ErrorObject.CustomerFacingError(
                         category = getErrorCategoryByVendorId(
                             isTaltelin
                         ),
-                        type = errorMessage,
+                        description = errorMessage,
                         endpoint = "/mobileatlas/v1/promising/v2/quotes",
-                        httpStatus = "200"
+                        responseCode = "200"
                     )
                 )
             )
@@ -579,11 +579,11 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                component = ComponentName.CheckoutStep1,
-                actionDetail = UsageContext.Custom(
+                componentName = ComponentName.CheckoutStep1,
+                usageContext = UsageContext.Custom(
                     context.getString(R.string.common_view_caps)
                 ),
-                leavingApp = StartNavigateExitApp.IsNotLeavingApp
+                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
             )
         }
     }
@@ -598,7 +598,7 @@ class SchedulingAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StoreSearchScenario(
                 pageName = AnalyticsPageName.Checkout.PickupFulfillment,
-                component = ComponentName.CheckoutStep1,
+                componentName = ComponentName.CheckoutStep1,
                 // If we have a zip, it's not geolocation. Having both is weird, so geolocation is
                 // default
                 searchTerm = zipCode?.let {
@@ -608,7 +608,7 @@ class SchedulingAnalyticsManager @Inject constructor(
                         AnalyticsObject.StoreSearchTerm.SearchText(zipCode)
                     }
                 } ?: AnalyticsObject.StoreSearchTerm.Geolocation,
-                filter = useMyLocation
+                isGeolocation = useMyLocation
             )
         }
     }

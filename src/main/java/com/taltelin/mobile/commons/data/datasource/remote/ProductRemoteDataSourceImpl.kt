@@ -54,14 +54,14 @@ class ProductRemoteDataSourceImpl @Inject constructor(
         banner: String,
         division: String,
         store: String,
-        onCompletion: (success: Boolean?, results: List<EnrichedProduct>?) -> Unit
+        onCompletion: (success: Boolean, results: List<EnrichedProduct>?) -> Unit
     ) {
         // Yellow-tag and favorites requests both append "mostRelevantCoupon" to the inclusions and
         // map responses the same way.
         productCatalogApi.getYellowTags(
-            storeRestApiParam = banner,
+            banner = banner,
             division = division,
-            storeId = store,
+            store = store,
             inclusions = getAppendedInclusions(listOf("mostRelevantCoupon"))
         ).enqueue(object : Callback<ProductJsonWrapper, ErrorResponse> {
             override fun onResponse(response: Response<ProductJsonWrapper, ErrorResponse>?) {
@@ -91,12 +91,12 @@ class ProductRemoteDataSourceImpl @Inject constructor(
         banner: String,
         division: String,
         store: String,
-        onCompletion: (success: Boolean?, results: List<EnrichedProduct>?) -> Unit
+        onCompletion: (success: Boolean, results: List<EnrichedProduct>?) -> Unit
     ) {
         productCatalogApi.getFavorites(
-            storeRestApiParam = banner,
+            banner = banner,
             division = division,
-            storeId = store,
+            store = store,
             inclusions = getAppendedInclusions(listOf("mostRelevantCoupon"))
         ).enqueue(object : Callback<ProductJsonWrapper, ErrorResponse> {
             override fun onResponse(response: Response<ProductJsonWrapper, ErrorResponse>?) {

@@ -259,10 +259,10 @@ class CashOutCompleteFragment : AbstractFragment() {
                 },
                 errorObjects = listOf(
                     ErrorObject.CustomerFacingError(
-                        errorCategory = AnalyticsObject.ErrorCategory.CashOut,
-                        errorMessage = description,
-                        errorHttpStatusCode = "400",
-                        errorOrigin = ErrorEventConstants.COUPONS.path
+                        category = AnalyticsObject.ErrorCategory.CashOut,
+                        description = description,
+                        responseCode = "400",
+                        endpoint = ErrorEventConstants.COUPONS.path
                     )
                 )
             )

@@ -203,7 +203,7 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
             .setSafeOnClickListener(safeClickListener = {
                 cashOutViewModel.sendContinueFlowScenario(
                     componentData = ContinueFlowComponentName.CashOutPaypal(
-                        componentDescription = FlowStepDescription.PaypalEnterAmount
+                        flowStepDescription = FlowStepDescription.PaypalEnterAmount
                     ),
                     pageName = AnalyticsPageName.Cashout.CashoutAmount
                 )

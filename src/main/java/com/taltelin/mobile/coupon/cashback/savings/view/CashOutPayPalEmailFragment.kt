@@ -164,16 +164,16 @@ class CashOutPayPalEmailFragment : AbstractFragment() {
                     analyticsPageName,
                     CompleteFlowComponent.CashOutPaypal(
                         true,
-                        cashOutMaxValue = cashOutViewModel.cashOutMaxValue,
+                        cashOutAvailable = cashOutViewModel.cashOutMaxValue,
                         cashOutAmount = currentCashOutAmount,
-                        completeFlowStepDescription = CompleteFlowStepDescription.PaypalEmailConfirmation,
+                        flowStepDescription = CompleteFlowStepDescription.PaypalEmailConfirmation,
                     ),
                 )
 
                 // The PayPal id and account type are set before switching screens, so the complete
                 // page reads the values entered here.
-                cashOutViewModel.paypalId = cashOutPayPalViewModel.paypalId
-                cashOutViewModel.cashOutAccountType = CashOutAccountType.PAYPAL
+                cashOutViewModel.setPaypalId(cashOutPayPalViewModel.paypalId)
+                cashOutViewModel.setCashOutAccountType(CashOutAccountType.PAYPAL)
                 cashOutViewModel.switchScreen(CashOutPage.CASH_OUT_COMPLETE)
             }
         }

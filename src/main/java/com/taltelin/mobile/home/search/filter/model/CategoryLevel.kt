@@ -17,7 +17,7 @@ enum class CategoryLevel(val id: Int) : Parcelable {
      * Unary plus steps one level deeper and stops at the deepest level: DEPARTMENT becomes
      * CATEGORY, and CATEGORY or SUB_CATEGORY becomes SUB_CATEGORY.
      */
-    operator fun plus() = if (this == DEPARTMENT) CATEGORY else SUB_CATEGORY
+    operator fun unaryPlus() = if (this == DEPARTMENT) CATEGORY else SUB_CATEGORY
 
     override fun toString(): String {
         // For example, SUB_CATEGORY becomes "sub-category".

@@ -128,8 +128,8 @@ class InStoreShoppingListViewModel @Inject constructor(
                 bannerAnalytics.sendScenario {
                     StartNavigateScenario(
                         pageName = AnalyticsPageName.CartAndList.List,
-                        navType = ComponentName.WayfinderPickYourList,
-                        navValue = UsageContext.Custom(VIEW_PAST_PURCHASES),
+                        componentName = ComponentName.WayfinderPickYourList,
+                        usageContext = UsageContext.Custom(VIEW_PAST_PURCHASES),
                         isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
                     )
                 }

@@ -95,8 +95,8 @@ class PharmacyWalletServiceManager
             expirationDate = "${paymentCard.cardExpirationMonth}/${paymentCard.cardExpirationYear}",
             isDefault = paymentCard.isDefault,
             isExpired = paymentCard.isExpired,
-            isMissingBillingAddress = paymentCard.billingAddress == null,
-            isSelected = !paymentCard.isExpired && paymentCard.billingAddress != null
+            isBillingAddressMissing = paymentCard.billingAddress == null,
+            isValid = !paymentCard.isExpired && paymentCard.billingAddress != null
         )
     }
 }

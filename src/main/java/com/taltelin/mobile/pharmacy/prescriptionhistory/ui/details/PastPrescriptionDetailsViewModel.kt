@@ -178,7 +178,7 @@ class PastPrescriptionDetailsViewModel @Inject constructor(
                 )
 
                 // add refill history
-                rxDetail.refillHistory.forEachIndexed { index, historyItem ->
+                refillHistoryList.forEachIndexed { index, historyItem ->
                     prescriptionDetailList.add(
                         getRefillHistory(historyItem, rxDetail.rxNumber, rxDetail.isRetail, index + 1)
                     )

@@ -173,8 +173,8 @@ class PrescriptionHistoryViewModel @Inject constructor(
                 val filledDate = formatDate(item.lastFilledDateString)
                 list.add(HistoryItems.PastPrescriptionWrapper(
                     item = PastPrescriptionItem.build(
-                        prescription = item,
-                        formattedLastFilledDate = filledDate,
+                        prescriptionHistory = item,
+                        lastFillDate = filledDate,
                         patientNumber = patientNumber ?: ""
                     ),
                     analyticsPosition = index + 1,

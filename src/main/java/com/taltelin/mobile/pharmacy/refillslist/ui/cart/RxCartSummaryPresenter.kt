@@ -84,7 +84,7 @@ class RxCartSummaryPresenter @Inject constructor(
             RefillCartItem.logCartInformation(refillCartItem, false, pharmacyUserRepo)
             // refillsAddedToCart reads model.prescriptions from the repo on every access. This
             // removes the refill from that shared list, not from a copy held here.
-            refillsAddedToCart.remove(refill)
+            getRefillsAddedToCart().remove(refill)
         }
         // The size is read after the removal, so the message reflects the new item count.
         itemCountString = RefillCartItem.constructItemsInCartMsg(
@@ -102,8 +102,7 @@ class RxCartSummaryPresenter @Inject constructor(
     private var itemCountString: String? = null
 
     /** Accessor for the refills added to the cart. */
-    override val refillsAddedToCart: MutableList<PrescriptionRefill>
-        get() = model.prescriptions
+    override fun getRefillsAddedToCart(): MutableList<PrescriptionRefill> = model.prescriptions
 
     /** Analytics event for the rx start event. */
     override fun sendStartAnalyticsEvent() {

@@ -22,7 +22,7 @@ open class RefillsSubmitOrderInteractor @Inject constructor(
 
     fun submitRefillsOrder(
         submitOrderRequest: RefillsSubmitOrderPrescriptionRequest,
-        callback: (Lce<in RefillsSubmitOrderStatusSummaryResponse>) -> Unit
+        callback: (Lce<RefillsSubmitOrderStatusSummaryResponse?>) -> Unit
     ) {
         // Loading is delivered on the caller's thread before the executor runs. Every later result
         // is posted through mainThread.
@@ -52,7 +52,7 @@ open class RefillsSubmitOrderInteractor @Inject constructor(
                 }
             } catch (e: IOException) {
                 mainThread.post {
-                    callback(Error(ApplicationException("Network error during get cards call", e)))
+                    callback(Error(ApplicationException("Network error during get cards call", e, null)))
                 }
             }
         }

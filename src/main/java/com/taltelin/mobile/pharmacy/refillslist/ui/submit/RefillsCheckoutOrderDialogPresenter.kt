@@ -32,9 +32,8 @@ class RefillsCheckoutOrderDialogPresenter @Inject constructor(
         return NumberFormat.getCurrencyInstance().format(model.estimatedOrderTotalPrice)
     }
 
-    override fun getSuccess(): Boolean {
-        return model.refillsSubmitOrderSuccess
-    }
+    override val success: Boolean
+        get() = model.refillsSubmitOrderSuccess
 
     override fun getNotificationMessage(
         pharmacyUserRepo: PharmacyUserRepo,
@@ -129,7 +128,6 @@ class RefillsCheckoutOrderDialogPresenter @Inject constructor(
         Telemetry.record(event)
     }
 
-    override fun isPharmacyNewMenuEnabled(): Boolean {
-        return configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_PHARMACY_MENU)
-    }
+    override val isPharmacyNewMenuEnabled: Boolean
+        get() = configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_PHARMACY_MENU)
 }

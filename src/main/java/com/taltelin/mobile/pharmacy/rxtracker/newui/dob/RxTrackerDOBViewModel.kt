@@ -204,6 +204,7 @@ class RxTrackerDOBViewModel @Inject constructor(
                 when (wrapper.result) {
                     is RxTrackerResult.Success, is RxTrackerResult.Empty ->
                         rxTrackerAnalytics.fireSuccessDOBSubmit()
+                    else -> Unit
                 }
                 _dobViewState.postValue(
                     RxTrackerDobViewState.ForwardState(wrapper.result)

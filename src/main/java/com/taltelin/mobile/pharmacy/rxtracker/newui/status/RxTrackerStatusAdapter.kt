@@ -191,9 +191,9 @@ class RxTrackerStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             hoursOfOperationText.text = pharmacyDetails.normalHoursText
         }
 
-        private fun setBoldSpannable(text: String, start: Int, end: Int): SpannableString {
-            val span = SpannableString(text)
-            span.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        private fun setBoldSpannable(text: String?, start: Int, end: Int): SpannableString {
+            val span = SpannableString(text.orEmpty())
+            if (span.length >= end) span.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             return span
         }
     }

@@ -90,21 +90,21 @@ class RxTrackerStatusViewModel @Inject constructor(
                     address1 = store.address1,
                     address2 = store.address2,
                     pharmacyHoursText = context.getString(R.string.pharmacy_rx_tracker_store_hours_title),
-                    weekdayHours = store.getConsolidatedDays().getOrNull(0)?.let {
+                    weekdayHours = store.consolidatedDays.getOrNull(0)?.let {
                         context.getString(
                             R.string.pharmacy_rx_tracker_store_operational_hours,
                             it.dayRange,
                             it.openHours.toUpperCase(Locale.getDefault())
                         )
                     },
-                    saturdayHours = store.getConsolidatedDays().getOrNull(1)?.let {
+                    saturdayHours = store.consolidatedDays.getOrNull(1)?.let {
                         context.getString(
                             R.string.pharmacy_rx_tracker_store_operational_hours,
                             it.dayRange,
                             it.openHours.toUpperCase(Locale.getDefault())
                         )
                     },
-                    sundayHours = store.getConsolidatedDays().getOrNull(2)?.let {
+                    sundayHours = store.consolidatedDays.getOrNull(2)?.let {
                         context.getString(
                             R.string.pharmacy_rx_tracker_store_operational_hours,
                             it.dayRange,

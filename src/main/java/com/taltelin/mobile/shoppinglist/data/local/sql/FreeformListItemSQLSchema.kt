@@ -12,11 +12,11 @@ import com.taltelin.mobile.shoppinglist.data.local.sql.provider.FreeformListItem
  *
  */
 class FreeformListItemSQLSchema : SQLSchema() {
-    override val createSQL = CREATE_FREEFORMLISTITEM_TABLE
+    override fun getCreateSQL() = CREATE_FREEFORMLISTITEM_TABLE
 
-    override val dropSQL = DROP_FREEFORMLISTITEM_TABLE
+    override fun getDropSQL() = DROP_FREEFORMLISTITEM_TABLE
 
-    override val lastUpdate = 2017052101
+    override fun getLastUpdate() = 2017052101
 
     override fun registerDelegates() {
         addDelegate(CONTENT_ROOT_FREEFORMLISTITEM_TABLE, FreeformListItemDelegate())

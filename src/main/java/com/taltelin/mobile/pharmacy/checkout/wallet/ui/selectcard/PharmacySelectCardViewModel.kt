@@ -100,12 +100,12 @@ class PharmacySelectCardViewModel @Inject constructor(
                     paymentCardList.firstOrNull { it.card.cardId == selectedCardId }
                         ?: paymentCardList.firstOrNull { it.card.isDefault && it.card.isValid }
                         ?: paymentCardList.firstOrNull { it.card.isValid }
-                }?.setSelected(true)
+                }?.selected = true
 
                 // These are indices into paymentCardList. For cards [credit, ACH, credit, ACH]
                 // this gives [1, 3].
                 val achPosition =
-                    paymentCardList.withIndex().filter { it.value.card.isACHCard }.map { it.index }
+                    paymentCardList.withIndex().filter { it.value.card.isACHCard() }.map { it.index }
 
                 _selectCardState.postValue(
                     SelectCardState.Success(

@@ -60,18 +60,18 @@ abstract class ShoppingListDao {
         // list, then any list (also made default), then a new empty list.
         if (getActiveList() == null) {
             getDefaultList()?.let {
-                it.setActiveList(true)
+                it.activeList = true
                 updateShoppingList(it)
             }
                 ?: run {
                     getFirstShoppingList()?.let {
-                        it.setActiveList(true)
-                        it.setDefaultList(true)
+                        it.activeList = true
+                        it.defaultList = true
                         updateShoppingList(it)
                     } ?: run {
                         ShoppingListEntity().let {
-                            it.setActiveList(true)
-                            it.setDefaultList(true)
+                            it.activeList = true
+                            it.defaultList = true
                             insertShoppingList(it)
                         }
                     }
@@ -218,7 +218,7 @@ abstract class ShoppingListDao {
     @Transaction
     open fun addActiveList(shoppingList: ShoppingList) {
         updateActiveListFlags(false)
-        shoppingList.setActiveList(true)
+        shoppingList.activeList = true
         insertShoppingList(shoppingList.toShoppingListEntity())
     }
 
@@ -230,7 +230,7 @@ abstract class ShoppingListDao {
     open fun setActiveList(shoppingListId: String) {
         getShoppingList(shoppingListId)?.let { activeList ->
             updateActiveListFlags(false)
-            activeList.setActiveList(true)
+            activeList.activeList = true
             updateShoppingList(activeList)
         }
     }
@@ -244,19 +244,19 @@ abstract class ShoppingListDao {
         if (getActiveList() != null) return
         val defaultList = getDefaultList()
         if (defaultList != null) {
-            defaultList.setActiveList(true)
+            defaultList.activeList = true
             update(defaultList)
             return
         }
 
         getFirstShoppingList()?.let {
-            it.setActiveList(true)
-            it.setDefaultList(true)
+            it.activeList = true
+            it.defaultList = true
             update(it)
         } ?: run {
             ShoppingListEntity().let {
-                it.setActiveList(true)
-                it.setDefaultList(true)
+                it.activeList = true
+                it.defaultList = true
                 insert(it)
             }
         }
@@ -274,7 +274,7 @@ abstract class ShoppingListDao {
     @Transaction
     open suspend fun addActiveShoppingList(shoppingList: ShoppingList) {
         updateActiveShoppingListFlags(false)
-        shoppingList.setActiveList(true)
+        shoppingList.activeList = true
         insert(shoppingList.toShoppingListEntity())
     }
 
@@ -285,7 +285,7 @@ abstract class ShoppingListDao {
     open suspend fun setActiveShoppingList(shoppingListId: String) {
         getShoppingList(shoppingListId)?.let { activeList ->
             updateActiveShoppingListFlags(false)
-            activeList.setActiveList(true)
+            activeList.activeList = true
             update(activeList)
         }
     }

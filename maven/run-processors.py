@@ -1,0 +1,87 @@
+#!/usr/bin/env python3
+"""Runs the app's annotation processors, Dagger's and Room's, over the classes whose generated code the
+first commit uses and lacks, as the app's own build would have generated it: the members injectors and
+factories that committed code calls (a committed FooFragment_MembersInjector calls
+BaseFragment_MembersInjector), and the implementation of each Room database without its _Impl. Each
+generated file that is not already among the sources is written into the source folder, so javac
+compiles it once. Kotlin files go through kapt (Kotlin's annotation processing), Java files through javac.
+Usage: run-processors.py <source path: the source folder first> <classes folder> <class path>
+       <processors folder> <work folder> <Kotlin compiler class path> <Kotlin compiler arguments>"""
+import os, re, shutil, subprocess, sys
+
+source_path, classes, classpath, processors, work, kotlinc_path, kotlinc_args = sys.argv[1:8]
+src = source_path.split(os.pathsep)[0]
+processor_path = open(os.path.join(processors, "processorpath.txt")).read().strip()
+GENERATED = re.compile(r"\b([A-Z]\w*?)_(MembersInjector|Factory)\b")
+DAO = re.compile(r"abstract\s+(?:fun\s+\w+\s*\(\s*\)\s*:|val\s+\w+\s*:)\s*([A-Z]\w*)")
+
+def source(fqn, ext):
+    path = os.path.join(src, fqn.replace(".", "/") + ext)
+    return path if os.path.exists(path) else None
+
+java, kotlin = set(), set()
+def add(fqn):
+    if source(fqn, ".java"):
+        java.add(source(fqn, ".java"))
+    elif source(fqn, ".kt"):
+        kotlin.add(source(fqn, ".kt"))
+
+for folder, _, files in os.walk(src):
+    for name in files:
+        if not name.endswith((".java", ".kt")):
+            continue
+        text = open(os.path.join(folder, name), encoding="utf-8", errors="ignore").read()
+        package = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+        package = package.group(1) if package else ""
+        imports = dict((m.group(1).split(".")[-1], m.group(1))
+                       for m in re.finditer(r"^\s*import\s+([\w.]+)\s*;?\s*$", text, re.M))
+        resolve = lambda simple: imports.get(simple, package + "." + simple)
+        for m in GENERATED.finditer(text):
+            fqn = resolve(m.group(0))
+            if not (source(fqn, ".java") or source(fqn, ".kt")):
+                add(fqn[: -len("_" + m.group(2))])
+        # A Room database without its implementation: the database with its DAOs.
+        if re.search(r"^@(androidx\.room\.)?Database\b", text, re.M):
+            database = package + "." + name.rsplit(".", 1)[0]
+            if not source(database + "_Impl", ".java"):
+                add(database)
+                for dao in DAO.findall(text):
+                    add(resolve(dao))
+
+out = os.path.join(work, "generated")
+shutil.rmtree(work, ignore_errors=True)
+for folder in ("generated", "classes", "stubs", "incremental"):
+    os.makedirs(os.path.join(work, folder))
+log = open(os.path.join(work, "processing.log"), "w")
+cp = classes + os.pathsep + classpath
+if kotlin:
+    options = ["aptMode=stubsAndApt", "correctErrorTypes=true", "sources=" + out,
+               "classes=" + os.path.join(work, "classes"), "stubs=" + os.path.join(work, "stubs"),
+               "incrementalData=" + os.path.join(work, "incremental")]
+    options += ["apclasspath=" + jar for jar in processor_path.split(os.pathsep)]
+    kapt = ["-Xplugin=" + os.path.join(processors, "kapt.jar")]
+    for option in options:
+        kapt += ["-P", "plugin:org.jetbrains.kotlin.kapt3:" + option]
+    opens = ["--add-opens=jdk.compiler/com.sun.tools.javac.%s=ALL-UNNAMED" % p for p in
+             ("main", "util", "code", "comp", "file", "parser", "tree", "processing", "jvm", "api")]
+    result = subprocess.run(
+        ["java", "-Xss8m", "-Xmx3g"] + opens + ["-cp", kotlinc_path, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+         "-d", os.path.join(work, "classes"), "-classpath", cp] + kotlinc_args.split() + kapt + sorted(kotlin),
+        capture_output=True, text=True)
+    log.write(result.stdout + result.stderr)
+if java:
+    # Errors in classes a processor cannot handle are reported and skipped; what it could generate stays.
+    result = subprocess.run(
+        ["javac", "-proc:only", "-implicit:none", "-nowarn", "-sourcepath", source_path, "-cp", cp,
+         "-processorpath", processor_path, "-s", out, "-d", os.path.join(work, "classes")] + sorted(java),
+        capture_output=True, text=True)
+    log.write(result.stdout + result.stderr)
+added = 0
+for folder, _, files in os.walk(out):
+    for name in files:
+        relative = os.path.relpath(os.path.join(folder, name), out)
+        if not os.path.exists(os.path.join(src, relative)):
+            os.makedirs(os.path.dirname(os.path.join(src, relative)), exist_ok=True)
+            shutil.copy(os.path.join(folder, name), os.path.join(src, relative))
+            added += 1
+print(f"Annotation processors: {len(java) + len(kotlin)} files processed, {added} generated files added")

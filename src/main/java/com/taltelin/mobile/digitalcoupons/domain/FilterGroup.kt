@@ -1,0 +1,48 @@
+package com.taltelin.mobile.digitalcoupons.domain
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A group of coupon filters, e.g. the categories or the ways to shop, with its choices
+ * ([filterSubGroups]).
+ *
+ * @property allowSelectAll whether the filter screen offers "select all" for the group.
+ */
+@Entity(tableName = "filter_group")
+class FilterGroup() {
+
+    @PrimaryKey
+    @SerializedName("id")
+    @JvmField
+    var id: String = ""
+
+    @SerializedName("name")
+    @JvmField
+    var name: String? = null
+
+    @SerializedName("allowSelectAll")
+    var allowSelectAll: Boolean = false
+
+    /** The group's choices; stored in their own table. */
+    @Ignore
+    @SerializedName("filterSubGroups")
+    var filterSubGroups: List<FilterSubGroup> = emptyList()
+
+    val filterType: FilterType
+        get() = FilterType.fromGroupId(id)
+
+    constructor(
+        id: String,
+        name: String?,
+        filterSubGroups: List<FilterSubGroup>,
+        allowSelectAll: Boolean
+    ) : this() {
+        this.id = id
+        this.name = name
+        this.filterSubGroups = filterSubGroups
+        this.allowSelectAll = allowSelectAll
+    }
+}

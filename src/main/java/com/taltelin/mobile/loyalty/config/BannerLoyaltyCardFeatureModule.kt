@@ -1,0 +1,33 @@
+package com.taltelin.mobile.loyalty.config
+
+import com.taltelin.mobile.loyalty.ui.AddAltIdFragment
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardInfoFragment
+import com.taltelin.mobile.loyalty.ui.EditAltIdFragment
+import com.taltelin.mobile.ui.dagger.ActivityScope
+import com.taltelin.mobile.ui.dagger.FragmentScope
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * Injectors of the loyalty card screens.
+ */
+@Module
+interface BannerLoyaltyCardFeatureModule {
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
+    fun contributeBannerLoyaltyCardActivity(): BannerLoyaltyCardActivity
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeBannerLoyaltyCardInfoFragment(): BannerLoyaltyCardInfoFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
+    fun contributeMyAccountAddAltIdFragment(): AddAltIdFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
+    fun contributeMyAccountEditAltIdFragment(): EditAltIdFragment
+}

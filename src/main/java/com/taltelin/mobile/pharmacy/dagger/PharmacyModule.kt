@@ -1,0 +1,26 @@
+package com.taltelin.mobile.pharmacy.dagger
+
+import com.taltelin.mobile.pharmacy.service.ws.PharmacyApi
+
+import dagger.Module
+import dagger.Provides
+
+import retrofit2.Retrofit
+
+/**
+ * Dagger module the pharmacy screens add to their own subcomponents: the pharmacy backend's
+ * [PharmacyApi], built on the pharmacy network bindings.
+ */
+@Module(includes = [PharmacyNetworkModule::class])
+class PharmacyModule {
+
+    /**
+     * Provides the pharmacy backend API.
+     *
+     * @param retrofit the [Pharmacy] Retrofit, which adds the pharmacy headers.
+     */
+    @Provides
+    fun providePharmacyApi(@Pharmacy retrofit: Retrofit): PharmacyApi {
+        return retrofit.create(PharmacyApi::class.java)
+    }
+}

@@ -1,0 +1,31 @@
+package com.taltelin.mobile.pharmacy.domain
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A phone number as the pharmacy backend sends it: the area code apart from the seven-digit
+ * number.
+ */
+@Parcelize
+data class PhoneNumber(
+    @Expose
+    @SerializedName("areaCode")
+    val areaCode: String? = null,
+    @Expose
+    @SerializedName("phoneNumber")
+    val phoneNumber: String? = null
+) : Parcelable {
+
+    /**
+     * The number as notification messages show it, e.g. "(513) 555-1234". A number of other than
+     * seven digits is shown as given after the area code.
+     */
+    fun getPhoneNumberForNotifications(): String {
+        val number = phoneNumber.orEmpty().filter { it.isDigit() }
+        val local = if (number.length == 7) "${number.substring(0, 3)}-${number.substring(3)}" else phoneNumber.orEmpty()
+        return if (areaCode.isNullOrBlank()) local else "($areaCode) $local"
+    }
+}

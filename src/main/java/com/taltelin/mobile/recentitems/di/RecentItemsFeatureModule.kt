@@ -1,0 +1,17 @@
+package com.taltelin.mobile.recentitems.di
+
+import com.taltelin.mobile.recentitems.view.RecentItemsFragment
+import com.taltelin.mobile.ui.dagger.FragmentScope
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * Module of the recent items screen, for the application component.
+ */
+@Module
+abstract class RecentItemsFeatureModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [RecentItemsModule::class])
+    abstract fun contributeRecentItemsFragmentInjector(): RecentItemsFragment
+}

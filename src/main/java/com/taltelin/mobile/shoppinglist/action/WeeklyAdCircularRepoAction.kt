@@ -1,0 +1,16 @@
+package com.taltelin.mobile.shoppinglist.action
+
+import com.taltelin.mobile.shoppinglist.domain.ShoppingListWeeklyAdProjection
+
+/**
+ * Reads the weekly ad items of a store's current circulars for the shopping list.
+ */
+interface WeeklyAdCircularRepoAction {
+    /**
+     * @return the store's weekly ad items by their list reference id
+     */
+    fun getweeklyAdItemsMap(
+        divisionNumber: String?,
+        storeNumber: String?
+    ): Map<String, ShoppingListWeeklyAdProjection>
+}

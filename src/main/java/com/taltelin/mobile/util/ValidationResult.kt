@@ -1,0 +1,9 @@
+package com.taltelin.mobile.util
+
+/**
+ * Outcome of checking user input, carried by a [ValidationResponse].
+ */
+enum class ValidationResult {
+    VALID,
+    INVALID
+}
