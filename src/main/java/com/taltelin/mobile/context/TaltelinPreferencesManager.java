@@ -23,11 +23,11 @@ public interface TaltelinPreferencesManager {
     String getString(@NonNull String key, @Nullable String defaultValue);
 
     /**
-     * @return the string stored under the key, or null when there is none (unannotated, as the
-     * two-argument form).
+     * @return the string stored under the key, or "" when there is none.
      */
+    @NonNull
     default String getString(@NonNull String key) {
-        return getString(key, null);
+        return getString(key, "");
     }
 
     void setString(@NonNull String key, @Nullable String value);
