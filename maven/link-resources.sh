@@ -13,8 +13,11 @@ main=$(grep -o 'package="[^"]*"' "$root/src/main/AndroidManifest.xml" | head -1 
 packages=$(
   {
     cat "$aars"/*/AndroidManifest.xml | grep -o 'package="[^"]*"' | cut -d'"' -f2
-    grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$root/src/main/java" "$root/stubs" \
-      | sed -E 's/^import //; s/\.R;?$//'
+    grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R( as [A-Za-z0-9_]+)?;?$' "$root/src/main/java" "$root/stubs" \
+      | sed -E 's/^import //; s/\.R( as .*)?;?$//'
+    # R named in full, as com.example.R.string.x.
+    grep -rhoE '\b(com|androidx)\.[a-z][A-Za-z0-9_.]*\.R\.[a-z]+\.' "$root/src/main/java" "$root/stubs" \
+      | sed -E 's/\.R\.[a-z]+\.$//'
     # Files that use R from their own package, without an import.
     # (grep exits 1 on a batch with no match, which is no error here.)
     grep -rLE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$root/src/main/java" "$root/stubs" \
@@ -27,6 +30,10 @@ res=()
 [ -d "$root/src/main/res" ] && res+=(-S "$root/src/main/res")
 for d in "$aars"/*/res; do
   [ -d "$d" ] && res+=(-S "$d")
+done
+# The libraries' assets (such as threetenabp's time-zone data) go into the apk as well.
+for d in "$aars"/*/assets; do
+  [ -d "$d" ] && res+=(-A "$d")
 done
 
 aapt package -f -m --auto-add-overlay \

@@ -724,6 +724,29 @@ class KdsStepper : ConstraintLayout {
 
     enum class StepperAction { INCREMENT, DECREMENT }
 
+    /**
+     * A [Listener] told about each button instead of the new quantity: the add and plus buttons
+     * call [onPlusClick], the minus button [onMinusClick], or [onDeleteClick] when it takes the
+     * quantity to zero. [onStepperQuantityEntered] is for quantities the user types in, which the
+     * buttons never report.
+     */
+    interface KdsStepperListener : Listener {
+        fun onPlusClick()
+
+        fun onMinusClick()
+
+        fun onDeleteClick()
+
+        fun onStepperQuantityEntered(quantity: Int)
+
+        override fun onQuantityChange(quantity: Int, stepperAction: StepperAction) {
+            when (stepperAction) {
+                StepperAction.INCREMENT -> onPlusClick()
+                StepperAction.DECREMENT -> if (quantity == 0) onDeleteClick() else onMinusClick()
+            }
+        }
+    }
+
     fun registerListener(listener: Listener) {
         this.listener = listener
     }

@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class AddressContract(
-    @Expose @SerializedName("addressLines") val addressLines: List<String?>,
+    @Expose @SerializedName("addressLines") val addressLines: List<String>,
     @Expose @SerializedName("cityTown") val cityTown: String?,
     @Expose @SerializedName("postalCode") val postalCode: String?,
     @Expose @SerializedName("stateProvince") val stateProvince: String?,

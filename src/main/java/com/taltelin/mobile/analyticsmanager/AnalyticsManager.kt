@@ -16,4 +16,7 @@ interface AnalyticsManager {
         replaceWith = ReplaceWith(expression = "bannerAnalytics.sendScenario { scenario }")
     )
     fun sendScenarioAnalytics(scenario: Scenario)
+
+    /** Called once from Application.onCreate, right after injection and before BannerAnalytics is initialized. */
+    fun onAppCreate()
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.analyticsmanager
 
 import com.taltelin.analytics.BannerAnalytics
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+import com.taltelin.mobile.util.log.Log
 import javax.inject.Inject
 
 /**
@@ -17,5 +18,17 @@ class DefaultAnalyticsManager @Inject constructor(
      */
     override fun sendScenarioAnalytics(scenario: Scenario) {
         bannerAnalytics.sendBlocking(scenario)
+    }
+
+    /**
+     * Nothing is set up here: scenarios go to BannerAnalytics, which the application initializes
+     * right after this call; the start is only logged.
+     */
+    override fun onAppCreate() {
+        Log.d(TAG, "Application created; scenarios are sent through BannerAnalytics")
+    }
+
+    private companion object {
+        const val TAG = "DefaultAnalyticsManager"
     }
 }

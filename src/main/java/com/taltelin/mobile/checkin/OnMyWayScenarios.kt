@@ -44,7 +44,7 @@ object OnMyWayScenarios {
      * The code is passed through unchanged as a string, and the error is filed under the
      * OrderHistory category rather than PickupCheckIn.
      */
-    fun errorOnSubmit(message: String, endpoint: String, code: String) {
+    fun errorOnSubmit(errorMessage: String, url: String, code: String) {
         Telemetry.record(
             CustomerFacingServiceErrorScenario(
                 ComponentName.PickupCheckIn,
@@ -52,8 +52,8 @@ object OnMyWayScenarios {
                 listOf(
                     ErrorObject.CustomerFacingError(
                         AnalyticsObject.ErrorCategory.OrderHistory,
-                        message,
-                        endpoint,
+                        errorMessage,
+                        url,
                         code
                     )
                 )

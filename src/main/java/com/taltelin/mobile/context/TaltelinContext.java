@@ -17,7 +17,9 @@ public interface TaltelinContext {
     @Nullable
     TaltelinContext getParentContext();
 
-    @Nullable
+    /**
+     * @return the banner of the app; a platform type for Kotlin callers, which read it as set.
+     */
     TaltelinBanner getBanner();
 
     @NonNull

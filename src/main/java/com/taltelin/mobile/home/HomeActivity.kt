@@ -115,7 +115,8 @@ class HomeActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        serviceHandlerManager = handlerManager
+        @Suppress("UNCHECKED_CAST")
+        serviceHandlerManager = handlerManager as ServiceHandlerManager<HomeActivity>
         viewModel.start()
         // The flag is restored before signedInView runs, because showOnboarding reads it. After
         // recreation, this stops the onboarding dialogs from showing a second time.

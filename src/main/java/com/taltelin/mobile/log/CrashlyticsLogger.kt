@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Records caught exceptions in Firebase Crashlytics as non-fatal reports.
  */
-class CrashlyticsLogger @Inject constructor() : CrashlyticsLoggerDelegate {
+open class CrashlyticsLogger @Inject constructor() : CrashlyticsLoggerDelegate {
 
     override fun log(throwable: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable)

@@ -12,7 +12,7 @@ private const val fallbackCountryCode = "USA"
 fun String?.andLineOrEmpty(): String = if (isNull(this)) "" else "$this\n"
 
 fun com.taltelin.mobile.store.model.Address.convertToModalityAddress(
-    name: String,
+    name: String?,
     residential: Boolean
 ): Address {
     return Address(

@@ -241,7 +241,7 @@ object FaqTopicFactory {
                 TextViewHelper.setUrlLinkInTextView(
                         context,
                         answer6TextView,
-                        banner.getPrivacyPolicyUrl(),
+                        banner.privacyPolicyUrl,
                         answer6TextView.text.toString(),
                         context.getString(R.string.faq_clicklist_pickup_taltelin_privacy_policy_replacement_text),
                         null)
@@ -334,7 +334,7 @@ object FaqTopicFactory {
                 TextViewHelper.setUrlLinkInTextView(
                         context,
                         answer6TextView,
-                        banner.getPrivacyPolicyUrl(),
+                        banner.privacyPolicyUrl,
                         answer6TextView.text.toString(),
                         context.getString(R.string.faq_clicklist_delivery_taltelin_privacy_policy_replacement_text),
                         null)

@@ -27,7 +27,7 @@ class OnboardingQueue @Inject constructor(
 
     override fun getNextFeature(): OnboardingFeature? {
         // isEnabled is re-read on every call, so this is never cached.
-        val features = queue.filter { it.isEnabled }
+        val features = queue.filter { it.isEnabled() }
         // This gives the first enabled feature at the highest priority present, or null when none
         // is enabled.
         return features.firstOrNull { it.priority == OnboardingPriority.HIGH }

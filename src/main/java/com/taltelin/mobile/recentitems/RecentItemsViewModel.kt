@@ -67,7 +67,7 @@ class RecentItemsViewModel @Inject constructor(
     internal val showErrorEvent = SingleLiveEvent<RecentItemsErrorMessage>()
     var showCreateListEvent = SingleLiveEvent<ShoppingListInteractor.ItemActionData>()
 
-    val isInStore = inStoreComponentUtils.isInStoreActive()
+    val isInStore = inStoreComponentUtils.isInStoreActive
 
     /**
      * Returns the current list of checked-in products
@@ -191,7 +191,7 @@ class RecentItemsViewModel @Inject constructor(
             showCreateListEvent.postValue(
                 ShoppingListInteractor.ItemActionData(
                     quantity = cartQty,
-                    itemPosition = position,
+                    position = position,
                     itemAction = itemAction
                 )
             )
@@ -244,7 +244,7 @@ class RecentItemsViewModel @Inject constructor(
         // A missing product is skipped without any error event, unlike the other position
         // callbacks.
         getProduct(position)?.let { product ->
-            analytics.couponAnalytic(stage = action, index = position, enrichedProduct = product)
+            analytics.couponAnalytic(action = action, position = position, product = product)
         }
     }
 

@@ -96,7 +96,8 @@ class SplitWindowCaptureActivity :
     private var analyticsFeatureNameValue: ComponentName = ComponentName.ListDetails
 
     private val typedHandlerManager: ServiceHandlerManager<SplitWindowCaptureActivity>?
-        get() = super.getHandlerManager()
+        @Suppress("UNCHECKED_CAST")
+        get() = super.getHandlerManager() as ServiceHandlerManager<SplitWindowCaptureActivity>?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +108,8 @@ class SplitWindowCaptureActivity :
             finish()
         }
 
-        serviceHandlerManager = handlerManager
+        @Suppress("UNCHECKED_CAST")
+        serviceHandlerManager = handlerManager as ServiceHandlerManager<SplitWindowCaptureActivity>
 
         if (null == savedInstanceState) {
             intent?.let {

@@ -9,11 +9,9 @@ sealed class Either<out L, out R> {
 
     data class Right<out R>(val value: R) : Either<Nothing, R>()
 
-    val isLeft: Boolean
-        get() = this is Left
+    fun isLeft(): Boolean = this is Left
 
-    val isRight: Boolean
-        get() = this is Right
+    fun isRight(): Boolean = this is Right
 
     /**
      * @throws NoSuchElementException when this is a [Right].

@@ -21,7 +21,10 @@ class DisclosureActivityViewModelTest {
             override suspend fun sendLogs(transactionId: String) = Unit
             override suspend fun awaitSendLogs(timeoutMillis: Long) = Unit
         },
-        object : AnalyticsManager { override fun sendScenarioAnalytics(scenario: Scenario) { sent += scenario } },
+        object : AnalyticsManager {
+            override fun sendScenarioAnalytics(scenario: Scenario) { sent += scenario }
+            override fun onAppCreate() = Unit
+        },
         Banners.BUILD
     )
 

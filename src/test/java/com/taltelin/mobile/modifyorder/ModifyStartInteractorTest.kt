@@ -57,6 +57,8 @@ class ModifyStartInteractorTest {
     ) : ModifyAPI {
         val starts = mutableListOf<Triple<String, ModifyStartRequestDTO, Map<String, String>>>()
 
+        override fun cancel(orderId: String): Call<Void, BaseDetailErrorResponse> = throw UnsupportedOperationException()
+
         override fun start(orderId: String, body: ModifyStartRequestDTO, headers: Map<String, String>): Call<CartSyncResponse, BaseDetailErrorResponse> {
             starts += Triple(orderId, body, headers)
             return object : Call<CartSyncResponse, BaseDetailErrorResponse> {

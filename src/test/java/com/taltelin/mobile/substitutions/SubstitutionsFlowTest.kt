@@ -90,6 +90,7 @@ class SubstitutionsFlowTest {
 
     private val analytics = object : AnalyticsManager {
         override fun sendScenarioAnalytics(scenario: Scenario) = Unit
+        override fun onAppCreate() = Unit
     }
 
     private val defaultZone = TimeZone.getDefault()

@@ -45,7 +45,7 @@ class NewPaymentCardTest {
         assertTrue(noAddress.isBillingAddressMissing)
 
         val bank = NewPaymentCard.buildPaymentCard(walletCard("KA"))
-        assertTrue(bank.isACHCard())
+        assertTrue(bank.isACHCard)
         assertEquals("Taltelin Rewards Debit Card", bank.cardName)
 
         val unknown = NewPaymentCard.buildPaymentCard(walletCard(null))

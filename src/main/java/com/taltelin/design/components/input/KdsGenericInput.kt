@@ -578,14 +578,23 @@ open class KdsGenericInput @JvmOverloads constructor(
     }
 
     /**
-     * Sets the input type for the generic input
+     * The input type of the field (an [InputType] combination), e.g. [InputType.TYPE_CLASS_NUMBER].
+     */
+    var inputType: Int
+        get() = findViewById<TextInputEditText>(R.id.generic_input).inputType
+        set(value) {
+            findViewById<TextInputEditText>(R.id.generic_input).inputType = value
+        }
+
+    /**
+     * Sets the input type for the generic input; the call form of [inputType], for callers that
+     * set the field up through calls.
      *
      * @param type
      */
+    @JvmName("applyInputType")
     fun setInputType(type: Int) {
-        findViewById<TextInputEditText>(R.id.generic_input).apply {
-            this.inputType = type
-        }
+        inputType = type
     }
 
     override fun setContentDescription(contentDescription: CharSequence?) {
@@ -608,14 +617,22 @@ open class KdsGenericInput @JvmOverloads constructor(
     }
 
     /**
-     * Sets the IME options for the keyboard
+     * The IME options of the keyboard (an [EditorInfo] IME action and flags).
+     */
+    var imeOptions: Int
+        get() = findViewById<TextInputEditText>(R.id.generic_input).imeOptions
+        set(value) {
+            findViewById<TextInputEditText>(R.id.generic_input).imeOptions = value
+        }
+
+    /**
+     * Sets the IME options for the keyboard; the call form of [imeOptions].
      *
      * @param type
      */
+    @JvmName("applyImeOptions")
     fun setImeOptions(type: Int) {
-        findViewById<TextInputEditText>(R.id.generic_input).apply {
-            this.imeOptions = type
-        }
+        imeOptions = type
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -176,7 +176,7 @@ class AddressBookListFragment : BaseFragment(R.layout.fragment_address_list), Ad
             } else {
                 View.GONE
             }
-            adapter.setAddresses(addressState.addresses)
+            adapter.addresses = addressState.addresses
         }
 
         // Both add buttons start the same add flow, whichever one is visible for the current list

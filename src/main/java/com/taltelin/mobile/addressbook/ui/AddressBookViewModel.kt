@@ -186,7 +186,7 @@ class AddressBookViewModel @Inject constructor(
      */
     init {
         saveResultEvents.observeForever(saveResultObserver)
-        customerProfile = customerProfileRepository.getActiveProfile()
+        customerProfile = customerProfileRepository.activeProfile
     }
 
     /**
@@ -301,7 +301,7 @@ class AddressBookViewModel @Inject constructor(
                     // The profile and list state are replaced before Success is posted. By the
                     // time saveResultObserver runs, addressListState.addresses already reflects
                     // the change, which the welcome-screen check depends on.
-                    customerProfile = customerProfileRepository.getActiveProfile()
+                    customerProfile = customerProfileRepository.activeProfile
                     saveResult.postValue(SaveResult.Success)
                     loading.postValue(null)
                 }

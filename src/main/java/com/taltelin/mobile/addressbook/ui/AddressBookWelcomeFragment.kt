@@ -52,7 +52,7 @@ class AddressBookWelcomeFragment : BaseFragment(R.layout.fragment_address_book_w
         address_book_onboarding_mailing_address_description.text = getString(
             R.string.address_book_onboarding_mailing_address_description
         )
-            .replace(REPLACE_BANNER_NAME, viewModel.bannerDisplayText)
+            .replace(REPLACE_BANNER_NAME, viewModel.getBannerDisplayText())
     }
 
     companion object {

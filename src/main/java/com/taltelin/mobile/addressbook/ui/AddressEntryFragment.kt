@@ -179,7 +179,7 @@ class AddressEntryFragment :
         validateAddressFields(false)
 
         if (hasDataChanged()) {
-            viewModel.showBackPressedDialog = true
+            viewModel.setShowBackPressedDialog(true)
 
             when (action) {
                 AddressEntryAction.EDIT -> editButton.enable()
@@ -192,7 +192,7 @@ class AddressEntryFragment :
                 addressToEdit?.location = null
             }
         } else {
-            viewModel.showBackPressedDialog = false
+            viewModel.setShowBackPressedDialog(false)
             saveButton.disable()
             editButton.disable()
         }
@@ -261,11 +261,11 @@ class AddressEntryFragment :
             addressToEdit?.let {
                 preFillForm(it, true)
             } ?: run {
-                mailingAddressToggle.isChecked = viewModel.defaultAddressType == Address.Type.HOME
+                mailingAddressToggle.isChecked = viewModel.getDefaultAddressType() == Address.Type.HOME
                 hideEditViews()
             }
         } else {
-            mailingAddressToggle.isChecked = viewModel.defaultAddressType == Address.Type.HOME
+            mailingAddressToggle.isChecked = viewModel.getDefaultAddressType() == Address.Type.HOME
             hideEditViews()
         }
 
@@ -351,7 +351,7 @@ class AddressEntryFragment :
             viewLifecycleOwner,
             { saveResult ->
                 if (saveResult == SaveResult.Success) {
-                    viewModel.showBackPressedDialog = false
+                    viewModel.setShowBackPressedDialog(false)
                     viewModel.sendUpdatePreferencesAddressAnalytics()
                     view?.let {
                         KdsToast(viewLifecycleOwner, it, 0).show(

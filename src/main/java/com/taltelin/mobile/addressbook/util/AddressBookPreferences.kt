@@ -46,7 +46,7 @@ class AddressBookPreferences @Inject constructor(
             ?.toLegacyAddress()
 
     @WorkerThread
-    fun updateLocalLastUpdatedTimestamp(addressId: String) {
+    fun updateLocalLastUpdatedTimestamp(addressId: String?) {
         // Sets the dateLastUpdated field that lastUsedAddress sorts on.
         customerAddressRepository.updateDateLastUpdated(System.currentTimeMillis(), addressId)
     }

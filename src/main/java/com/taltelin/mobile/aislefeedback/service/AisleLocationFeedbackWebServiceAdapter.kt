@@ -25,7 +25,7 @@ class AisleLocationFeedbackWebServiceAdapter @Inject constructor(
                 // error()'s detailMessage, which may be null.
                 if (!result.isSuccessful) {
                     throw ApplicationException(result.error()?.detailMessage)
-                }
+                } else Unit
             } catch (e: IOException) {
                 // Transport failures keep the raw message and add a user-facing
                 // technical-difficulty string.

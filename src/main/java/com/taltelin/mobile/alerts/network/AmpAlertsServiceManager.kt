@@ -52,7 +52,7 @@ class AmpAlertsServiceManager @Inject constructor(
             else {
                 val list = ArrayList<ImportantAlert>()
                 for (alert in alertsContracts) {
-                    list += ImportantAlert.convertContactToEntity(contract = alert)
+                    list += ImportantAlert.convertContactToEntity(alertItem = alert)
                 }
                 list
             }

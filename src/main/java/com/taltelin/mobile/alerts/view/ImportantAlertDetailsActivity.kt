@@ -59,7 +59,7 @@ class ImportantAlertDetailsActivity : BaseActivity(R.layout.activity_important_a
      */
     override fun onAlertClicked(position: Int, linkText: String) {
         // An alert with no link does nothing when clicked.
-        alertMessages[position].link?.let { alertLink ->
+        alertMessages[position].link?.also { alertLink ->
             if (alertLink.deepLink.isNullOrBlank().not()) {
                 // If the deep link fails to parse or no app can open it, the click falls back to
                 // the web link in "to", and shows an error toast only when that is blank too.

@@ -471,7 +471,7 @@ class CartManager @Inject constructor(
                     item.specialInstructions,
                     null,
                     basketType,
-                    item.createdDate,
+                    createdDate,
                     modality,
                     item.getMinimumOrderQuantity(newModalityType),
                     item.getMaximumOrderQuantity(newModalityType)

@@ -3,11 +3,11 @@ package com.taltelin.mobile.checkin.utils
 import com.taltelin.mobile.mypurchases.common.model.PurchaseDetails
 
 fun PurchaseDetails.isOrderWindowReady(): Boolean {
-    return status.isPending() && orderWindow.isInWindow()
+    return status.isPending && orderWindow.isInWindow()
 }
 
 fun PurchaseDetails.isDayOfOrder(): Boolean {
-    return status.isPending() && orderWindow.isDayOfOrder()
+    return status.isPending && orderWindow.isDayOfOrder()
 }
 
 /**

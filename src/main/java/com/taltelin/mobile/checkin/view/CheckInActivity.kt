@@ -39,7 +39,7 @@ class CheckInActivity : ViewBindingActivity<CheckInActivityBinding>(CheckInActiv
     private fun setUpOrderId() {
         // A missing order ID extra throws here and fails onCreate, so start this screen through
         // buildIntent.
-        viewModel.setOrderId(intent.getStringExtra(extraOrderId) ?: throw Exception("Check in must have an order ID"))
+        viewModel.orderId = intent.getStringExtra(extraOrderId) ?: throw Exception("Check in must have an order ID")
     }
 
     private fun setUpActionBar() {

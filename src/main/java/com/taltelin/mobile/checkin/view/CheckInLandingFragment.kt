@@ -102,7 +102,7 @@ class CheckInLandingFragment : ViewBindingFragment<CheckInLandingFragmentBinding
     private fun submitCheckIn() {
         // The text is sent untrimmed. The Go path reaches here whatever the submit button's
         // enabled state is.
-        val spotId = binding.checkInSpotInput.text
+        val spotId = binding.checkInSpotInput.text.toString()
 
         GUIUtil.hideSoftKeyboard(view)
         viewModel.submitCheckIn(spotId)
@@ -152,7 +152,7 @@ class CheckInLandingFragment : ViewBindingFragment<CheckInLandingFragmentBinding
     }
 
     private fun checkIfParked() {
-        viewModel.checkInSpot.let { spot ->
+        viewModel.getCheckInSpot().let { spot ->
             binding.checkInSpotInput.setText(spot)
             binding.checkInSpotInput.setSelection(spot.length)
             binding.checkInSubmitButton.setEnabledState(spot.isNotEmpty())

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class CheckInViewModel @Inject constructor(
+class CheckInViewModel @Inject constructor(
     private val api: CheckInApi,
     private val prefs: CheckInPreferences
 ) : ViewModel() {
@@ -40,7 +40,7 @@ internal class CheckInViewModel @Inject constructor(
         runCatching {
             val requestCall = api.checkIn(CheckInRequest(orderId, spot))
             // Captured before execute so a failure during the call still reports the request URL.
-            url = requestCall.request().url().toString()
+            url = requestCall.request().url.toString()
             requestCall.execute()
         }.onSuccess { response ->
             if (response.isSuccessful) {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class OnMyWayViewModel @Inject constructor(
+class OnMyWayViewModel @Inject constructor(
     private val repo: MyPurchasesRepository,
     private val api: CheckInApi,
     private val prefs: CheckInPreferences
@@ -32,7 +32,7 @@ internal class OnMyWayViewModel @Inject constructor(
         runCatching {
             val requestCall = api.onMyWay(OnMyWayRequest(details.orderNo))
             // Set before execute so a failed call still reports the URL.
-            url = requestCall.request().url().toString()
+            url = requestCall.request().url.toString()
             requestCall.execute()
         }.onSuccess { response ->
             OnMyWayScenarios.onMyWaySubmit()

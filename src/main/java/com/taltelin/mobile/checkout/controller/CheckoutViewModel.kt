@@ -101,7 +101,7 @@ class CheckoutViewModel @Inject constructor(
 
     if (savedCheckout == null) {
       userModalityManager.activeModality?.let {
-        if (it.isValidCheckoutModality()) {
+        if (it.isValidCheckoutModality) {
           clickListCheckout.checkoutModality = it
           clickListCheckout.modalityType = it.modalityType
         } else {

@@ -110,7 +110,7 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
         toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
             resolveColorAttribute(
                 context = this,
-                attrRes = com.taltelin.mobile.checkout.R.attr.inkAction
+                attr = com.taltelin.mobile.checkout.R.attr.inkAction
             ),
             BlendModeCompat.SRC_ATOP
         )
@@ -222,6 +222,7 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
                                     .show("Order containing alcohol was placed for customer with DOB  $dateOfBirth")
                             }
                     }
+                    else -> Unit
                 }
             }
         }

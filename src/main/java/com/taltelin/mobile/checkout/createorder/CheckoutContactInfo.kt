@@ -8,9 +8,9 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CheckoutContactInfo(
-    val firstName: String?,
-    val lastName: String?,
-    val phoneNumber: String?,
+    val firstName: String,
+    val lastName: String,
+    val phoneNumber: String,
     var isOptedInForSms: Boolean
 ) : Parcelable {
     /** Whether the contact gets text updates about the order. */

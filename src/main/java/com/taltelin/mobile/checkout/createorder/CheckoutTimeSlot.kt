@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CheckoutTimeSlot(
     val reservationId: String?,
-    val pickupDate: String?,
+    val pickupDate: String,
     val immediateHour: Int?,
     val pickupBeginTime: String?,
     val pickupEndTime: String?

@@ -10,6 +10,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Items(
-    @Expose @SerializedName("included") val included: List<QuoteItem>,
-    @Expose @SerializedName("excluded") val excluded: List<QuoteItem>? = null
+    @Expose @SerializedName("included") var included: List<QuoteItem>,
+    @Expose @SerializedName("excluded") var excluded: List<QuoteItem>? = null
 ) : Parcelable

@@ -26,7 +26,8 @@ data class SchedulingSlot(
     /** Whether the slot has to be reserved before checkout. */
     val reservationRequired: Boolean? get() = isDeliverySlot
     val pickupDate: String get() = beginShopTime
-    val immediateHour: Long? get() = deliveryWindow
+    /** For an immediate delivery, the hours it takes (whole hours). */
+    val immediateHour: Int? get() = deliveryWindow?.toInt()
     val pickupBeginTime: String? get() = windowBeginTime
     val pickupEndTime: String? get() = windowEndTime
     val slotType: String? get() = availabilityMarker

@@ -93,8 +93,9 @@ class CreateOrderServiceManager @Inject constructor(
     }
 
     /**
-     * Unavailable items are kept on the checkout for the fallout step; for every other error the
-     * customer-facing title and message are kept for the error screen.
+     * Unavailable items are kept on the checkout for the fallout step, with the cart message to
+     * show above them; for every other error the customer-facing title and message are kept for
+     * the error screen.
      */
     private fun handleError(error: CreateOrderErrorResponseV5?): CreateOrderState {
         val detail = error?.detail
@@ -102,6 +103,8 @@ class CreateOrderServiceManager @Inject constructor(
         return when {
             detail != null && detail.isForItemFallout && !unavailable.isNullOrEmpty() -> {
                 clickListCheckout.unavailableEntities = ArrayList(unavailable)
+                clickListCheckout.createOrderErrorTitle = detail.cartTitle
+                clickListCheckout.createOrderErrorBody = detail.cartMessage
                 CreateOrderState.ITEM_FALLOUT
             }
             detail?.problemArea == DetailItem.ProblemArea.STORE -> CreateOrderState.ADDRESS_ERROR

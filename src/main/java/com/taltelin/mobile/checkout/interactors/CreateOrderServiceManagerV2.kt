@@ -31,6 +31,7 @@ import com.taltelin.mobile.checkout_service.domain.PriceDiscrepancy
 import com.taltelin.mobile.checkout_service.domain.ProductPriceRequest
 import com.taltelin.mobile.checkout_service.domain.SubstitutionPolicy
 import com.taltelin.mobile.checkout_service.manager.CheckoutServiceManager
+import com.taltelin.mobile.checkout_service.manager.CheckoutServiceManager.CheckoutServiceResult
 import com.taltelin.mobile.commons.domains.FamilyTree
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.modality.ModalityType
@@ -45,7 +46,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private typealias CheckoutServiceResult = CheckoutServiceManager.CheckoutServiceResult
 
 /**
  * Used to handle Create Order Service Calls for CheckoutService version 2
@@ -132,21 +132,21 @@ class CreateOrderServiceManagerV2 @Inject constructor(
         // modalityType!! holds here because only the PICKUP and DELIVERY branches call this
         // builder.
         return CreateRequest(
-            basket = cartHelper.getBasketId(BasketType.FULFILLABLE),
+            cartId = cartHelper.getBasketId(BasketType.FULFILLABLE),
             buyer = Buyer(
-                loyaltyCard = customerProfileRepository.activeProfile?.loyaltyCardNumber,
-                profile = customerProfileRepository.getProfileId(),
-                emailAddress = customerProfileRepository.activeProfile?.emailAddress,
+                loyaltyId = customerProfileRepository.activeProfile?.loyaltyCardNumber,
+                profileId = customerProfileRepository.getProfileId(),
+                email = customerProfileRepository.activeProfile?.emailAddress,
                 dateOfBirth = formattedDob
 
             ),
             fulfillment = com.taltelin.mobile.checkout_service.domain.CheckoutFulfillment(
                 contact = com.taltelin.mobile.checkout_service.domain.CheckoutContact(
-                    emailAddress = formattedDob,
+                    dateOfBirth = formattedDob,
                     firstName = clickListCheckout.contactInfo.firstName,
                     lastName = clickListCheckout.contactInfo.lastName,
-                    phoneNumber = "+1${clickListCheckout.contactInfo.phoneNumber}",
-                    smsOptIn = clickListCheckout.contactInfo.smsOptIn,
+                    phone = "+1${clickListCheckout.contactInfo.phoneNumber}",
+                    smsOptin = clickListCheckout.contactInfo.smsOptIn,
                     address = if (clickListCheckout.modalityType == ModalityType.DELIVERY) {
                         // Only delivery orders carry an address. Pickup sends null.
                         AddressContract(
@@ -160,12 +160,12 @@ class CreateOrderServiceManagerV2 @Inject constructor(
                         null
                     }
                 ),
-                type = clickListCheckout.deliveryType,
+                deliveryType = clickListCheckout.deliveryType,
                 promise = clickListCheckout.promise
             ),
-            items = buildV2CheckoutItemList(),
-            modality = clickListCheckout.modalityType!!,
-            features = mapOf(
+            lineItems = buildV2CheckoutItemList(),
+            modalityType = clickListCheckout.modalityType!!,
+            properties = mapOf(
                 CHECKOUT_VERSION_NAME to CHECKOUT_VERSION
             )
         )
@@ -191,37 +191,37 @@ class CreateOrderServiceManagerV2 @Inject constructor(
             checkoutItemList.add(
                 LineItem(
                     cart = CheckoutCart(
-                        upc = item.upc,
-                        substitutionWithUpc = item.fulfillmentDetails.firstOrNull { fulfillmentDetail ->
+                        gtin13 = item.upc,
+                        offerId = item.fulfillmentDetails.firstOrNull { fulfillmentDetail ->
                             fulfillmentDetail.isOfModality(ModalityType.SHIP)
                         }?.sellerInfo?.offerId,
-                        specialInstructions = item.specialInstructions?.ifEmpty { null },
-                        price = OriginalPrice(
+                        instructions = item.specialInstructions?.ifEmpty { null },
+                        originalPrice = OriginalPrice(
                             regular = CheckoutPrice(
-                                formattedPrice = V3_PRICE.format(item.regularPriceValue.toDouble())
+                                price = V3_PRICE.format(item.regularPriceValue.toDouble())
                             ),
                             sale = if (item.promoPriceValue.toDouble() == 0.0) {
                                 null
                             } else {
                                 CheckoutPrice(
-                                    formattedPrice = V3_PRICE.format(item.promoPriceValue.toDouble())
+                                    price = V3_PRICE.format(item.promoPriceValue.toDouble())
                                 )
                             }
                         ),
                         product = CheckoutProduct(
-                            isAlcohol = item.isAlcohol,
+                            alcohol = item.isAlcohol,
                             averageWeightPerUnit = item.averageWeightPerUnit,
-                            isHazardous = item.hazardous,
-                            isHeatSensitive = item.isHeatSensitive,
-                            name = item.displayTitle,
+                            hazardous = item.hazardous,
+                            heatSensitive = item.isHeatSensitive,
+                            taltelinOwnedEcommerceDescription = item.displayTitle,
                             prop65WarningNotice = item.prop65Warning,
-                            snapEligibility = if (item.isEbtItem) {
+                            snapEligible = if (item.isEbtItem) {
                                 "FoodStampEligible"
                             } else {
                                 null
                             },
-                            taxGroupCode = item.taxGroupCode,
-                            familyTree = item.familyTree.createFamilyTree()
+                            taxCode = item.taxGroupCode,
+                            familyTree = item.familyTree?.createFamilyTree()
                         ),
                         quantity = item.cartQuantity,
                         substitutionPolicy = if (item.isAllowSubstitutes) {
@@ -230,7 +230,7 @@ class CreateOrderServiceManagerV2 @Inject constructor(
                             SubstitutionPolicy.NONE
                         }
                     ),
-                    productPriceRequest = ProductPriceRequest.CUSTOMER
+                    requestedBy = ProductPriceRequest.CUSTOMER
                 )
             )
         }
@@ -309,7 +309,7 @@ class CreateOrderServiceManagerV2 @Inject constructor(
         // PRICE_CHANGE.
         meta?.checkouts?.priceDiscrepancies
             .generatePriceChanges()
-            ?.let { clickListCheckout.priceChanges = it.toMutableList() }
+            ?.let { clickListCheckout.priceChanges = ArrayList(it) }
 
         // Clears error and unavailable-item fields so values from an earlier call do not persist
         // after a success.

@@ -85,8 +85,8 @@ class SchedulingManager @Inject constructor(
     private suspend fun optInUserServiceCall(phoneNumber: String): Boolean {
         val request = OptInRequest(
             phoneNumber = phoneNumber,
-            optIn = true,
-            device = TriggerType.CLICKLIST.value
+            optedIn = true,
+            triggerType = TriggerType.CLICKLIST.value
         )
         return try {
             // Exhaustive over the two OptInResult types, so a new result type will not compile
@@ -103,7 +103,7 @@ class SchedulingManager @Inject constructor(
     private fun updateCustomerProfileServiceCall(firstName: String, lastName: String): Boolean {
         // Phone numbers and home address are copied from the active profile so they are sent along
         // with the new names.
-        val personalInfo = customerProfileRepository.getActiveProfile()?.let {
+        val personalInfo = customerProfileRepository.activeProfile?.let {
             PersonalInformation.Builder()
                 .setFirstName(firstName)
                 .setLastName(lastName)
@@ -119,7 +119,7 @@ class SchedulingManager @Inject constructor(
             val request = PersonalInformationContract.fromModel(personalInfo)
             try {
                 val response = customerProfileApi.updatePersonalInformation(
-                    clientId = banner.getBannerKey(),
+                    clientId = banner.bannerKey,
                     personalInformationContract = request
                 ).execute()
 
@@ -133,7 +133,7 @@ class SchedulingManager @Inject constructor(
         // Throws NullPointerException if division, store, slotType, pickupBeginTime or
         // pickupEndTime is null; fulfillmentType and pickupDate are passed without that check.
         return TimeSlotReservationRequest(
-            clientId = banner.getBannerKey(),
+            clientId = banner.bannerKey,
             division = schedulingSlot.division!!,
             store = schedulingSlot.store!!,
             slotType = schedulingSlot.slotType!!,

@@ -82,18 +82,18 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 transactions = listOf(
                     Transaction(
                         PaymentMethod(
-                            number = clickListCheckout.getPaymentCard().maskedCardNumber,
-                            brand = clickListCheckout.getPaymentCard().extendedDetails.brand,
+                            lastFourOfCard = clickListCheckout.getPaymentCard().maskedCardNumber,
+                            subType = clickListCheckout.getPaymentCard().extendedDetails.brand,
                             type = CheckoutPaymentType.CREDIT_CARD_PAY,
-                            taltelinCardId = clickListCheckout.getSelectedCardId()))))
+                            vaultId = clickListCheckout.getSelectedCardId()))))
         } else {
             null
         }
 
         return CheckoutRequest.UpdateCheckoutRequest(
-            versionId = clickListCheckout.getCheckoutVersionKey(),
-            cardNumbers = PaymentDetails(
-                isEbtTransaction = isEbtTransaction,
+            versionKey = clickListCheckout.getCheckoutVersionKey(),
+            paymentDetails = PaymentDetails(
+                ebt = isEbtTransaction,
                 payment = payment
             )
         )

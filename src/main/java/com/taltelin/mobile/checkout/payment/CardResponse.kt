@@ -9,8 +9,8 @@ import com.taltelin.mobile.checkout.payment.data.PaymentCard
  */
 data class CardResponse(
     @Expose @SerializedName("cards") val cards: List<PaymentCard>,
-    @Expose @SerializedName("addUrl") val addUrl: String?,
-    @Expose @SerializedName("editUrl") val editUrl: String?
+    @Expose @SerializedName("addUrl") val addUrl: String,
+    @Expose @SerializedName("editUrl") val editUrl: String
 ) {
     /**
      * The card marked as the customer's preferred one, if any.

@@ -48,7 +48,7 @@ class PaymentSummaryView @JvmOverloads constructor(
             paymentSummarySubtotal.text = currencyFormat.format(paymentInfo.subtotal)
             paymentSummaryFeeLabel.text = context.getString(
                 R.string.payment_review_service_fees_header,
-                ModalityType.byValue(paymentInfo.fulfillmentType.basketSyncItemType).displayName
+                ModalityType.byValue(paymentInfo.fulfillmentType.basketSyncItemType)?.displayName.orEmpty()
             )
             paymentSummaryFee.text = currencyFormat.format(paymentInfo.fee)
             paymentSummaryTotalLabel.setText(R.string.payment_review_total_header)

@@ -79,6 +79,7 @@ class ChooseDestinyActivity : BaseActivity(R.layout.choose_destiny_activity) {
                 navigateToAddressEntryView(homeAddress.toLegacyAddress())
             }
             ChooseDestinyView.AddressListView -> navigateToAddressListView()
+            else -> Unit
         }
         updateLayout()
     }

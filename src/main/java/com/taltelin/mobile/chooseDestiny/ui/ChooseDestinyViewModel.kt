@@ -299,21 +299,21 @@ class ChooseDestinyViewModel @Inject constructor(
         Telemetry.record(scenario)
     }
 
-    fun getLoyaltyCardNumber(): String? =
-        customerProfileRepository.getActiveProfile()?.loyaltyCardNumber
+    val loyaltyCardNumber: String? get() =
+        customerProfileRepository.activeProfile?.loyaltyCardNumber
 
-    fun getAltIds(): List<AlternateIdEntity>? =
-        customerProfileRepository.getActiveProfile()?.alternateIds
+    val altIds: List<AlternateIdEntity>? get() =
+        customerProfileRepository.activeProfile?.alternateIds
 
-    fun getHomeAddress(): AddressEntity? =
-        customerProfileRepository.getActiveProfile()?.homeAddress
+    val homeAddress: AddressEntity? get() =
+        customerProfileRepository.activeProfile?.homeAddress
 
-    fun getLoyaltyCardView(): LiveData<ChooseDestinyView> = loyaltyCardViewData
+    val loyaltyCardView: LiveData<ChooseDestinyView> get() = loyaltyCardViewData
 
     /**
      * Unlike the getters above, this follows later changes to the active profile.
      */
-    fun getActiveProfile(): LiveData<ExpandedCustomerProfileEntity?> =
+    val activeProfile: LiveData<ExpandedCustomerProfileEntity?> get() =
         customerProfileRepository.activeProfileLiveData()
 
     internal fun sendCustomerFacingServiceError(

@@ -74,14 +74,14 @@ class CreateVirtualCardFragment :
             loyalty_ccpa_choose_destiny_consent.visible()
             val ccpaPageHeader = getString(
                 R.string.create_virtual_card_ccpa_header,
-                viewModel.getBannerDisplayText(),
+                viewModel.bannerDisplayText,
                 getString(R.string.consent_form)
             )
             val stringToFindIndex = getString(R.string.create_virtual_card_ccpa_header)
             val indexOfConsentForm = stringToFindIndex.indexOf(STRING_INDEX)
             val spannableHeader = SpannableStringBuilder(ccpaPageHeader)
             spannableHeader.setSpan(
-                CustomTabsURLSpan(viewModel.getCcpaConsentFormUrl()),
+                CustomTabsURLSpan(viewModel.ccpaConsentFormUrl),
                 indexOfConsentForm,
                 ccpaPageHeader.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -91,14 +91,14 @@ class CreateVirtualCardFragment :
                 movementMethod = LinkMovementMethod()
             }
             val privacy = getString(R.string.privacy_policy)
-            val text = getString(R.string.registration_loyalty_text, viewModel.getBannerDisplayText(), privacy)
+            val text = getString(R.string.registration_loyalty_text, viewModel.bannerDisplayText, privacy)
             // The formatted text must contain the privacy policy string, or indexOf returns -1 and
             // setSpan rejects the range.
             val indexOfState = text.indexOf(privacy)
             val spannableStringBuilder = SpannableStringBuilder(text)
             spannableStringBuilder
                 .setSpan(
-                    CustomTabsURLSpan(viewModel.getBannerPrivacyPolicyUrl()),
+                    CustomTabsURLSpan(viewModel.bannerPrivacyPolicyUrl),
                     indexOfState,
                     indexOfState + privacy.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -115,7 +115,7 @@ class CreateVirtualCardFragment :
         val privacyPolicy = getString(R.string.privacy_policy)
         val termsAndPrivacyText = getString(
             R.string.registration_terms_and_privacy_text,
-            viewModel.getBannerDisplayText(),
+            viewModel.bannerDisplayText,
             termsAndConditions,
             privacyPolicy
         )
@@ -128,7 +128,7 @@ class CreateVirtualCardFragment :
             indexOfTermsAndConditions, indexOfTermsAndConditions + termsAndConditions.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         spannableStringBuilder.setSpan(
-            CustomTabsURLSpan(viewModel.getBannerPrivacyPolicyUrl()),
+            CustomTabsURLSpan(viewModel.bannerPrivacyPolicyUrl),
             indexOfPrivacyPolicy, indexOfPrivacyPolicy + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
@@ -352,7 +352,7 @@ class CreateVirtualCardFragment :
             setBackgroundStateToError(setStateToError)
             setMessageState(validationMessageState)
             setMessageLabel(getString(messageLabelId))
-            showValidationMessage(show = true)
+            showValidationMessage(true)
         }
     }
 
@@ -418,7 +418,7 @@ class CreateVirtualCardFragment :
     private fun onCreateCardClick() {
         // For Fred Meyer with no home address, the first attempt shows an alert and stops. Once
         // the alert is dismissed, hasIssuedWarning lets the next attempt through.
-        if (viewModel.isFredMeyer() && !hasIssuedWarning && homeAddress == null) {
+        if (viewModel.isFredMeyer && !hasIssuedWarning && homeAddress == null) {
             displayFredMeyerAddressAlert()
             return
         }

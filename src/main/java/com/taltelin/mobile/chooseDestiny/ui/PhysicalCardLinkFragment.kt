@@ -101,7 +101,7 @@ class PhysicalCardLinkFragment : BaseFragment(R.layout.link_physical_card_fragme
             startActivity(
                 IntentUtil.buildIntentForDialingPhoneNumber(
                     hasPhone,
-                    viewModel.getBannerSupportPhone()
+                    viewModel.bannerSupportPhone
                 )
             )
         }
@@ -251,11 +251,11 @@ class PhysicalCardLinkFragment : BaseFragment(R.layout.link_physical_card_fragme
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful scan from the barcode activity is handled; cancelled scans and other
         // request codes leave the field unchanged.
-        if (requestCode == chooseDestinyNavigationAction.getBarcodeCaptureActivityRequestCode() &&
+        if (requestCode == chooseDestinyNavigationAction.barcodeCaptureActivityRequestCode &&
             resultCode == Activity.RESULT_OK
         ) {
             val loyaltyIdExtractedFromBarcode = data?.getStringExtra(
-                chooseDestinyNavigationAction.getBarcodeCaptureActivityExtraResult()
+                chooseDestinyNavigationAction.barcodeCaptureActivityExtraResult
             )
             requireView().findViewById<KdsGenericInput>(R.id.loyalty_card_number).apply {
                 // A missing extra clears the field instead of keeping the old number.

@@ -208,7 +208,7 @@ class WeeklyAdCircularsFragment :
      */
     override fun onPause() {
         super.onPause()
-        (activity as? SearchHost)?.setSearchHandler(null)
+        (activity as? SearchHost)?.searchHandler = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -304,7 +304,7 @@ class WeeklyAdCircularsFragment :
      * otherwise a back button is shown. The sign-in menu item shows only for signed-out users.
      */
     private fun updateActivityUi() {
-        (activity as? SearchHost)?.setSearchHandler(this)
+        (activity as? SearchHost)?.searchHandler = this
         activity?.findViewById<View>(com.bakersplus.mobile.R.id.search_container)?.visible()
         updateSupportActionBar(resources.getString(R.string.weekly_ad_title))
         (activity as? AbstractMenuFragmentActivity)?.let {

@@ -222,7 +222,7 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
         // The handler is registered on resume and cleared on pause, so search callbacks reach this
         // fragment only while it is in the foreground.
         val searchHost = activity as? SearchHost
-        searchHost?.let { it.setSearchHandler(this) }
+        searchHost?.let { it.searchHandler = this }
         activity?.findViewById<BottomBar>(R.id.weekly_ad_item_login_button_container)?.visibility = View.GONE
         (activity as? WeeklyAdCircularsActivity)?.mMenu?.findItem(R.id.menu_sign_in)?.let { signInMenuItem ->
             signInMenuItem.isVisible = false
@@ -248,7 +248,7 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
 
     override fun onPause() {
         super.onPause()
-        (activity as? SearchHost)?.setSearchHandler(null)
+        (activity as? SearchHost)?.searchHandler = null
     }
 
     private fun hideBottomNavigation() {

@@ -371,7 +371,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
         viewModelScope.launch {
             val storeLookupResult =
                 storeRepo.storeLookup(
-                    bannerName = taltelinBanner.getBannerKey(),
+                    bannerName = taltelinBanner.bannerKey,
                     divisionId = userModalityManager.activeModality?.divisionNumber ?: "",
                     storeId = userModalityManager.activeModality?.storeNumber ?: ""
                 )

@@ -6,7 +6,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.taltelin.mobile.digitalcoupons.domain.Coupon;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -23,6 +25,14 @@ public class CouponDetails extends ExtraDetail {
     @SerializedName("count")
     private int couponsCount;
 
+    /**
+     * Every coupon of the product (the product page lists them); null unless asked for.
+     */
+    @Expose
+    @SerializedName("associatedCoupons")
+    @Nullable
+    private List<Coupon> associatedCoupons;
+
     public CouponDetails() {
         super();
     }
@@ -38,6 +48,7 @@ public class CouponDetails extends ExtraDetail {
         super(in);
         mostRelevantCoupon = in.readParcelable(MostRelevantCoupon.class.getClassLoader());
         couponsCount = in.readInt();
+        associatedCoupons = in.readByte() != 0 ? in.createTypedArrayList(Coupon.CREATOR) : null;
     }
 
     @Nullable
@@ -47,6 +58,15 @@ public class CouponDetails extends ExtraDetail {
 
     public void setMostRelevantCoupon(@Nullable MostRelevantCoupon mostRelevantCoupon) {
         this.mostRelevantCoupon = mostRelevantCoupon;
+    }
+
+    @Nullable
+    public List<Coupon> getAssociatedCoupons() {
+        return associatedCoupons;
+    }
+
+    public void setAssociatedCoupons(@Nullable List<Coupon> associatedCoupons) {
+        this.associatedCoupons = associatedCoupons;
     }
 
     public int getCouponsCount() {
@@ -71,6 +91,10 @@ public class CouponDetails extends ExtraDetail {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(mostRelevantCoupon, flags);
         dest.writeInt(couponsCount);
+        dest.writeByte((byte) (associatedCoupons != null ? 1 : 0));
+        if (associatedCoupons != null) {
+            dest.writeTypedList(associatedCoupons);
+        }
     }
 
     public static final Creator<CouponDetails> CREATOR = new Creator<CouponDetails>() {
@@ -95,11 +119,12 @@ public class CouponDetails extends ExtraDetail {
         }
         CouponDetails that = (CouponDetails) o;
         return couponsCount == that.couponsCount && getStatus() == that.getStatus()
-                && Objects.equals(mostRelevantCoupon, that.mostRelevantCoupon);
+                && Objects.equals(mostRelevantCoupon, that.mostRelevantCoupon)
+                && Objects.equals(associatedCoupons, that.associatedCoupons);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(mostRelevantCoupon, couponsCount, getStatus());
+        return Objects.hash(mostRelevantCoupon, couponsCount, getStatus(), associatedCoupons);
     }
 }

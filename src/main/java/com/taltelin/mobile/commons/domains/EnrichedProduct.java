@@ -128,6 +128,12 @@ public class EnrichedProduct implements Parcelable {
      */
     @Expose @SerializedName("pznTag")
     private String pznTag;
+    /**
+     * The product's description as the product service words it (e.g. for sorting products by
+     * it); null when the service sent none.
+     */
+    @Expose @SerializedName("description")
+    private String description;
 
     public EnrichedProduct() {
     }
@@ -177,6 +183,7 @@ public class EnrichedProduct implements Parcelable {
         createdDate = other.createdDate;
         priceChanged = other.priceChanged;
         pznTag = other.pznTag;
+        description = other.description;
     }
 
     protected EnrichedProduct(Parcel in) {
@@ -224,6 +231,7 @@ public class EnrichedProduct implements Parcelable {
         createdDate = in.readString();
         priceChanged = in.readByte() != 0;
         pznTag = in.readString();
+        description = in.readString();
     }
 
     @Override
@@ -269,6 +277,7 @@ public class EnrichedProduct implements Parcelable {
         dest.writeString(createdDate);
         dest.writeByte((byte) (priceChanged ? 1 : 0));
         dest.writeString(pznTag);
+        dest.writeString(description);
     }
 
     @Override
@@ -834,6 +843,15 @@ public class EnrichedProduct implements Parcelable {
 
     public void setPznTag(@Nullable String pznTag) {
         this.pznTag = pznTag;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(@Nullable String description) {
+        this.description = description;
     }
 
     /**

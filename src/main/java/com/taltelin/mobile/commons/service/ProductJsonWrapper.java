@@ -31,7 +31,6 @@ public class ProductJsonWrapper {
      */
     @SerializedName("items")
     @Expose
-    @Nullable
     public List<EnrichedProduct> productList;
 
     @SerializedName("espots")

@@ -174,6 +174,7 @@ class CommunityRewardsActivity :
             CommunityRewardsView.OrganizationTypeFilter -> {
                 viewModel.switchScreen(CommunityRewardsView.OrganizationSearch)
             }
+            null -> Unit
         }
     }
 

@@ -131,7 +131,7 @@ class CommunityRewardsEnrollmentFragment :
 
             // The enrolled NPO number is kept only while enrolled. The other branch clears it to
             // null.
-            viewModel.setEnrolledNpoNumber(communityRewardsEnrollment.npoNumber)
+            viewModel.enrolledNpoNumber = communityRewardsEnrollment.npoNumber
 
             // Sets the Enrollment Status in the View Model to be logged for analytics.
             viewModel.setEnrollmentStatus(EnrollmentStatus.Enrolled)
@@ -151,7 +151,7 @@ class CommunityRewardsEnrollmentFragment :
             requireView().findViewById<Button>(R.id.change_enrollment_button).text =
                 getString(R.string.community_rewards_search_org_button_text)
 
-            viewModel.setEnrolledNpoNumber(null)
+            viewModel.enrolledNpoNumber = null
         }
     }
 

@@ -55,7 +55,7 @@ class CommunityRewardsOrgSearchFragment : BaseFragment(R.layout.community_reward
         initViews()
         setListeners()
         // Search again only when the org type filter changed or there are no results yet.
-        if (selectedOrgTypeCode != viewModel.selectedOrgTypeCode || npoList.isEmpty()) {
+        if (selectedOrgTypeCode != viewModel.getSelectedOrgTypeCode() || npoList.isEmpty()) {
             organizationSearch(org_search_view.query.toString())
         }
     }
@@ -128,7 +128,7 @@ class CommunityRewardsOrgSearchFragment : BaseFragment(R.layout.community_reward
         community_rewards_api_error_message.gone()
 
         // The selected org filter is only picked up from the view model when a search runs.
-        selectedOrgTypeCode = viewModel.selectedOrgTypeCode
+        selectedOrgTypeCode = viewModel.getSelectedOrgTypeCode()
 
         viewModel.npoSearch(selectedOrgTypeCode, searchQuery)
     }
@@ -211,6 +211,7 @@ class CommunityRewardsOrgSearchFragment : BaseFragment(R.layout.community_reward
                         adapter.npoList = listOf()
                     }
                 }
+                false -> Unit
             }
 
             npo_search_loading_layout.visibility = if (isLoading) View.VISIBLE else View.GONE

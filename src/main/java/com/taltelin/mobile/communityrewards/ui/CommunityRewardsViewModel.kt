@@ -67,16 +67,16 @@ class CommunityRewardsViewModel @Inject constructor(
 
     var enrolledNpoNumber: String? = null
 
-    fun getCommunityRewardsViewLiveData(): LiveData<CommunityRewardsView> = communityRewardsView
-    fun getProgressDialogEventLiveData(): LiveData<String> = progressDialogEvent
-    fun getCommunityRewardsEnrollmentsLiveData(): LiveData<List<CommunityRewardsEnrollment>> = communityRewardsEnrollments
-    fun getOrgSearchLoadingEventLiveData(): SingleLiveEvent<Boolean> = orgSearchLoadingEvent
-    fun getNpoSearchResultsLiveData(): LiveData<List<Npo>> = npoSearchResult
-    fun getOrgTypesResultLiveData(): LiveData<List<OrgType>> = orgTypesResult
-    fun getOrgTypesLoadingEventLiveData(): SingleLiveEvent<Boolean> = orgTypesLoadingEvent
-    fun getEnrollEventLiveData(): SingleLiveEvent<Boolean> = enrollEvent
-    fun getUnEnrollEventLiveData(): SingleLiveEvent<Boolean> = unEnrollEvent
-    fun getSnackBarEventLiveData(): LiveData<String> = snackBarEvent
+    val communityRewardsViewLiveData: LiveData<CommunityRewardsView> get() = communityRewardsView
+    val progressDialogEventLiveData: LiveData<String> get() = progressDialogEvent
+    val communityRewardsEnrollmentsLiveData: LiveData<List<CommunityRewardsEnrollment>> get() = communityRewardsEnrollments
+    val orgSearchLoadingEventLiveData: SingleLiveEvent<Boolean> get() = orgSearchLoadingEvent
+    val npoSearchResultsLiveData: LiveData<List<Npo>> get() = npoSearchResult
+    val orgTypesResultLiveData: LiveData<List<OrgType>> get() = orgTypesResult
+    val orgTypesLoadingEventLiveData: SingleLiveEvent<Boolean> get() = orgTypesLoadingEvent
+    val enrollEventLiveData: SingleLiveEvent<Boolean> get() = enrollEvent
+    val unEnrollEventLiveData: SingleLiveEvent<Boolean> get() = unEnrollEvent
+    val snackBarEventLiveData: LiveData<String> get() = snackBarEvent
 
     fun switchScreen(value: CommunityRewardsView) {
         // Uses setValue, so it must be called on the main thread, unlike the postValue calls

@@ -107,8 +107,7 @@ class ProductCarouselViewHolder(
         }
 
         ivCardProductImage.loadImageWithGlideApp(
-            imageUrl = productCarouselItemViewModel.imageUrl,
-            showPlaceHolderImage = true
+            imageUrl = productCarouselItemViewModel.imageUrl
         )
 
         tvCardProductTitle.text = productCarouselItemViewModel.title

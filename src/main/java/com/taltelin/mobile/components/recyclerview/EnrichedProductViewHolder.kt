@@ -65,9 +65,10 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
     }
 
     /**
-     * Builds [EnrichedProductViewHolder]s; a card type extending it passes its own builder as [T].
+     * Builds [EnrichedProductViewHolder]s; a card type extending it passes its own builder as [T]
+     * (bounded like the Java parent's raw `T extends Builder`, so `Builder<Builder<*>>` works too).
      */
-    open class Builder<T : Builder<T>> : ProductViewHolder.Builder<T> {
+    open class Builder<T : ProductViewHolder.Builder<*>> : ProductViewHolder.Builder<T> {
 
         internal var mostRelevantCouponActionListener: MostRelevantCouponActionListener? = null
             private set

@@ -16,6 +16,6 @@ class CouponViewModel @Inject constructor(
      */
     var searchOpen: Boolean = false
 
-    fun isInStore(): Boolean = inStoreComponentUtils.isInStoreActive()
+    fun isInStore(): Boolean = inStoreComponentUtils.isInStoreActive
     fun isRedeemedCouponsToggleEnabled(): Boolean = toggles.get(Toggle.CouponsRedeemed).isEnabled
 }

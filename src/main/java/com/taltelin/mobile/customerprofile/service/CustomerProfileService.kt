@@ -796,7 +796,7 @@ class CustomerProfileService @Inject constructor(
             // errorResponse makes the safe call null. Any validation code other than the
             // same-password one gets the fixed text, even when a message is present.
             if (errorResponse!!.details?.validationCode == SAME_PASSWORD_VALIDATION_CODE) {
-                errorResponse.getUserFacingMessage()
+                errorResponse.getUserFacingMessage().orEmpty()
             } else {
                 context.getString(R.string.password_change_attempt_failed_message)
             }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A group of coupon filters, e.g. the categories or the ways to shop, with its choices
- * ([filterSubGroups]).
+ * ([subCategories], also named [filterSubGroups]).
  *
  * @property allowSelectAll whether the filter screen offers "select all" for the group.
  */
@@ -28,8 +28,15 @@ class FilterGroup() {
 
     /** The group's choices; stored in their own table. */
     @Ignore
-    @SerializedName("filterSubGroups")
-    var filterSubGroups: List<FilterSubGroup> = emptyList()
+    @SerializedName("subCategories")
+    var subCategories: List<FilterSubGroup> = emptyList()
+
+    /** The same as [subCategories]. */
+    var filterSubGroups: List<FilterSubGroup>
+        get() = subCategories
+        set(value) {
+            subCategories = value
+        }
 
     val filterType: FilterType
         get() = FilterType.fromGroupId(id)
@@ -37,12 +44,12 @@ class FilterGroup() {
     constructor(
         id: String,
         name: String?,
-        filterSubGroups: List<FilterSubGroup>,
+        subCategories: List<FilterSubGroup>,
         allowSelectAll: Boolean
     ) : this() {
         this.id = id
         this.name = name
-        this.filterSubGroups = filterSubGroups
+        this.subCategories = subCategories
         this.allowSelectAll = allowSelectAll
     }
 }

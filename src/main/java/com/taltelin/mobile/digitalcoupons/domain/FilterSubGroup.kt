@@ -2,6 +2,7 @@ package com.taltelin.mobile.digitalcoupons.domain
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
@@ -33,6 +34,10 @@ class FilterSubGroup() {
     @ColumnInfo(name = "filter_group_id")
     @JvmField
     var filterGroupId: String? = null
+
+    /** How many stored coupons match the choice; known when read with its coupons. */
+    @Ignore
+    var couponCount: Int = 0
 
     constructor(id: String, name: String?, color: String?, clicklistOnly: Boolean) : this() {
         this.id = id

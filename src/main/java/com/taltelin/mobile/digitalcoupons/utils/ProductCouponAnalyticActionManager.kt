@@ -166,7 +166,7 @@ class ProductCouponAnalyticActionManager @Inject constructor(
                         errors = listOf(
                             ErrorObject.CustomerFacingError(
                                 category = AnalyticsObject.ErrorCategory.Coupon,
-                                description = action.message,
+                                description = action.message.orEmpty(),
                                 null,
                                 null
                             )

@@ -206,6 +206,14 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
     }
 
     /**
+     * @return true while the navigation drawer is open; false when it is closed or the layout has
+     * no drawer.
+     */
+    public boolean isNavigationDrawerOpen() {
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
+    }
+
+    /**
      * Shows a back arrow in place of the drawer icon and locks the drawer closed.
      */
     public void replaceDrawerIconWithBackButton() {

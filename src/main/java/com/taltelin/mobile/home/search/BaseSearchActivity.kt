@@ -455,7 +455,7 @@ public class BaseSearchActivity :
     /**
      * Either the launching intent's flag or a currently active in-store component counts.
      */
-    private fun isInStoreMode(): Boolean = args.isInStoreMode || inStoreComponentUtils.isInStoreActive()
+    private fun isInStoreMode(): Boolean = args.isInStoreMode || inStoreComponentUtils.isInStoreActive
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -67,7 +67,7 @@ class EspotSearchActivity :
         // An active in-store session overrides whatever source view the intent carried, so
         // searches use the in-store basket type.
         sourceView = when {
-            inStoreComponentUtils.isInStoreActive() -> SourceView.IN_STORE
+            inStoreComponentUtils.isInStoreActive -> SourceView.IN_STORE
             else -> args.sourceView
         }
 
@@ -226,7 +226,7 @@ class EspotSearchActivity :
      * itself active.
      */
     private fun isInStoreMode(): Boolean {
-        return args.isInStoreMode || inStoreComponentUtils.isInStoreActive()
+        return args.isInStoreMode || inStoreComponentUtils.isInStoreActive
     }
 
     /**

@@ -109,7 +109,7 @@ class InStoreExperienceDetection @Inject constructor(
         // Location must be enabled in every case; after that, either an expired in-store session
         // or not being in store is enough.
         return PermissionUtil.isLocationEnabled(context) &&
-            (inStoreSwitcher.hasInStoreExpired() || !inStoreSwitcher.isInStore)
+            (inStoreSwitcher.hasInStoreExpired() || !inStoreSwitcher.isInStore())
     }
 
     /**

@@ -80,7 +80,7 @@ public class InStoreComponentUtils @Inject constructor(
         if (storeId == null) return false
         // Only locations for the current banner are searched, and a match needs both division and
         // store to be equal.
-        val inStoreMaps = inStoreImdfEnabledStores.getMappedLocationsByBanner(banner.getBannerKey())
+        val inStoreMaps = inStoreImdfEnabledStores.getMappedLocationsByBanner(banner.bannerKey)
         return inStoreMaps.any { map ->
             map.division == storeId.division && map.store == storeId.store
         }
@@ -186,9 +186,11 @@ public class InStoreComponentUtils @Inject constructor(
     /**
      * Indicates if the user was in SBG mode when entering IS.
      */
-    public var isSbgActive: Boolean
+    public var sbgActive: Boolean
         get() { return inStorePreferences.isSbgActive }
-        set(value) { inStorePreferences.isSbgActive = value }
+        @JvmName("updateSbgActive") set(value) { inStorePreferences.isSbgActive = value }
+
+    public fun setSbgActive(inStore: Boolean) { sbgActive = inStore }
 
     /**
      * Property to maintain error state during In Store map loading.

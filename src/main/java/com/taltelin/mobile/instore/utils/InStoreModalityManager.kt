@@ -12,7 +12,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @Reusable
-internal class InStoreModalityManager @Inject constructor(
+class InStoreModalityManager @Inject constructor(
     private val userModalityManager: UserModalityManager,
     private val inStorePreferences: InStorePreferences,
     private val modalityPrefsParser: ModalityPrefsParser

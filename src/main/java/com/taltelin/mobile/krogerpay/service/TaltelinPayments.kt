@@ -35,7 +35,7 @@ class TaltelinPayments @Inject constructor(
         cardId: String? = "",
         inAuthId: String?,
         fromFuelPay: Boolean = false
-    ): Lce<PaymentResponse?> = withContext(Dispatchers.IO) {
+    ): Lce<PaymentResponse> = withContext(Dispatchers.IO) {
         // Only IOException is turned into Error here; any other exception reaches the caller.
         try {
             // The X-Payment-Feature header tells the server whether the request comes from fuel

@@ -10,5 +10,5 @@ data class AlternateIdUpdateInput(
     @SerializedName("currentAlternateId")
     val currentAlternateId: String?,
     @SerializedName("newAlternateId")
-    val newAlternateId: String?
+    var newAlternateId: String?
 )

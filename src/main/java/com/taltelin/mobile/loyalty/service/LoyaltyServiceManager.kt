@@ -55,7 +55,7 @@ constructor(
                 val loyaltyResponse =
                     loyaltyApi
                         .createAltIdValidation(
-                            taltelinBanner.getBannerKey(),
+                            taltelinBanner.bannerKey,
                             lastName,
                             division,
                             altId
@@ -116,7 +116,7 @@ constructor(
                 val response =
                     loyaltyApi
                         .getExistingAltIdValidation(
-                            taltelinBanner.getBannerKey(),
+                            taltelinBanner.bannerKey,
                             lastName,
                             division,
                             altId
@@ -169,7 +169,7 @@ constructor(
                 val response =
                     loyaltyApi
                         .getExistingLoyaltyCardValidation(
-                            taltelinBanner.getBannerKey(),
+                            taltelinBanner.bannerKey,
                             lastName,
                             division,
                             plusCard
@@ -221,7 +221,7 @@ constructor(
                     val response =
                         loyaltyApi
                             .updateAltId(
-                                taltelinBanner.getBannerKey(),
+                                taltelinBanner.bannerKey,
                                 UpdateAlternateIdsBody(alternateIdUpdates)
                             ).execute()
 
@@ -268,7 +268,7 @@ constructor(
                 val response =
                     loyaltyApi
                         .updateShoppersCard(
-                            taltelinBanner.getBannerKey(),
+                            taltelinBanner.bannerKey,
                             UpdatePhysicalShopperCardRequest(
                                 cardNumber,
                                 lastName,
@@ -326,7 +326,7 @@ constructor(
                 val response =
                     loyaltyApi
                         .createVirtualCard(
-                            taltelinBanner.getBannerKey(),
+                            taltelinBanner.bannerKey,
                             UpdateVirtualCardRequest(
                                 alternateId,
                                 firstName,

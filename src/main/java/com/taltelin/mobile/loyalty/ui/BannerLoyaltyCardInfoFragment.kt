@@ -42,7 +42,7 @@ class BannerLoyaltyCardInfoFragment : AbstractFragment() {
         }
 
         requireView().findViewById<KdsBullet>(R.id.save_at_the_pump_bullet).apply {
-            setBulletText(
+            bulletText = (
                 BannerizeHelper.bannerize(
                     getString(R.string.save_at_the_pump_with_fuel_points),
                     banner
@@ -51,7 +51,7 @@ class BannerLoyaltyCardInfoFragment : AbstractFragment() {
         }
 
         requireView().findViewById<KdsBullet>(R.id.match_name_to_another_account_bullet).apply {
-            setBulletText(
+            bulletText = (
                 BannerizeHelper.bannerize(
                     getString(R.string.match_your_name_and_address_to_another_plus_account),
                     banner

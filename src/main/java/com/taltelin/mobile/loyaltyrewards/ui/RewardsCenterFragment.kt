@@ -58,8 +58,8 @@ class RewardsCenterFragment : ViewBindingFragment<FragmentRewardsCenterBinding>(
 
     private fun setMonthNames() {
         with(binding) {
-            currentMonthCard.tvMonthYear.text = viewModel.primaryDateText
-            previousMonthCard.tvMonthYear.text = viewModel.secondaryDateText
+            currentMonthCard.tvMonthYear.text = viewModel.getPrimaryDateText()
+            previousMonthCard.tvMonthYear.text = viewModel.getSecondaryDateText()
         }
     }
 

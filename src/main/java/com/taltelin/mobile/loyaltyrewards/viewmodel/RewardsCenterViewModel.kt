@@ -30,7 +30,7 @@ public class RewardsCenterViewModel @Inject constructor(
     private val secondaryDate = DateTimeUtil.getPreviousMonth()
 
     private val _viewStateLiveData = MutableLiveData<ViewState>()
-    public val viewStatLiveData: LiveData<ViewState> = _viewStateLiveData
+    internal val viewStatLiveData: LiveData<ViewState> = _viewStateLiveData
 
     public fun loadRewardsSummary(): Job {
         return viewModelScope.launch {
@@ -39,7 +39,7 @@ public class RewardsCenterViewModel @Inject constructor(
             _viewStateLiveData.postValue(ViewState.LoadingState)
             withContext(Dispatchers.IO) {
                 val rewardsProgramSummaries =
-                    loyaltyRewardsServiceManager.getRewardsProgramSummaries(taltelinBanner.getBannerKey())
+                    loyaltyRewardsServiceManager.getRewardsProgramSummaries(taltelinBanner.bannerKey)
                 // A Left result means the service call failed and shows the error state.
                 if (rewardsProgramSummaries.isLeft()) {
                     handleError()
@@ -56,8 +56,8 @@ public class RewardsCenterViewModel @Inject constructor(
 
         _viewStateLiveData.postValue(
             ViewState.RewardsSummaryState(
-                rewardsPrimaryMonthSummary = rewardsPrimaryMonthSummary,
-                rewardsSecondaryMonthSummary = rewardsSecondaryMonthSummary
+                primaryMonthRewardsSummary = rewardsPrimaryMonthSummary,
+                secondaryMonthRewardsSummary = rewardsSecondaryMonthSummary
             )
         )
     }
@@ -78,22 +78,22 @@ public class RewardsCenterViewModel @Inject constructor(
 
         filteredData?.let {
             return RewardsSummary(
-                month = dateString,
-                pointsBalance = it.pointsBalanceString,
-                redeemStartDate = getRedeemStartDate(it)
+                dateText = dateString,
+                currentBalanceText = it.pointsBalanceString,
+                expiryDateText = getRedeemStartDate(it)
             )
         } ?: run {
             // With no matching summary, the balance is null and the redeem date falls back to the
             // last day of the month after the target month.
             return RewardsSummary(
-                month = dateString,
-                pointsBalance = null,
-                redeemStartDate = DateTimeUtil.getDateWithoutYear(DateTimeUtil.getLastDayOfNextMonth(yearMonth))
+                dateText = dateString,
+                currentBalanceText = null,
+                expiryDateText = DateTimeUtil.getDateWithoutYear(DateTimeUtil.getLastDayOfNextMonth(yearMonth))
             )
         }
     }
 
-    private fun getFormattedDateString(dateString: String): String {
+    private fun getFormattedDateString(dateString: String?): String {
         // Dates come as "yyyy-MM-dd" and are compared by month and year only, so any day within
         // the month matches.
         return DateTimeUtil.getDateInMonthYearFormat((DateTimeUtil.convertStringToDate(dateString,

@@ -88,6 +88,13 @@ class UserModalityManager @Inject constructor(
     fun isCartEnabled(): Boolean = modalityPrefsParser.retrieveIsCartEnabled()
 
     /**
+     * @return true when [modality] allows a cart (every type but in-store); for null, whether the
+     * active modality does, as [isCartEnabled].
+     */
+    fun isCartEnabled(modality: Modality?): Boolean =
+        modalityPrefsParser.retrieveIsCartEnabled(modalityType = modality?.modalityType)
+
+    /**
      * @return the modality types the user can shop online with (no in-store), in the order pickup,
      * delivery, ship, keeping only types the user has a modality for.
      */
@@ -146,10 +153,12 @@ class UserModalityManager @Inject constructor(
     /**
      * Makes the modality the active one, locally and, when [syncWithService], at the modality
      * service, then runs the modality changed actions.
+     *
+     * @return false when the modality service refused it (it is still active locally), else true.
      */
-    suspend fun setActiveModality(modality: Modality, syncWithService: Boolean = true) {
+    suspend fun setActiveModality(modality: Modality, syncWithService: Boolean = true): Boolean {
         val active = modality.copy(isActiveModality = true)
-        withContext(Dispatchers.IO) {
+        val savedAtService = withContext(Dispatchers.IO) {
             modalityDao.getActiveModality()?.takeIf { it.id != active.id }?.let {
                 modalityDao.updateModality(it.copy(isActiveModality = false))
             }
@@ -159,11 +168,15 @@ class UserModalityManager @Inject constructor(
                 if (result is ModalityResult.Failure) {
                     Log.w(LOG_TAG, "Active modality not saved at the service: ${result.message}")
                 }
+                result !is ModalityResult.Failure
+            } else {
+                true
             }
         }
         cachedActiveModality = active
         activeModalityLoaded = true
         modalityChangedActions.get().forEach { it.onModalityChanged(active) }
+        return savedAtService
     }
 
     /**

@@ -185,8 +185,8 @@ interface ModifyModule {
                 val mockInterceptor = ModifyProvideMockResponseInterceptor(
                     config,
                     context,
-                    dataRepathFilePath = "mock-data/data-repath/modify.json",
-                    httpErrorFilePath = "mock-data/alternate-response-codes/modify.json"
+                    repathFilePath = "mock-data/data-repath/modify.json",
+                    alternateResponseCodesFilePath = "mock-data/alternate-response-codes/modify.json"
                 )
                 // As in the ProductCatalogApi provider, this fresh client drops any configuration
                 // from the injected Retrofit's client while mocks are on.

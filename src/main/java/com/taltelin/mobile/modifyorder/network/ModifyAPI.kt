@@ -52,4 +52,13 @@ interface ModifyAPI {
     fun cancelModification(
         @Path("orderId") orderId: String
     ): Call<Void, BaseDetailErrorResponse>
+
+    /**
+     * Cancels the modification of the order, like [cancelModification]; the form the cancel
+     * action of the modify screens calls.
+     */
+    @POST("mobilecheckout/api/v1/order/{orderId}/modification/cancel")
+    fun cancel(
+        @Path("orderId") orderId: String
+    ): Call<Void, BaseDetailErrorResponse>
 }

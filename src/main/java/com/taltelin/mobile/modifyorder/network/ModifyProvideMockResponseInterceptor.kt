@@ -25,7 +25,7 @@ class ModifyProvideMockResponseInterceptor @JvmOverloads constructor(
 ) {
 
     override fun generateResponse(request: Request): Response? {
-        val url = request.url().toString()
+        val url = request.url.toString()
         // Only modification URLs are rewritten; other requests pass through unchanged.
         if (Regex("mobilecheckout/api/v.+/order/.+/modification/.*")
                 .containsMatchIn(url)
@@ -42,8 +42,8 @@ class ModifyProvideMockResponseInterceptor @JvmOverloads constructor(
             // Headers, method and body are kept so the mock lookup sees the same request except
             // for its URL.
             val modifiedRequest = Request.Builder()
-                .headers(request.headers())
-                .method(request.method(), request.body())
+                .headers(request.headers)
+                .method(request.method, request.body)
                 .url(modifiedUrl)
                 .build()
 

@@ -49,7 +49,7 @@ class ModifyReleaseInteractor @Inject constructor(val api: ModifyAPI, val taltel
             api.releaseModification(
                 subOrderId,
                 ModifyRequestDTO(items, dateOfBirth?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
-                    .takeIf { purchaseType.isInstacart }),
+                    .takeIf { purchaseType.isInstacart() }),
                 mapOf("Override-Modality-Id" to modality.id)
             ).execute()
                 .run {

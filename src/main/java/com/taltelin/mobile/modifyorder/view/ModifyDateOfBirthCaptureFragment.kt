@@ -354,16 +354,16 @@ class ModifyDateOfBirthCaptureFragment : AbstractDialogFragment() {
         ) {
             // The three entries are formatted into one string and parsed with the MM/dd/yyyy
             // pattern. A null result skips both calls below.
-            val month = String.format(
+            val month = parseLocalDateOrNull(String.format(
                 getString(R.string.dob_format_string),
                 requireView().findViewById<EditText>(R.id.month_entry).text,
                 requireView().findViewById<EditText>(R.id.day_entry).text,
                 requireView().findViewById<EditText>(R.id.year_entry).text
-            ).parseLocalDateOrNull(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+            ), DateTimeFormatter.ofPattern("MM/dd/yyyy"))
 
             // The date of birth is stored on the shared view model before payment is requested.
             month?.let {
-                modifyViewModel.setDateOfBirth(it)
+                modifyViewModel.dateOfBirth = it
                 modifyViewModel.proceedToPayment()
             }
         }
@@ -405,7 +405,7 @@ class ModifyDateOfBirthCaptureFragment : AbstractDialogFragment() {
 
                 // The view is attached as the source only when it exists.
                 view?.let {
-                    source = it
+                    setSource(it)
                 }
             }
 

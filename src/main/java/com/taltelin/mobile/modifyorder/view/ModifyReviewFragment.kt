@@ -147,7 +147,7 @@ class ModifyReviewFragment : AbstractFragment() {
                         val intent = NewCheckoutActivity.buildCheckoutActivityFromModifyOrderFlow(
                             ctx,
                             null,
-                            viewModel.modifyOrderV2Details
+                            viewModel.getModifyOrderV2Details()
                         )
                         // The checkout screen is started with request code 700.
                         startActivityForResult(intent, 700)
@@ -157,7 +157,7 @@ class ModifyReviewFragment : AbstractFragment() {
         })
 
         // The toolbar's right button is enabled only while the order has unsaved changes.
-        viewModel.isDirty().observe(
+        viewModel.isDirty.observe(
             viewLifecycleOwner,
             { isDirty ->
                 requireView()
@@ -198,7 +198,7 @@ class ModifyReviewFragment : AbstractFragment() {
             R.id.modify_review_recycler_view
         ).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // An empty time gives empty text rather than the message with a blank time.
-        adapter.setModifiableUntilText(
+        adapter.modifiableUntilText = (
             if (modifiableUntil.time.isEmpty()) {
                 ""
             } else {
@@ -233,7 +233,7 @@ class ModifyReviewFragment : AbstractFragment() {
         openAlertDialog(
             errorType.titleId,
             errorType.messageId,
-            positiveResponse = { _, _ ->
+            positiveAction = { _, _ ->
                 activity?.finish()
             },
             cancelable = false
@@ -245,13 +245,13 @@ class ModifyReviewFragment : AbstractFragment() {
      */
     private fun showRetryErrorDialog(messageId: Int) {
         openAlertDialog(
-            messageId = messageId,
-            positiveButtonRes = R.string.common_yes,
-            positiveResponse = { _, _ ->
+            messageID = messageId,
+            positiveTextID = R.string.common_yes,
+            positiveAction = { _, _ ->
                 viewModel.startModification(force = true)
             },
-            negativeButtonRes = R.string.common_no,
-            negativeResponse = { _, _ ->
+            negativeTextID = R.string.common_no,
+            negativeAction = { _, _ ->
                 activity?.finish()
             }
         )

@@ -275,7 +275,7 @@ class ModifyOrderViewModel @Inject constructor(
             // than Success and Failure are ignored.
             if (_startModifyNetworkState.value is StartModifyState.Success && !force) return@launch
 
-            when (val outcome = startInteractor.startModification(orderId, modality)) {
+            when (val outcome = startInteractor.startModification(orderId, store.storeNumber, store.divisionNumber, fulfillmentType, force, modality)) {
                 is StartModifyState.Success -> onStartModifySuccess(outcome)
                 is StartModifyState.Failure -> onStartModifyError(outcome.errorType)
                 else -> {}
@@ -325,7 +325,7 @@ class ModifyOrderViewModel @Inject constructor(
         // With no priceChangeCart, existing priceChanged flags are left unchanged.
         priceChangeCart?.let { priceChangeCart ->
             cartItems.forEach { cartItem ->
-                cartItem.priceChanged = priceChangeCart.isImpactedUpc(
+                cartItem.isPriceChanged = priceChangeCart.isImpactedUpc(
                     cartItem.upc
                 )
             }
@@ -365,7 +365,7 @@ class ModifyOrderViewModel @Inject constructor(
                 _cancelModifyEvent.postValue(CancelModifyState.LOADING)
                 // execute() blocks, so the call runs on IO. A thrown exception and a non-2xx
                 // response both end as FAILURE.
-                launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.IO) {
                     runCatching {
                         modifyApi.cancelModification(orderId).execute()
                     }.onFailure {
@@ -395,7 +395,7 @@ class ModifyOrderViewModel @Inject constructor(
 
         // Modify our list copy instead of mutating CartItem entries inline
         val uiList = items.map { CartItem(it, it).apply {
-            allowSubstitutes = checked
+            isAllowSubstitutes = checked
             preferredSub = when (checked) {
                 true -> ALLOW_SUBS_BEST_MATCH
                 else -> DO_NOT_SUBSTITUTE
@@ -571,7 +571,7 @@ class ModifyOrderViewModel @Inject constructor(
         converter.run(items, BasketType.MODIFIABLE)
 
     fun routeCheckoutByVersion() =
-        if (purchaseDetails.isCheckoutV2()) _eventStream.postValue(ModifyOrderEvent.HandoffToCheckoutV2)
+        if (purchaseDetails.isCheckoutV2) _eventStream.postValue(ModifyOrderEvent.HandoffToCheckoutV2)
         else beginV1Confirmation()
 
     fun beginV1Confirmation() {
@@ -697,7 +697,7 @@ class ModifyOrderViewModel @Inject constructor(
 
             val response =
                 releaseInteractor.releaseModification(
-                    orderId = orderId,
+                    subOrderId = orderId,
                     items = modifyListOfItems,
                     purchaseType = purchaseDetails.purchaseType,
                     dateOfBirth = dateOfBirth,
@@ -770,7 +770,7 @@ class ModifyOrderViewModel @Inject constructor(
     private fun refreshCartProductDetails(request: ReleaseModifyState.Failure) {
         // Handler() binds to the calling thread's looper, so this must be created on a thread that
         // has one.
-        val receiver = object : ResultReceiver(Handler()) {
+        val receiver = object : com.taltelin.mobile.service.DetachableResultsReceiver(Handler()) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 // Not forced: it refetches only if the start succeeded.
                 fetchCartItems()

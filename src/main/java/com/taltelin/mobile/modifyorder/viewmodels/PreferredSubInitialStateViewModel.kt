@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Layer between the UI and Network layer for loading similar item recommendations.
  */
-internal class PreferredSubInitialStateViewModel @Inject constructor(
+class PreferredSubInitialStateViewModel @Inject constructor(
     private val recommendationsRepo: RecommendationsRepository
 ) : ViewModel() {
     /**

@@ -18,13 +18,14 @@ internal suspend fun ModifyOrderViewModel.startModificationRequest(forceStart: B
     // Success and Failure each go to their own handler, which posts the follow-up state.
     when (val state = startInteractor.startModification(
         orderId = orderId,
-        storeId = store.storeNumber,
-        divisionId = store.divisionNumber,
+        storeNo = store.storeNumber,
+        divisionNo = store.divisionNumber,
         fulfillmentType = fulfillmentType,
-        forceStart = forceStart,
+        forceModify = forceStart,
         modality = modality
     )) {
         is StartModifyState.Success -> onStartModifySuccess(state)
         is StartModifyState.Failure -> onStartModifyError(state.errorType)
+        else -> Unit
     }
 }

@@ -49,8 +49,8 @@ class MyAccountActivity :
     private val viewModelLazy = viewModels<MyAccountViewModel> { viewModelFactory }
     private var progressDialog: ProgressDialogFragment? = null
     private var showNavigationDrawer = true
-    override val toolbar: Toolbar
-        get() = findViewById(com.taltelin.mobile.ui.R.id.toolbar)
+    override fun getToolbar(): Toolbar =
+        findViewById(com.taltelin.mobile.ui.R.id.toolbar)
 
     @Inject
     internal lateinit var navAction: MyAccountNavigationAction
@@ -70,7 +70,7 @@ class MyAccountActivity :
         super.onCreate(savedInstanceState)
         // navigateToLoginActivity does not stop this method, so the observers and the screen
         // switch below still run for a signed-out user.
-        if (!viewModel.isAuthenticated) {
+        if (!viewModel.isAuthenticated()) {
             navigateToLoginActivity()
         }
         observeAll()
@@ -204,7 +204,7 @@ class MyAccountActivity :
         val snackBarView: View = findViewById(R.id.drawer_layout)
         KdsToast(snackBarView, 1).show(
             title = "",
-            body = message,
+            message = message,
             state = state
         )
     }
@@ -354,11 +354,11 @@ class MyAccountActivity :
         }
     }
 
-    override val drawerLayout: DrawerLayout
-        get() = binding.drawerLayout
+    override fun getDrawerLayout(): DrawerLayout =
+        binding.drawerLayout
 
-    override val navigationMenuSelectionId: String
-        get() = MY_ACCOUNT
+    override fun getNavigationMenuSelectionId(): String =
+        MY_ACCOUNT
 
     override fun onDestroy() {
         Callback.onDestroy(this)

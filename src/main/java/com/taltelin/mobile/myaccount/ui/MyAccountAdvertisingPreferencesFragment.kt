@@ -83,11 +83,11 @@ public class MyAccountAdvertisingPreferencesFragment :
                         binding.advertisingSettingsSaveButton,
                         1
                     ).show(
-                        text = "",
-                        description = getString(
+                        title = "",
+                        message = getString(
                             R.string.advertising_settings_save_failed_message
                         ),
-                        type = ToastState.ERROR
+                        state = ToastState.ERROR
                     )
                 }
             }
@@ -127,7 +127,7 @@ public class MyAccountAdvertisingPreferencesFragment :
         binding.advertisingSettingsSaveButton.setOnClickListener {
             val optInAdvertising = binding.advertisingSettingsOptInSwitch.isChecked
             viewModel.updateAdvertisingPreferences(
-                optInAdvertising = optInAdvertising
+                optedIn = optInAdvertising
             )
         }
     }

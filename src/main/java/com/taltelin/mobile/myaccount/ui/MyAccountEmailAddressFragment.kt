@@ -82,7 +82,7 @@ class MyAccountEmailAddressFragment : ViewBindingFragment<ProfileEmailBinding>(
             }
         }
 
-        viewModel.getUpdateEmailAddressLiveData().observe(viewLifecycleOwner) {
+        viewModel.updateEmailAddressLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 UpdateEmailResult.Success -> {
                     viewModel.postSuccessToastEvent(getString(R.string.profile_email_save_successful))
@@ -146,9 +146,9 @@ class MyAccountEmailAddressFragment : ViewBindingFragment<ProfileEmailBinding>(
     private fun showErrorToastMessage(errorMessage: String) {
         KdsToast(this, binding.saveEmailAddress, 1)
             .show(
-                toastTitle = "",
-                toastMessage = errorMessage,
-                toastState = ToastState.ERROR
+                title = "",
+                message = errorMessage,
+                state = ToastState.ERROR
             )
     }
 
@@ -171,7 +171,7 @@ class MyAccountEmailAddressFragment : ViewBindingFragment<ProfileEmailBinding>(
 
     private fun removeObservers() {
         viewModel.isEmailAvailableLiveData().removeObservers(viewLifecycleOwner)
-        viewModel.getUpdateEmailAddressLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.updateEmailAddressLiveData.removeObservers(viewLifecycleOwner)
         viewModel.activeProfileLiveData().removeObservers(viewLifecycleOwner)
     }
 

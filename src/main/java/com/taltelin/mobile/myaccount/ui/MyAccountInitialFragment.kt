@@ -100,7 +100,7 @@ class MyAccountInitialFragment : ViewBindingFragment<MyAccountInitialFragmentBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.profileGoogleSignInField.visibility =
-            if (viewModel.isGoogleSignInEnabled) View.VISIBLE else View.GONE
+            if (viewModel.isGoogleSignInEnabled()) View.VISIBLE else View.GONE
         setupListeners()
     }
 
@@ -283,8 +283,8 @@ class MyAccountInitialFragment : ViewBindingFragment<MyAccountInitialFragmentBin
                 startActivity(
                     AuthenticationActivity.buildIntent(
                         requireContext(),
-                        signInStartComponent = SignInStartComponent.MyAccount,
-                        sourcePage = Account.MyAccount
+                        componentName = SignInStartComponent.MyAccount,
+                        pageName = Account.MyAccount
                     )
                 )
                 true

@@ -62,6 +62,7 @@ class MyAccountNameFragment :
                     binding.nameSaveButton.disable()
                     requireActivity().onBackPressed()
                 }
+                else -> Unit
             }
         }
 
@@ -154,7 +155,7 @@ class MyAccountNameFragment :
                 }
 
                 viewModel.sendUpdatePreferencesScenario(
-                    page = AnalyticsPageName.Account.Name,
+                    pageName = AnalyticsPageName.Account.Name,
                     component = UpdatePreferencesComponent.AccountSummary,
                     section = AnalyticsObject.AccountSection.AccountInformation
                 )

@@ -251,7 +251,7 @@ class MyAccountViewModel @Inject constructor(
                         // updated flag. Any entry equal to "google" ignoring case counts, e.g.
                         // "Google" or "GOOGLE".
                         isAccountLinkedToGoogle =
-                            result.socialConnections.any { it.equals(GOOGLE, ignoreCase = true) }
+                            result.socialConnectionsResponse.socialConnections.any { it.equals(GOOGLE, ignoreCase = true) }
                         socialConnectionsResult.postValue(SocialConnections.Success(myAccountView))
                     }
                     else -> socialConnectionsResult.postValue(
@@ -313,7 +313,7 @@ class MyAccountViewModel @Inject constructor(
             if (result is UpdateAccountResult.Failure) {
                 toastEvent.postValue(
                     KdsToastData(
-                        state = ToastState.ERROR,
+                        toastState = ToastState.ERROR,
                         message = result.message
                     )
                 )
@@ -337,7 +337,7 @@ class MyAccountViewModel @Inject constructor(
             if (result is UpdateAccountResult.Failure) {
                 toastEvent.postValue(
                     KdsToastData(
-                        state = ToastState.ERROR,
+                        toastState = ToastState.ERROR,
                         message = result.message
                     )
                 )
@@ -354,7 +354,7 @@ class MyAccountViewModel @Inject constructor(
             if (result is AgeInformationResult.Failure) {
                 toastEvent.postValue(
                     KdsToastData(
-                        state = ToastState.ERROR,
+                        toastState = ToastState.ERROR,
                         message = result.message
                     )
                 )
@@ -383,18 +383,18 @@ class MyAccountViewModel @Inject constructor(
     }
 
     fun sendStartNavigateScenario(
-        pageName: AnalyticsPageName,
+        page: AnalyticsPageName,
         componentName: ComponentName,
         usageContext: UsageContext,
-        itemIndex: Int? = null
+        previousClick: Int? = null
     ) {
         telemeter.record(
             StartNavigateScenario(
-                pageName,
+                page,
                 componentName,
                 usageContext,
                 isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                itemIndex
+                previousClick
             )
         )
     }
@@ -508,8 +508,8 @@ class MyAccountViewModel @Inject constructor(
             progressDialogEvent.postValue(context.getString(R.string.saving_preferences_dialog_message))
 
             val result = customerProfileService.updateAdvertisingPreferences(
-                division = division,
-                optedIn = optedIn
+                divisionNumber = division,
+                optInPreference = optedIn
             )
 
             when (result) {
@@ -693,7 +693,7 @@ class MyAccountViewModel @Inject constructor(
             )
             val result = customerProfileService.isEmailAvailable(
                 emailAddress,
-                includeFuser = false
+                fromRegistration = false
             )
             emailAvailableResult.postValue(result)
             progressDialogEvent.postValue(null)
@@ -797,7 +797,7 @@ class MyAccountViewModel @Inject constructor(
             if (division.isNullOrEmpty()) {
                 toastEvent.postValue(
                     KdsToastData(
-                        state = ToastState.ERROR,
+                        toastState = ToastState.ERROR,
                         message = context.getString(R.string.profile_email_preferences_division_id_error)
                     )
                 )
@@ -828,7 +828,7 @@ class MyAccountViewModel @Inject constructor(
             if (division.isNullOrEmpty()) {
                 toastEvent.postValue(
                     KdsToastData(
-                        state = ToastState.ERROR,
+                        toastState = ToastState.ERROR,
                         message = context.getString(R.string.profile_email_preferences_division_id_error)
                     )
                 )
@@ -911,7 +911,7 @@ class MyAccountViewModel @Inject constructor(
 
         toastEvent.postValue(
             KdsToastData(
-                state = ToastState.SUCCESS,
+                toastState = ToastState.SUCCESS,
                 message = context.getString(R.string.profile_email_subscriptions_saved)
             )
         )
@@ -920,7 +920,7 @@ class MyAccountViewModel @Inject constructor(
     fun postSuccessToastEvent(message: String) {
         toastEvent.postValue(
             KdsToastData(
-                state = ToastState.SUCCESS,
+                toastState = ToastState.SUCCESS,
                 message = message
             )
         )

@@ -115,7 +115,7 @@ class ProfileSubscriptionsFragment : ViewBindingFragment<ProfileSubscriptionBind
                     myAccountCouponRefreshAction.refreshCoupons(true)
                     setButtonState()
                     viewModel.sendEmailSubscriptionsPreferencesAnalytics(
-                        userEmailSubscriptionPreferences = subscriptions,
+                        subscriptions = subscriptions,
                         originalSubscriptions = originalSubscriptions
                     )
                     // Analytics and the saved notice are sent before the screen is left.
@@ -140,7 +140,7 @@ class ProfileSubscriptionsFragment : ViewBindingFragment<ProfileSubscriptionBind
         if (msgToShow.isNotBlank()) {
             KdsToast(this, requireView(), 1).show(
                 title = "",
-                detail = msgToShow,
+                message = msgToShow,
                 state = ToastState.ERROR
             )
         }

@@ -32,7 +32,7 @@ class TwoFactorOnboardingFeature @Inject constructor(
     override fun isEnabled(): Boolean {
         val hasSeenPrefsKey = preferencesManager.getBoolean("HAS_SEEN_TWO_FACTOR_MODAL_PREFS_KEY", false)
         val isKpEnabled = configurationClient.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.TALTELIN_PAY)
-        val activeProfile: ExpandedCustomerProfileEntity? = customerProfileRepository.getActiveProfile()
+        val activeProfile: ExpandedCustomerProfileEntity? = customerProfileRepository.activeProfile
         // No active profile counts as an unverified phone.
         val isPhoneVerified = activeProfile?.isMobilePhoneVerified ?: false
         return configurationClient.isFeatureToggleEnabled(

@@ -38,7 +38,7 @@ class NutritionInsightFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        nutritionInsightViewModel.monthlyScore.observe(
+        nutritionInsightViewModel.getMonthlyScore().observe(
             viewLifecycleOwner, Observer<List<OptUPScoreEntity>> { value ->
                 if (value.isEmpty()) {
                     KdsToast(this, view).show("Server Call", "Not Implemented Yet")

@@ -174,6 +174,7 @@ class OtpVerificationFragment :
 
                     is UserService.CodeValidationResult.Failure ->
                         showToastMessage(ToastState.ERROR, getString(R.string.error_enter_valid_code))
+                    else -> Unit
                 }
             }
         }

@@ -40,7 +40,7 @@ class OtpVerificationViewModel @Inject constructor (
      * retrieves the banner display text
      * @return String banner text
      */
-    fun getBannerDisplayText(): String = taltelinBanner.getDisplayText()
+    fun getBannerDisplayText(): String = taltelinBanner.displayText
 
     /**
      * Empty until sendSms has been called.
@@ -85,6 +85,7 @@ class OtpVerificationViewModel @Inject constructor (
                         is CustomerProfileService.GetCustomerProfileResult.Success -> {
                             customerProfileRepository.insert(it.customerProfile)
                         }
+                        else -> Unit
                     }
                 }
         // This runs whatever the profile call returned; only a Success result is stored, and any
@@ -145,16 +146,16 @@ class OtpVerificationViewModel @Inject constructor (
         progressDialogEvent.postValue(null) // Hide the progress dialog
     }
 
-    fun getToastEventLiveData(): LiveData<KdsToastData> {
+    val toastEventLiveData: LiveData<KdsToastData> get() {
         return toastEvent
     }
 
     /**
      * The cast exposes each event as read-only LiveData, so only this class can post to it.
      */
-    fun getProgressDialogEventLiveData() = progressDialogEvent as LiveData<String>
+    val progressDialogEventLiveData get() = progressDialogEvent as LiveData<String>
 
-    fun getUpdateAccountResultLiveData() = updateAccountResult as LiveData<AccountsServiceManager.UpdateAccountResult>
+    val updateAccountResultLiveData get() = updateAccountResult as LiveData<AccountsServiceManager.UpdateAccountResult>
 
-    fun getCodeValidationResultLiveData() = codeValidationResult as LiveData<UserService.CodeValidationResult>
+    val codeValidationResultLiveData get() = codeValidationResult as LiveData<UserService.CodeValidationResult>
 }

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.dagger
 
+import com.taltelin.mobile.pharmacy.service.PharmacyStoreLocatorService
 import com.taltelin.mobile.pharmacy.service.ws.PharmacyApi
 
 import dagger.Module
@@ -9,7 +10,7 @@ import retrofit2.Retrofit
 
 /**
  * Dagger module the pharmacy screens add to their own subcomponents: the pharmacy backend's
- * [PharmacyApi], built on the pharmacy network bindings.
+ * [PharmacyApi] and the pick-up store lookups, built on the pharmacy network bindings.
  */
 @Module(includes = [PharmacyNetworkModule::class])
 class PharmacyModule {
@@ -22,5 +23,13 @@ class PharmacyModule {
     @Provides
     fun providePharmacyApi(@Pharmacy retrofit: Retrofit): PharmacyApi {
         return retrofit.create(PharmacyApi::class.java)
+    }
+
+    /**
+     * Provides the store lookups of the pharmacy pick-up screens (PickUpStoreWebServiceAdapter).
+     */
+    @Provides
+    fun providePharmacyStoreLocatorService(@Pharmacy retrofit: Retrofit): PharmacyStoreLocatorService {
+        return retrofit.create(PharmacyStoreLocatorService::class.java)
     }
 }

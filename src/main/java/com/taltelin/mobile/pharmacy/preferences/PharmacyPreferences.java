@@ -4,7 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltelin.mobile.context.TaltelinContext;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
+import com.taltelin.mobile.pharmacy.domain.easyfill.EasyFillRequest;
 
 import java.util.ArrayList;
 
@@ -30,6 +33,7 @@ public final class PharmacyPreferences {
     private static final String KEY_BILLING_DETAILS = "pharmacyPatientBillingDetails";
     private static final String KEY_SHIPPING_DETAILS = "pharmacyPatientShippingDetails";
     private static final String KEY_FILTER_PREFIX = "pharmacyFilter";
+    private static final String KEY_EASY_FILL_REQUEST = "pharmacyEasyFillRequestData";
 
     private PharmacyPreferences() {
     }
@@ -121,6 +125,38 @@ public final class PharmacyPreferences {
                 prefs.remove(key);
             }
         }
+    }
+
+    /**
+     * Keeps the easy-fill entry (prescription numbers, store, password) while the user leaves
+     * the easy-fill screen, as JSON.
+     */
+    public static void setEasyFillRequestData(@Nullable TaltelinContext taltelinContext, @Nullable EasyFillRequest request) {
+        final TaltelinPreferencesManager prefs = preferences(taltelinContext);
+        if (prefs != null) {
+            prefs.setString(KEY_EASY_FILL_REQUEST, request == null ? null : new Gson().toJson(request));
+        }
+    }
+
+    /**
+     * @return the kept easy-fill entry, or null when none is kept or it cannot be read back
+     */
+    @Nullable
+    public static EasyFillRequest getEasyFillRequestData(@Nullable TaltelinContext taltelinContext) {
+        final TaltelinPreferencesManager prefs = preferences(taltelinContext);
+        final String json = prefs == null ? null : prefs.getString(KEY_EASY_FILL_REQUEST, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, EasyFillRequest.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    public static void clearEasyFillRequestData(@Nullable TaltelinContext taltelinContext) {
+        remove(taltelinContext, KEY_EASY_FILL_REQUEST);
     }
 
     private static void remove(@Nullable TaltelinContext taltelinContext, @NonNull String key) {

@@ -6,7 +6,7 @@ import com.taltelin.mobile.polygongeofences.domain.contracts.ImdfContract
  * One field per IMDF feature collection. Only manifest is non-nullable, so an instance cannot
  * exist without one; every other collection may be absent.
  */
-internal data class Imdf(
+data class Imdf(
     val address: GeoJson?,
     val aislemarker: GeoJson?,
     val amenity: GeoJson?,

@@ -2,7 +2,7 @@ package com.taltelin.mobile.polygongeofences.domain
 
 import com.taltelin.mobile.polygongeofences.domain.contracts.LocalizedNameContract
 
-internal data class LocalizedName(
+data class LocalizedName(
     val en: String,
 ) {
     companion object {

@@ -71,11 +71,11 @@ class PolygonGeoFenceConverter @Inject constructor(
                                 id = UUID.randomUUID().toString(),
                                 division = collection.division,
                                 store = collection.store,
-                                locationType = GeofenceLocation.byValue(
+                                geofenceType = GeofenceLocation.byValue(
                                     polygon.propertiesContract.category
                                 ),
-                                polygon = polygonType,
-                                expires = expirationTime,
+                                polygonPlots = polygonType,
+                                ttl = expirationTime,
                                 queryPoints = buildSqlQueryPoints(
                                     coordinates = polygonType.polygonCoordinates.first().first()
                                 )
@@ -126,7 +126,7 @@ class PolygonGeoFenceConverter @Inject constructor(
         }
 
         return PolygonType(
-            type = GeometryShape.byValue(geometryContract.type),
+            shape = GeometryShape.byValue(geometryContract.type),
             polygonCoordinates = polygonCoordinates
         )
     }

@@ -159,7 +159,7 @@ class RecommendationsUtil @Inject constructor(
         return productFetcher.getProductsForUpcsWithModalityId(
             modality.divisionNumber,
             modality.storeNumber,
-            taltelinBanner.getBannerKey(),
+            taltelinBanner.bannerKey,
             upcs,
             modalityId = modality.id
         ).map { enrichedProduct ->

@@ -27,7 +27,7 @@ class ProfileCompletionOutwardNavigationRouter : ProfileCompletionOutwardNavigat
             Intent(
                 TaltelinPayActivity.buildIntent(
                     context = context,
-                    extras = mapOf()
+                    parameterValues = mapOf()
                 )
             )
         )

@@ -66,33 +66,33 @@ class ProfileCompletionAddressFragment : ViewBindingFragment<FragmentProfileComp
      */
     @Suppress("ComplexMethod")
     private fun getCurrentAddress(): Address = Address.Builder().apply {
-        streetAddress = binding.addressEntryAddressOne.text
-        addressLine2 = binding.addressEntryAddressTwo.text
-        city = binding.addressEntryCity.text.trim().toString()
+        setStreetAddress(binding.addressEntryAddressOne.text)
+        setAddressLine2(binding.addressEntryAddressTwo.text)
+        setCity(binding.addressEntryCity.text.trim().toString())
         // State and country both come from the same spinner position, so the country always
         // follows the chosen state or province.
-        state = StateSpinnerUtil.getSelectedStateOrProvinceAbbreviation(
+        setState(StateSpinnerUtil.getSelectedStateOrProvinceAbbreviation(
             requireContext(),
             binding.addressEntryStateOrProvince.selectedItemPosition
-        )
+        ))
 
-        countryCode = StateSpinnerUtil.getCountryFromIndex(
+        setCountryCode(StateSpinnerUtil.getCountryFromIndex(
             requireContext(),
             binding.addressEntryStateOrProvince.selectedItemPosition
-        )
+        ))
 
-        notes = null
-        postalCode = binding.addressEntryZipcode.text.trim().toString()
+        setNotes(null)
+        setPostalCode(binding.addressEntryZipcode.text.trim().toString())
         // Switch on maps to HOME and off maps to DELIVERY. The restore observer maps HOME back to
         // on.
-        addressType = if (binding.addressEntryMailingAddressSwitch.isChecked) {
+        setAddressType(if (binding.addressEntryMailingAddressSwitch.isChecked) {
             Address.Type.HOME
         } else {
             Address.Type.DELIVERY
-        }
+        })
 
-        addressId = null
-        location = null
+        setAddressId(null)
+        setLocation(null)
     }.build()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -225,7 +225,7 @@ class ProfileCompletionAddressFragment : ViewBindingFragment<FragmentProfileComp
                 correctedAddress = null
             }.let { builder ->
                 AccessibleAlertDialog(builder)
-                    .setMessage(message = message, accessibilityText = contentDescription)
+                    .setMessage(message, contentDescription)
                     .show()
             }
     }
@@ -233,9 +233,9 @@ class ProfileCompletionAddressFragment : ViewBindingFragment<FragmentProfileComp
     private fun setView() {
         // Puts the banner name in place of the placeholder in the description text.
         val mailingDescString = getString(R.string.mailing_address_description)
-            .replace(REPLACE_BANNER_NAME, viewModel.bannerName)
+            .replace(REPLACE_BANNER_NAME, viewModel.getBannerName())
         with(binding) {
-            profileCompletionBannerLogo.setImageResource(viewModel.bannerLogo)
+            profileCompletionBannerLogo.setImageResource(viewModel.getBannerLogo())
             mailingAddressDesc.text = mailingDescString
             mailingAddressDesc.contentDescription = mailingDescString
         }
@@ -250,8 +250,8 @@ class ProfileCompletionAddressFragment : ViewBindingFragment<FragmentProfileComp
             addressEntrySaveButton.setOnClickListener { view ->
                 if (validateAddressFields()) {
                     viewModel.validateAddress(
-                        currentAddress = getCurrentAddress(),
-                        progressMessage = getString(R.string.profile_completion_saving_progress)
+                        address = getCurrentAddress(),
+                        loadingText = getString(R.string.profile_completion_saving_progress)
                     )
                 } else {
                     showAddressFieldErrorMessages()

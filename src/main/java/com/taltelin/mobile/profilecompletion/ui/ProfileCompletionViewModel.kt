@@ -73,7 +73,7 @@ class ProfileCompletionViewModel @Inject constructor(
      * Read once when the view model is built and replaced only after an address is added.
      */
     @VisibleForTesting
-    var customerProfile: ExpandedCustomerProfileEntity? = customerProfileRepository.getActiveProfile()
+    var customerProfile: ExpandedCustomerProfileEntity? = customerProfileRepository.activeProfile
 
     sealed class ProfileCompletionAction {
         object LaunchHomeActivity : ProfileCompletionAction()
@@ -90,7 +90,7 @@ class ProfileCompletionViewModel @Inject constructor(
     fun getBannerLoyaltyCardName(): String = taltelinBanner.loyaltyCardProgramName
     fun getBannerDisplayText(): String = taltelinBanner.displayText
 
-    fun getActiveProfile() = customerProfileRepository.activeProfileLiveData()
+    val activeProfile get() = customerProfileRepository.activeProfileLiveData()
 
     fun isTaltelinApp() : Boolean {
         return taltelinBanner == Banners.TALTELIN
@@ -177,14 +177,14 @@ class ProfileCompletionViewModel @Inject constructor(
         }
     }
 
-    fun addNewAddress(newAddress: Address, errorMessage: String, loadingMessage: String) {
-        loading.postValue(loadingMessage)
+    fun addNewAddress(address: Address, failureMessage: String, progressMessage: String) {
+        loading.postValue(progressMessage)
         // With no cached profile or email, no request is made and the failure carries only the
         // message, with no endpoint or response code.
         customerProfile?.emailAddress?.let {
             addressService.addNewAddress(
                     it,
-                    newAddress,
+                    address,
                     object : AddressService.AddressCallback {
                         override fun onResults(result: AddressService.AddressResult) {
                             if (result is AddressService.AddressResult.Success) {
@@ -195,7 +195,7 @@ class ProfileCompletionViewModel @Inject constructor(
                             } else if (result is AddressService.AddressResult.Failure) {
                                 saveResult.postValue(
                                         AddressBookViewModel.SaveResult.Failure(
-                                                errorMessage,
+                                                failureMessage,
                                                 result.endpoint,
                                                 result.responseCode
                                         )
@@ -205,7 +205,7 @@ class ProfileCompletionViewModel @Inject constructor(
                         }
                     }
             )
-        } ?: saveResult.postValue(AddressBookViewModel.SaveResult.Failure(errorMessage))
+        } ?: saveResult.postValue(AddressBookViewModel.SaveResult.Failure(failureMessage))
     }
 
     private fun resetCustomerProfileOnAddressUpdate() {
@@ -226,7 +226,7 @@ class ProfileCompletionViewModel @Inject constructor(
     /**
      * Exposed as mutable, so callers can post actions directly.
      */
-    fun getProfileCompletionActionLiveData(): MutableLiveData<ProfileCompletionAction> {
+    val profileCompletionActionLiveData: MutableLiveData<ProfileCompletionAction> get() {
         return mutableProfileCompletionAction
     }
 
@@ -259,14 +259,14 @@ class ProfileCompletionViewModel @Inject constructor(
      * it exists before either can be called.
      */
     private val toastEvent = SingleLiveEvent<KdsToastData>()
-    fun getToastEventLiveData(): LiveData<KdsToastData> = toastEvent
+    val toastEventLiveData: LiveData<KdsToastData> get() = toastEvent
     /**
      * Empty until sendSms has been called.
      */
     fun getPhoneNumber(): String = phoneNumber ?: ""
 
     private val progressDialogEvent = MutableLiveData<String?>()
-    fun getProgressDialogEventLiveData(): LiveData<String?> = progressDialogEvent
+    val progressDialogEventLiveData: LiveData<String?> get() = progressDialogEvent
 
     /**
      * Uses postValue; if show and hide are both posted before the main thread runs, LiveData

@@ -81,7 +81,7 @@ class RecentItemsFragment :
             LOAD_MORE_OFFSET
         )
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.getRecentItems(shouldReset = true)
+            viewModel.getRecentItems(shouldRefresh = true)
         }
         binding.productList.apply {
             layoutManager = linearLayoutManager
@@ -97,7 +97,7 @@ class RecentItemsFragment :
         }
 
         // Runs on every view creation, so a rebuilt view starts again from the first page.
-        viewModel.getRecentItems(shouldReset = true)
+        viewModel.getRecentItems(shouldRefresh = true)
 
         // Observers are attached after the first fetch is requested; LiveData hands the latest
         // value to a new observer, so a state set in between is not lost.

@@ -66,8 +66,8 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
      */
     internal val viewModel: RegistrationViewModel by activityViewModels { viewModelFactory }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_registration_account_information
+    override fun getLayoutId(): Int =
+        R.layout.fragment_registration_account_information
 
     /**
      * Last text seen in the card field, whether typed or scanned; a null CharSequence becomes "".
@@ -345,7 +345,7 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
                 // runs for a stored result when the view is recreated. A valid result finalizes
                 // with the trimmed email. Otherwise the "fill in required info" prompt appears
                 // only if a required field is empty.
-                if (loyaltyResult.isFieldValid()) {
+                if (loyaltyResult.isFieldValid) {
                     viewModel.finalizeCreateAccount(
                         requireView().findViewById<KdsEmailInput>(R.id.email_address).text.trim().toString()
                     )
@@ -478,7 +478,7 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
                     requireView().findViewById<KdsGenericInput>(R.id.alt_id_input).setBackgroundStateToError(false)
 
                     // Each keystroke stores the card number with a null second argument.
-                    viewModel.setLoyaltyInformation(cardNum = localCardNumValue, null)
+                    viewModel.setLoyaltyInformation(localCardNumValue, null)
                 }
             }
         )
@@ -652,7 +652,7 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
 
         // Loyalty validation is requested even when a field is invalid. isAllValid travels with
         // it, and the result observer decides between finalizing and prompting.
-        viewModel.validateExistingLoyaltyInformation(cardNum = localCardNumValue, isAllValid)
+        viewModel.validateExistingLoyaltyInformation(localCardNumValue, isAllValid)
     }
 
     /**

@@ -244,6 +244,7 @@ public class RegistrationActivity : AbstractFragmentActivity() {
                             Toast.makeText(this@RegistrationActivity, result.message, Toast.LENGTH_SHORT)
                                 .show()
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -321,6 +322,7 @@ public class RegistrationActivity : AbstractFragmentActivity() {
                                 finishCreateAccount()
                             }
                         }
+                        else -> Unit
                     }
                 }
             }

@@ -136,15 +136,15 @@ class RegistrationViewModel @Inject constructor(
         get() =
             customerProfileRepository.activeProfile?.bannerSpecificDetails?.preferredStoreNumber
 
-    fun getRegistrationInformationLiveData(): SingleLiveEvent<RegistrationInformation> {
+    val registrationInformationLiveData: SingleLiveEvent<RegistrationInformation> get() {
         return registrationInformation
     }
 
-    fun getRegistrationStepLiveData(): MutableLiveData<RegistrationStep> {
+    val registrationStepLiveData: MutableLiveData<RegistrationStep> get() {
         return registrationStep
     }
 
-    fun getEmailAvailableResultLiveData(): SingleLiveEvent<EmailAvailableResult> {
+    val emailAvailableResultLiveData: SingleLiveEvent<EmailAvailableResult> get() {
         return emailAvailableResult
     }
 
@@ -152,30 +152,30 @@ class RegistrationViewModel @Inject constructor(
         return rewardsLoadingDialog
     }
 
-    fun getFinishRegistrationFlow(): SingleLiveEvent<Unit> {
+    val finishRegistrationFlow: SingleLiveEvent<Unit> get() {
         return _finishRegistrationFlow
     }
 
-    fun getSignInRequestsLiveData() = signInRequests
+    val signInRequestsLiveData get() = signInRequests
 
-    fun getRegistrationLoadingDialog(): LiveData<Boolean> = _registrationLoadingDialog
+    val registrationLoadingDialog: LiveData<Boolean> get() = _registrationLoadingDialog
 
-    fun getLoyaltyValidationResult(): SingleLiveEvent<LoyaltyValidationResult> =
+    val loyaltyValidationResult: SingleLiveEvent<LoyaltyValidationResult> get() =
         _loyaltyValidationResult
 
-    fun getConfirmationScreenLayout(): SingleLiveEvent<ConfirmationScreenLayout> =
+    val confirmationScreenLayout: SingleLiveEvent<ConfirmationScreenLayout> get() =
         _confirmationScreenLayout
 
-    fun getIsEmailInUse(): LiveData<Boolean> = _isEmailInUse
+    val isEmailInUse: LiveData<Boolean> get() = _isEmailInUse
 
-    fun getCurrentInteractedField(): LiveData<AnalyticsObject.FormFieldName> =
+    val currentInteractedField: LiveData<AnalyticsObject.FormFieldName> get() =
         currentFieldInteraction
 
-    fun getPersonalInformationResultLiveData(): LiveData<PersonalInformationResult> {
+    val personalInformationResultLiveData: LiveData<PersonalInformationResult> get() {
         return personalInformationResult
     }
 
-    fun getUpdateCardResultLiveData(): LiveData<UpdateCardResult> {
+    val updateCardResultLiveData: LiveData<UpdateCardResult> get() {
         return updateCardResult
     }
 
@@ -388,10 +388,10 @@ class RegistrationViewModel @Inject constructor(
                         // no linked cards, default to creating virtual card
                         updateCardResult.postValue(
                             loyaltyServiceManager.updateVirtualShopperCard(
-                                altID = loyaltyInformation,
+                                alternateId = loyaltyInformation,
                                 firstName = firstNameValue,
                                 lastName = lastNameValue,
-                                divisionNumber = divisionNumber
+                                division = divisionNumber
                             )
                         )
                         _registrationLoadingDialog.postValue(false)
@@ -401,19 +401,19 @@ class RegistrationViewModel @Inject constructor(
                 is LoyaltyValidationResult.VirtualUnavailablePhysicalAvailable -> {
                     updateCardResult.postValue(
                         loyaltyServiceManager.updateShoppersCard(
-                            loyaltyNumber = loyaltyInformation,
-                            customerLastName = lastNameValue,
-                            selectedDivision = divisionNumber
+                            cardNumber = loyaltyInformation,
+                            lastName = lastNameValue,
+                            division = divisionNumber
                         )
                     )
                 }
                 is LoyaltyValidationResult.VirtualAvailablePhysicalUnavailable -> {
                     updateCardResult.postValue(
                         loyaltyServiceManager.updateVirtualShopperCard(
-                            altID = loyaltyInformation,
+                            alternateId = loyaltyInformation,
                             firstName = firstNameValue,
                             lastName = lastNameValue,
-                            divisionNumber = divisionNumber
+                            division = divisionNumber
                         )
                     )
                 }
@@ -422,9 +422,9 @@ class RegistrationViewModel @Inject constructor(
                     // Failure. Only the final outcome is posted, so observers see a single result.
                     when (
                         val updateCard = loyaltyServiceManager.updateShoppersCard(
-                            loyaltyNumber = loyaltyInformation,
-                            customerLastName = lastNameValue,
-                            selectedDivision = divisionNumber
+                            cardNumber = loyaltyInformation,
+                            lastName = lastNameValue,
+                            division = divisionNumber
                         )
                     ) {
                         is UpdateCardResult.Success -> {
@@ -434,15 +434,16 @@ class RegistrationViewModel @Inject constructor(
                             // physical card update failed, default to creating virtual card
                             updateCardResult.postValue(
                                 loyaltyServiceManager.updateVirtualShopperCard(
-                                    altID = loyaltyInformation,
+                                    alternateId = loyaltyInformation,
                                     firstName = firstNameValue,
                                     lastName = lastNameValue,
-                                    divisionNumber = divisionNumber
+                                    division = divisionNumber
                                 )
                             )
                         }
                     }
                 }
+                else -> Unit
             }
             _registrationLoadingDialog.postValue(false)
         }
@@ -622,7 +623,7 @@ class RegistrationViewModel @Inject constructor(
                 _registrationLoadingDialog.postValue(true)
                 val loyaltyType = it.loyaltyInformation.type
                 val result = userService.createUser(
-                    request = body,
+                    registrationRequest = body,
                     loyaltyType = loyaltyType
                 )
                 // Both branches hide the loading dialog before reporting, so the dialog is gone by

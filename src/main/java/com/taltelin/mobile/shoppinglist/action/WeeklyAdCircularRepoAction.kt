@@ -7,10 +7,10 @@ import com.taltelin.mobile.shoppinglist.domain.ShoppingListWeeklyAdProjection
  */
 interface WeeklyAdCircularRepoAction {
     /**
-     * @return the store's weekly ad items by their list reference id
+     * @return the store's weekly ad items by their title
      */
     fun getweeklyAdItemsMap(
         divisionNumber: String?,
         storeNumber: String?
-    ): Map<String, ShoppingListWeeklyAdProjection>
+    ): Map<String?, ShoppingListWeeklyAdProjection?>
 }

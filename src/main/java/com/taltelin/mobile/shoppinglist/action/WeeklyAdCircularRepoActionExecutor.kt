@@ -19,7 +19,7 @@ class WeeklyAdCircularRepoActionExecutor @Inject constructor(
     override fun getweeklyAdItemsMap(
         divisionNumber: String?,
         storeNumber: String?
-    ): Map<String, ShoppingListWeeklyAdProjection> = runBlocking {
+    ): Map<String?, ShoppingListWeeklyAdProjection?> = runBlocking {
         // Without both a division and a store number, no lookup is made and an empty map is
         // returned.
         if (divisionNumber.isNullOrEmpty()) {

@@ -328,11 +328,11 @@ class ShoppingListAnalytics @Inject constructor(
         return when (item.itemType) {
             ShoppingListItemType.PRODUCT -> {
                 addToListAnalyticsBuilder.buildAddToListScenarioAnalytic(
-                        cartProduct = (item as ProductShoppingListItem).product,
+                        product = (item as ProductShoppingListItem).product,
                         position = null,
                         componentName = AddToListComponentName.ListDetails,
                         pageName = CartAndList.List,
-                        itemQuantity = newQuantity
+                        quantity = newQuantity
                 )
             }
 
@@ -355,7 +355,7 @@ class ShoppingListAnalytics @Inject constructor(
             position: Int
     ): AddToListScenario {
         return addToListAnalyticsBuilder.buildAddToListScenarioAnalytic(
-                cartProduct = (item as ProductShoppingListItem).product,
+                product = (item as ProductShoppingListItem).product,
                 position = position,
                 componentName = AddToListComponentName.ListSearch,
                 pageName = CartAndList.List,
@@ -365,7 +365,7 @@ class ShoppingListAnalytics @Inject constructor(
                                 productSearchId = null
                         )
                 ),
-                itemQuantity = 1
+                quantity = 1
         )
     }
 

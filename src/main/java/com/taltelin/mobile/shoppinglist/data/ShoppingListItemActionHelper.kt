@@ -94,7 +94,7 @@ class ShoppingListItemActionHelper @Inject constructor(
     }
 
     private fun deleteWeeklyAdItemFromList(weeklyAdItem: ShoppingListWeeklyAdProjection) {
-        deleteItemFromShoppingListWith(weeklyAdItem.title, weeklyAdItem.categoryId.toString())
+        deleteItemFromShoppingListWith(weeklyAdItem.title.orEmpty(), weeklyAdItem.categoryId.toString())
     }
 
     fun updateProductShoppingListItemQuantityAndNotes(
@@ -181,7 +181,7 @@ class ShoppingListItemActionHelper @Inject constructor(
     }
 
     private fun updateItemToListQuantityAndCheckedStatus(item: ShoppingListItem, newQuantity: Int) {
-        item.checked = false
+        item.isChecked = false
         // An item pending DELETE is revived with quantity 1 rather than newQuantity. For example,
         // newQuantity 4 on a DELETE-pending item stores 1. Every update also clears the checked
         // flag.
@@ -220,9 +220,9 @@ class ShoppingListItemActionHelper @Inject constructor(
     private fun addItem(itemToSave: ShoppingListItem, addUpQuantities: Boolean = false) {
         // validate
         val currentList = activeList
-        val validity = itemToSave.isValid
+        val validity = itemToSave.isValid()
 
-        if (!validity.isValid) {
+        if (!validity.isValid()) {
             // The first errorInfo entry must be an Int string resource; anything else throws
             // ClassCastException, and an empty list throws IndexOutOfBoundsException.
             val errorRes: Int = validity.errorInfo[0] as Int

@@ -21,10 +21,11 @@ data class ShoppingListSync(
         get() = content
 
     /**
-     * The outcome of one item change sent with a sync: whether it failed, and why.
+     * The outcome of one item change sent with a sync: whether it failed, and why (empty when it
+     * did not).
      */
     data class ItemSyncResult(
         val isError: Boolean,
-        val error: String?
+        val error: String = ""
     )
 }

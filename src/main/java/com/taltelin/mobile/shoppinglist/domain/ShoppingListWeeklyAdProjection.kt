@@ -38,6 +38,7 @@ data class ShoppingListWeeklyAdProjection(
      */
     @Suppress("UNUSED_PARAMETER", "LongParameterList")
     constructor(
+        isActive: Boolean,
         id: Long,
         categoryId: Long,
         description: String?,
@@ -50,7 +51,6 @@ data class ShoppingListWeeklyAdProjection(
         price: String?,
         compatibilityMap: List<String>,
         infoPopup: String?,
-        isActive: Boolean,
         offerID: String?,
         categoryType: String?,
         adId: Long

@@ -16,7 +16,7 @@ import java.util.Locale
  */
 @Parcelize
 class WeeklyAdShoppingListItem @JvmOverloads constructor(
-    override val weeklyAdItem: ShoppingListWeeklyAdProjection,
+    override var weeklyAdItem: ShoppingListWeeklyAdProjection,
     override var id: Int = 0,
     override var listId: Long = 0,
     override var quantity: Int = 1,
@@ -55,8 +55,11 @@ class WeeklyAdShoppingListItem @JvmOverloads constructor(
     /**
      * The weekly ad item this list item was added from.
      */
-    val item: ShoppingListWeeklyAdProjection
+    var item: ShoppingListWeeklyAdProjection
         get() = weeklyAdItem
+        set(value) {
+            weeklyAdItem = value
+        }
 
     /**
      * Once its ad has ended the item can no longer be opened or bought as an ad item, so the list

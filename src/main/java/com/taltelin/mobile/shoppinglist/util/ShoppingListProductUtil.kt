@@ -63,7 +63,7 @@ object ShoppingListProductUtil {
                 // Product items are keyed by UPC and all other types by name. When two items share
                 // a key, the later item in the list replaces the earlier one.
                 if (shoppingListItem.itemType === ShoppingListItemType.PRODUCT) {
-                    itemsMap[shoppingListItem.upc] = shoppingListItem
+                    itemsMap[shoppingListItem.upc.orEmpty()] = shoppingListItem
                 } else {
                     itemsMap[shoppingListItem.name] = shoppingListItem
                 }

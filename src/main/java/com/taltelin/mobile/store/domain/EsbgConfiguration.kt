@@ -6,9 +6,15 @@ import com.taltelin.mobile.store.domain.contracts.EsbgConfigurationContract
  * A store's scan-bag-go configuration.
  *
  * @property isESBGOpen whether scan-bag-go can be used in the store now.
+ * @property fuelPayEnabled whether the store's fuel center takes pay at the pump; null when the
+ * store locator does not say.
+ * @property fuelPayEnabledNow whether pay at the pump can be used right now (the fuel center is
+ * open and online).
  */
 data class EsbgConfiguration(
-    val isESBGOpen: Boolean
+    val isESBGOpen: Boolean,
+    val fuelPayEnabled: Boolean? = null,
+    val fuelPayEnabledNow: Boolean = false
 ) {
     companion object {
         /**
@@ -17,7 +23,9 @@ data class EsbgConfiguration(
          */
         @JvmStatic
         fun fromContract(contract: EsbgConfigurationContract) = EsbgConfiguration(
-            isESBGOpen = contract.esbgOpen ?: false
+            isESBGOpen = contract.esbgOpen ?: false,
+            fuelPayEnabled = contract.fuelPayEnabled,
+            fuelPayEnabledNow = contract.fuelPayEnabledNow ?: false
         )
     }
 }

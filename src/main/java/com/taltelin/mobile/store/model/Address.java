@@ -1,5 +1,8 @@
 package com.taltelin.mobile.store.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,14 +15,22 @@ import java.util.Objects;
  * <p>Build one with {@link Builder}; the setters of the builder take any CharSequence, so form
  * fields can be passed as they are.
  */
-public class Address implements Serializable {
+public class Address implements Serializable, Parcelable {
 
     /**
      * What the customer uses the address for.
      */
     public enum Type {
         HOME,
-        DELIVERY
+        DELIVERY;
+
+        /**
+         * @return the type as the address service names it, e.g. "HOME".
+         */
+        @NonNull
+        public String getTypeStr() {
+            return name();
+        }
     }
 
     @Nullable
@@ -72,12 +83,14 @@ public class Address implements Serializable {
         this.addressId = addressId;
     }
 
-    @NonNull
+    /**
+     * Never null: an address without a street gives "".
+     */
     public String getStreetAddress() {
         return streetAddress;
     }
 
-    public void setStreetAddress(@Nullable String streetAddress) {
+    public void setStreetAddress(String streetAddress) {
         this.streetAddress = streetAddress == null ? "" : streetAddress;
     }
 
@@ -90,30 +103,27 @@ public class Address implements Serializable {
         this.addressLine2 = addressLine2;
     }
 
-    @Nullable
     public String getCity() {
         return city;
     }
 
-    public void setCity(@Nullable String city) {
+    public void setCity(String city) {
         this.city = city;
     }
 
-    @Nullable
     public String getState() {
         return state;
     }
 
-    public void setState(@Nullable String state) {
+    public void setState(String state) {
         this.state = state;
     }
 
-    @Nullable
     public String getPostalCode() {
         return postalCode;
     }
 
-    public void setPostalCode(@Nullable String postalCode) {
+    public void setPostalCode(String postalCode) {
         this.postalCode = postalCode;
     }
 
@@ -188,6 +198,61 @@ public class Address implements Serializable {
     public void setLocation(@Nullable GpsCoordinates location) {
         this.location = location;
     }
+
+    /**
+     * Written and read in field order; the coordinates go as Serializable.
+     */
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        dest.writeString(addressId);
+        dest.writeString(streetAddress);
+        dest.writeString(addressLine2);
+        dest.writeString(city);
+        dest.writeString(state);
+        dest.writeString(postalCode);
+        dest.writeString(countryCode);
+        dest.writeString(county);
+        dest.writeString(notes);
+        dest.writeString(label);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(addressType == null ? null : addressType.name());
+        dest.writeSerializable(location);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel source) {
+            Address address = new Address();
+            address.addressId = source.readString();
+            String streetAddress = source.readString();
+            address.streetAddress = streetAddress == null ? "" : streetAddress;
+            address.addressLine2 = source.readString();
+            address.city = source.readString();
+            address.state = source.readString();
+            address.postalCode = source.readString();
+            address.countryCode = source.readString();
+            address.county = source.readString();
+            address.notes = source.readString();
+            address.label = source.readString();
+            address.firstName = source.readString();
+            address.lastName = source.readString();
+            String type = source.readString();
+            address.addressType = type == null ? null : Type.valueOf(type);
+            address.location = (GpsCoordinates) source.readSerializable();
+            return address;
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
 
     /**
      * Two addresses are equal when every field is.

@@ -13,22 +13,25 @@ data class StoreId(
     val storeNumber: String
 ) : Parcelable {
 
+    /** The division number, as the store services name it. */
+    val division: String
+        get() = divisionNumber
+
+    /** The store number, as the store services name it. */
+    val store: String
+        get() = storeNumber
+
     override fun toString(): String = divisionNumber + storeNumber
 
     companion object {
         private const val DIVISION_NUMBER_LENGTH = 3
 
         /**
-         * Splits a division-and-store number such as "01400512".
-         *
-         * @return the store id, or null when the text is too short to hold both numbers.
+         * Splits a division-and-store number such as "01400512" into 014 and 00512: the first
+         * three characters are the division, the rest the store.
          */
         @JvmStatic
-        fun fromDivStore(divStore: String?): StoreId? =
-            if (divStore == null || divStore.length <= DIVISION_NUMBER_LENGTH) {
-                null
-            } else {
-                StoreId(divStore.substring(0, DIVISION_NUMBER_LENGTH), divStore.substring(DIVISION_NUMBER_LENGTH))
-            }
+        fun buildFromStoreId(storeId: String): StoreId =
+            StoreId(storeId.take(DIVISION_NUMBER_LENGTH), storeId.drop(DIVISION_NUMBER_LENGTH))
     }
 }

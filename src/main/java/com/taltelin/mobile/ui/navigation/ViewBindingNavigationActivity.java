@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -64,6 +65,16 @@ public abstract class ViewBindingNavigationActivity<T extends ViewBinding> exten
     public DrawerLayout getDrawerLayout() {
         View drawer = findViewById(R.id.drawer_layout);
         return drawer instanceof DrawerLayout ? (DrawerLayout) drawer : null;
+    }
+
+    /**
+     * Closes the navigation drawer when it is open; does nothing on screens without one.
+     */
+    public void closeNavigationDrawer() {
+        DrawerLayout drawerLayout = getDrawerLayout();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
     }
 
     /**

@@ -32,6 +32,19 @@ public class DetailItem {
         UNKNOWN
     }
 
+    /**
+     * The check a request failed, for answers that name one (e.g. a fuel pump that is not ready).
+     * Codes this app does not know read as {@link #UNKNOWN}.
+     */
+    public enum ValidationCode {
+        UNKNOWN
+    }
+
+    @Expose
+    @SerializedName("validationCode")
+    @Nullable
+    private ValidationCode validationCode;
+
     @Expose
     @SerializedName("errorMessage")
     @Nullable
@@ -91,6 +104,14 @@ public class DetailItem {
     @Nullable
     public String getUserFacingMessage() {
         return userFacingMessage;
+    }
+
+    /**
+     * @return the failed check; {@link ValidationCode#UNKNOWN} when the answer named none or one
+     * this app does not know.
+     */
+    public ValidationCode getValidationCode() {
+        return validationCode == null ? ValidationCode.UNKNOWN : validationCode;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.util.app
 
+import com.taltelin.mobile.addressdomain.AddressContract
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.utils.AddressUtils
 import java.util.Locale
@@ -65,6 +66,21 @@ object FormatUtil {
             .joinToString(", ")
         val state = AddressUtils.getStateName(address.state).ifBlank { address.state.orEmpty() }
         return listOf(street, address.city.orEmpty(), state, formatNumber(address.postalCode))
+            .filter { it.isNotBlank() }
+            .joinToString(", ")
+            .lowercase(Locale.getDefault())
+            .replaceFirstChar { it.titlecase(Locale.getDefault()) }
+    }
+
+    /**
+     * An address of the address services as read out, like [formatStoreAddress]: street lines,
+     * city, the state spelled out and the postal code digit by digit.
+     */
+    @JvmStatic
+    fun formatAddressContract(address: AddressContract): String {
+        val street = address.addressLines.filterNotNull().filter { it.isNotBlank() }.joinToString(", ")
+        val state = AddressUtils.getStateName(address.stateProvince).ifBlank { address.stateProvince.orEmpty() }
+        return listOf(street, address.cityTown.orEmpty(), state, formatNumber(address.postalCode))
             .filter { it.isNotBlank() }
             .joinToString(", ")
             .lowercase(Locale.getDefault())

@@ -32,11 +32,12 @@ object PermissionUtil {
     fun getLocationPermissions(): Array<String> = LOCATION_PERMISSIONS.copyOf()
 
     /**
-     * True when the app may read the location, fine or coarse. The state is read on every call.
+     * True when the app may read the location, fine or coarse (false without a [context]). The
+     * state is read on every call.
      */
     @JvmStatic
-    fun isLocationEnabled(context: Context): Boolean =
-        LOCATION_PERMISSIONS.any { isGranted(context, it) }
+    fun isLocationEnabled(context: Context?): Boolean =
+        context != null && LOCATION_PERMISSIONS.any { isGranted(context, it) }
 
     /**
      * True when every one of [permissions] is granted.

@@ -29,24 +29,24 @@ class VendorInboxRepository @Inject constructor(
                 val message = client.getMessages(logisticalOrderId, subOrderId)
                 // The URL is read before execute, so a Failure from a thrown execute still reports
                 // it. If getMessages itself throws, url stays empty.
-                url = message.request().url().toString()
+                url = message.request().url.toString()
                 val response = message.execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     return@withContext FetchMessagesNetworkState.Success(
-                        sellerName = body.data.sellers.seller.name,
+                        seller = body.data.sellers.seller.name,
                         messages = body.data.sellers.messages
                     )
                 } else {
                     return@withContext FetchMessagesNetworkState.Failure(
                         url = url,
-                        status = response.code().toString()
+                        code = response.code().toString()
                     )
                 }
             } catch (unknown: Exception) {
                 return@withContext FetchMessagesNetworkState.Failure(
                     url = url,
-                    status = "N/A"
+                    code = "N/A"
                 )
             }
         }
@@ -58,21 +58,21 @@ class VendorInboxRepository @Inject constructor(
                 val sendMessage = client.sendMessage(logisticalOrderId = logisticalOrderId, subOrderId = subOrderId,
                     body = SendMessageRequest(message = message))
                 // The URL is taken before the call for the same reason as in getMessagesForSeller.
-                url = sendMessage.request().url().toString()
+                url = sendMessage.request().url.toString()
                 val response = sendMessage.execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    return@withContext SendMessageNetworkResponse.Success(messageId = body.data.messages.messageId)
+                    return@withContext SendMessageNetworkResponse.Success(id = body.data.messages.messageId)
                 } else {
                     return@withContext SendMessageNetworkResponse.Failure(
                         url = url,
-                        status = response.code().toString()
+                        code = response.code().toString()
                     )
                 }
             } catch (unknown: Exception) {
                 return@withContext SendMessageNetworkResponse.Failure(
                     url = url,
-                    status = "N/A"
+                    code = "N/A"
                 )
             }
         }
@@ -130,8 +130,8 @@ class VendorInboxRepository @Inject constructor(
                     // becomes Failure.
                     val bytes = body.bytes()
 
-                    AttachmentDownloadState.Success(filename = fileName, mediaType = mediaType, bytes = bytes,
-                        urlPath = path)
+                    AttachmentDownloadState.Success(fileName = fileName, mimeType = mediaType, data = bytes,
+                        url = path)
                 } else {
                     // A non-2xx response or an empty body gives the same Failure as an exception,
                     // with no status kept.

@@ -33,7 +33,7 @@ data class NewPaymentCard(
         }
     }
 
-    fun isACHCard(): Boolean {
+    val isACHCard: Boolean get() {
         return cardType == NewPaymentCardType.ACH
     }
 

@@ -112,7 +112,7 @@ class AddEditCardPresenter @Inject constructor(
         }
     }
 
-    override fun getAddOrEditCardUrl(): String = addEditUrl
+    override val addOrEditCardUrl: String get() = addEditUrl
 
     override fun onNavigateBack() {
         routeUserBack(null)

@@ -16,7 +16,7 @@ data class Placeholder(
          * The ids are fixed so each header keeps one identity across list updates. They must stay
          * distinct from each other.
          */
-        val CardHeader = Placeholder(1, PlaceholderType.CARD_HEADER)
-        val OtherHeader = Placeholder(3, PlaceholderType.OTHER_HEADER)
+        val cardHeader = Placeholder(1, PlaceholderType.CARD_HEADER)
+        val otherHeader = Placeholder(3, PlaceholderType.OTHER_HEADER)
     }
 }

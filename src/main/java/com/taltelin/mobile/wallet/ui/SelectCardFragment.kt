@@ -138,7 +138,7 @@ class SelectCardFragment :
         checkForMobilePay()
         checkForPaymentCardLinksFragment()
         sendCardsToAdapter(cards)
-        cardAdapter.setOtherPaymentMethodsList(cardManagementViewModel.otherPaymentMethodsList)
+        cardAdapter.otherPaymentMethodsList = cardManagementViewModel.otherPaymentMethodsList
         // Setting the adapter again makes the list rebind every row, so the other payment methods
         // set just above are shown.
         requireView().findViewById<RecyclerView>(R.id.select_card_recycler).adapter = cardAdapter
@@ -150,7 +150,7 @@ class SelectCardFragment :
         // forces a fresh attach and drops any swipe state left over from the old list.
         itemTouchHelper?.attachToRecyclerView(null) // clear last touch helper attach
         itemTouchHelper?.attachToRecyclerView(requireView().findViewById(R.id.select_card_recycler))
-        cardAdapter.setCards(cards)
+        cardAdapter.cards = cards
     }
 
     private fun checkForPaymentCardLinksFragment() {
@@ -179,7 +179,7 @@ class SelectCardFragment :
         requireView().findViewById<View>(R.id.select_card_loading).visibility = View.VISIBLE
         // The adapter is switched to loading mode along with the spinner. showCards does not
         // switch it back.
-        cardAdapter.setInLoadingMode(true)
+        cardAdapter.inLoadingMode = true
     }
 
     private fun returnCardResult(card: PaymentCard) {
@@ -437,7 +437,7 @@ class SelectCardFragment :
         )
     }
 
-    private fun showNotAllowedErrorDialog(finishActivity: Boolean, title: String, message: String) {
+    private fun showNotAllowedErrorDialog(finishActivity: Boolean, title: String?, message: String?) {
         requireView().findViewById<View>(R.id.select_card_loading).visibility = View.GONE
         CheckoutAlertDialog.createAlertDialog(
             this,
@@ -542,19 +542,19 @@ class SelectCardFragment :
         // The index must be read before the card is removed so it goes back in the same slot. For
         // example, with [A, B, C] and B swiped: index 1, list becomes [A, C], then B is flagged
         // and reinserted to give [A, B, C].
-        val index = cardAdapter.getCards().indexOf(card)
-        val list = cardAdapter.getCards().minus(card).toMutableList()
+        val index = cardAdapter.cards.indexOf(card)
+        val list = cardAdapter.cards.minus(card).toMutableList()
         // The flag is changed only after the card has been taken out, so the removal above matches
         // the card as it was found.
-        card.setPendingDeletion(pendingDeletion)
+        card.isPendingDeletion = pendingDeletion
         list.add(index, card)
         sendCardsToAdapter(list)
     }
 
     private fun resetAllPendingDeletion() {
-        val cardsList = cardAdapter.getCards().toMutableList()
+        val cardsList = cardAdapter.cards.toMutableList()
         cardsList.forEach {
-            it.setPendingDeletion(false)
+            it.isPendingDeletion = false
         }
         sendCardsToAdapter(cardsList)
         cardManagementViewModel.resetAllPendingDeletion()
@@ -564,7 +564,7 @@ class SelectCardFragment :
         // The card is looked up before the notify calls, while the position still points at it. An
         // out-of-range position finds nothing, and then nothing happens.
         cardAdapter.getCardByPosition(position)?.let { card ->
-            val list = cardAdapter.getCards().minus(card).toMutableList()
+            val list = cardAdapter.cards.minus(card).toMutableList()
             cardAdapter.notifyItemRemoved(position)
             cardAdapter.notifyDataSetChanged()
             sendCardsToAdapter(list)

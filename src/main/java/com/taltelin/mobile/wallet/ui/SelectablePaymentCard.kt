@@ -15,11 +15,11 @@ data class SelectablePaymentCard(
     var isPendingDeletion: Boolean = false
 ) {
 
-    fun isACH() = card.extendedDetails.type == PaymentCardType.ACH
+    val isACH get() = card.extendedDetails.type == PaymentCardType.ACH
 
     fun hasBillingAddress() = card.billingAddress != null
 
-    fun isExpired() = card.isExpired()
+    val isExpired get() = card.isExpired()
 
     fun isNotAllowedForFuelPay() = card.isNotAllowedForFuelPay()
 
@@ -28,7 +28,7 @@ data class SelectablePaymentCard(
      * extendedDetails.name.
      */
     fun getCardName(context: Context): String {
-        return if (isACH()) {
+        return if (isACH) {
             context.getString(R.string.taltelin_ach_card_name)
         } else {
             card.extendedDetails.name

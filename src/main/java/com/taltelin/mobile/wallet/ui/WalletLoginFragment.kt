@@ -90,8 +90,7 @@ class WalletLoginFragment : AbstractFragment(), WalletLoginContract.View, AlertD
     override val enteredPassword: CharSequence
         get() = requireView().findViewById<KdsPasswordInput>(R.id.wallet_login_password_field).text
 
-    override val layoutId: Int
-        get() = R.layout.wallet_login_fragment
+    override fun getLayoutId(): Int = R.layout.wallet_login_fragment
 
     override fun navigateToNextStep(isAutoLogin: Boolean) {
         val cardFlowActivity = requireActivity() as? CardManagementActivity

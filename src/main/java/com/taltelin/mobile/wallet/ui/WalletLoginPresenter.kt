@@ -132,7 +132,7 @@ class WalletLoginPresenter @Inject constructor(
      */
     private fun getProfileEmailAddress(userId: String?): String {
         return if (userId.isNullOrBlank()) {
-            customerProfileRepository.getActiveProfile()?.emailAddress.orEmpty()
+            customerProfileRepository.activeProfile?.emailAddress.orEmpty()
         } else {
             userId
         }
@@ -140,7 +140,7 @@ class WalletLoginPresenter @Inject constructor(
 
     fun showLoadingDialog() {
         // Uses view? rather than getViewOrThrow, so a detached view makes this a no-op.
-        view?.showLoginProgress(com.taltelin.mobile.R.string.login_progress_text, taltelinBanner.getDisplayText())
+        view?.showLoginProgress(com.taltelin.mobile.R.string.login_progress_text, taltelinBanner.displayText)
     }
 
     /**

@@ -15,11 +15,11 @@ class WalletDataManager @Inject constructor(
 ) {
     private var walletDataHolder: WalletDataHolder = WalletDataHolder()
 
-    fun setAddCardAndEditCardUrls(addCardUrl: String, editCardUrl: String) {
+    fun setAddCardAndEditCardUrls(addTabUrl: String?, editCardsUrl: String?) {
         // copy keeps any other holder fields unchanged.
         walletDataHolder = walletDataHolder.copy(
-            addCardUrl = addCardUrl,
-            editCardUrl = editCardUrl
+            addCardUrl = addTabUrl,
+            editCardUrl = editCardsUrl
         )
     }
 

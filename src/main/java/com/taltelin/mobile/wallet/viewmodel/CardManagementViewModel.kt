@@ -187,7 +187,7 @@ class CardManagementViewModel @Inject constructor(
      * fuel pay.
      */
     private fun showFuelPayWarning() = fromFuelPay &&
-        fuelPayRestrictedPaymentsMessage.isNotBlank() && availableCards.any { it.isNotAllowedForFuelPay }
+        fuelPayRestrictedPaymentsMessage.isNotBlank() && availableCards.any { it.isNotAllowedForFuelPay() }
     /**
      * EBT is shown only at checkout, and only when the caller asked to include it.
      */

@@ -49,6 +49,11 @@ public class PaymentCard implements Parcelable {
     @SerializedName("billingAddress")
     private BillingAddress billingAddress;
 
+    /** True for cards the fuel center does not take; false when the service leaves it out. */
+    @Expose
+    @SerializedName("isNotAllowedForFuelPay")
+    private boolean isNotAllowedForFuelPay;
+
     public PaymentCard(@NonNull String id, @NonNull String maskedCardNumber,
             @Nullable String cardExpirationMonth, @Nullable String cardExpirationYear,
             boolean isDefault, @NonNull ExtendedDetails extendedDetails,
@@ -70,6 +75,7 @@ public class PaymentCard implements Parcelable {
         isDefault = in.readByte() != 0;
         extendedDetails = in.readParcelable(ExtendedDetails.class.getClassLoader());
         billingAddress = in.readParcelable(BillingAddress.class.getClassLoader());
+        isNotAllowedForFuelPay = in.readByte() != 0;
     }
 
     @Override
@@ -81,6 +87,7 @@ public class PaymentCard implements Parcelable {
         dest.writeByte((byte) (isDefault ? 1 : 0));
         dest.writeParcelable(extendedDetails, flags);
         dest.writeParcelable(billingAddress, flags);
+        dest.writeByte((byte) (isNotAllowedForFuelPay ? 1 : 0));
     }
 
     @Override
@@ -132,6 +139,13 @@ public class PaymentCard implements Parcelable {
     @Nullable
     public BillingAddress getBillingAddress() {
         return billingAddress;
+    }
+
+    /**
+     * Whether the fuel center refuses this card for fuel payments.
+     */
+    public boolean isNotAllowedForFuelPay() {
+        return isNotAllowedForFuelPay;
     }
 
     public boolean isACHCard() {

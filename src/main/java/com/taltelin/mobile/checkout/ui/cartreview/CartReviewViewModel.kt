@@ -179,15 +179,15 @@ class CartReviewViewModel @Inject constructor(
         // the cart alone.
         return if (clickListCheckout.modalityType == ModalityType.SHIP) {
             quoteItemHelper.getIncludedResolvedMultiQuoteCartItems(
-                shippingQuoteItems = clickListCheckout.shippingOptions.map { it.items },
-                checkoutModality = clickListCheckout.checkoutModality,
+                quoteItemLists = clickListCheckout.shippingOptions.map { it.items },
+                modality = clickListCheckout.checkoutModality,
                 modalityType = clickListCheckout.modalityType
             )
         } else if (clickListCheckout.modalityType == ModalityType.PICKUP || clickListCheckout.modalityType == ModalityType.DELIVERY) {
             clickListCheckout.selectedEnrichedQuoteOption?.let {
                 quoteItemHelper.getIncludedResolvedQuoteCartItems(
-                    quoteItems = it.items,
-                    checkoutModality = clickListCheckout.checkoutModality,
+                    items = it.items,
+                    modality = clickListCheckout.checkoutModality,
                     modalityType = clickListCheckout.modalityType
                 )
             } ?: cartHelper.getCartItemList(

@@ -50,11 +50,11 @@ class CheckoutItemWarningViewHolder(
         } else {
             prop65View?.visible()
             prop65Warning?.apply {
-                setText(warningText)
-                setLink(itemView.context.getString(R.string.prop65_warning_url))
+                text = warningText
+                link = itemView.context.getString(R.string.prop65_warning_url)
                 // Only the first 100 characters are shown collapsed; a shorter warning is used
                 // whole.
-                setSnippet(warningText.take(100))
+                snippet = warningText.take(100)
             }
         }
 

@@ -65,9 +65,9 @@ class ItemWarningAndReviewViewModel @Inject constructor(
                 val shoppingOptions =
                     clickListCheckout.shippingOptions.map { it.items }
                 quoteItemHelper.getIncludedResolvedMultiQuoteCartItems(
-                    items = shoppingOptions,
-                    checkoutModality = clickListCheckout.checkoutModality,
-                    passedModalityType = clickListCheckout.modalityType
+                    quoteItemLists = shoppingOptions,
+                    modality = clickListCheckout.checkoutModality,
+                    modalityType = clickListCheckout.modalityType
                 )
             } else {
                 val selectedOption = clickListCheckout.selectedEnrichedQuoteOption
@@ -81,13 +81,13 @@ class ItemWarningAndReviewViewModel @Inject constructor(
                 ) {
                     quoteItemHelper.getIncludedResolvedQuoteCartItems(
                         items = selectedOption.items,
-                        checkoutModality = clickListCheckout.checkoutModality,
-                        passedModalityType = clickListCheckout.modalityType
+                        modality = clickListCheckout.checkoutModality,
+                        modalityType = clickListCheckout.modalityType
                     )
                 } else {
                     cartHelper.getCartItemList(
                         modality = clickListCheckout.checkoutModality,
-                        listType = BasketType.FULFILLABLE,
+                        basketType = BasketType.FULFILLABLE,
                         modalityType = clickListCheckout.modalityType
                     )
                 }

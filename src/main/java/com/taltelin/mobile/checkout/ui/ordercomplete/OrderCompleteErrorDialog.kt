@@ -94,7 +94,7 @@ class OrderCompleteErrorDialog : AbstractDialogFragment() {
 
         requireView().findViewById<TextView>(R.id.order_comp_error_body).text = errorBody
         // Only phone numbers become link spans; urls returns those spans.
-        Linkify.addLinks(requireView().findViewById(R.id.order_comp_error_body), Linkify.PHONE_NUMBERS)
+        Linkify.addLinks(requireView().findViewById<TextView>(R.id.order_comp_error_body), Linkify.PHONE_NUMBERS)
         requireView().findViewById<TextView>(R.id.order_comp_error_body).setLinkTextColor(resolveColorAttribute(requireView().findViewById<TextView>(R.id.order_comp_error_body).context, com.taltelin.mobile.checkout.R.attr.inkAction))
         // The listener is set only when a number was found. A tap anywhere on the body opens the
         // dialer with the first number but does not place the call.
@@ -134,7 +134,7 @@ class OrderCompleteErrorDialog : AbstractDialogFragment() {
 
             if (view != null) {
                 // Ties the announcement to this dialog's view when it exists.
-                AccessibilityEventCompat.asRecord(event).source = view
+                AccessibilityEventCompat.asRecord(event).setSource(view)
             }
 
             // If the service is unavailable, the announcement is skipped.

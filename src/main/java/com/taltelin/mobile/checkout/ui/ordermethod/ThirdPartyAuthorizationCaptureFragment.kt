@@ -372,7 +372,7 @@ class ThirdPartyAuthorizationCaptureFragment : AbstractDialogFragment() {
             event.packageName = requireActivity().packageName
             // The source is attached only while the view exists.
             view?.also {
-                AccessibilityEventCompat.asRecord(event).source = it
+                AccessibilityEventCompat.asRecord(event).setSource(it)
             }
             accessibilityManager.sendAccessibilityEvent(event)
         }

@@ -185,7 +185,7 @@ class SchedulingFragment : AbstractFragment(), DateOfBirthCaptureFragment.DateOf
                     // Fires each time this state is delivered, including when a recreated view
                     // re-observes the same LiveData value.
                     viewModel.fireQuoteVendorErrorAnalytics(
-                        isForTaltelin = quoteState.isTaltelin,
+                        isTaltelin = quoteState.isTaltelin,
                         errorMessage = getString(R.string.scheduling_error_global_communication_body)
                     )
                 }

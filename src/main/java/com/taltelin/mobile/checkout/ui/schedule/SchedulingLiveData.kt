@@ -30,7 +30,7 @@ class SchedulingLiveData @Inject constructor() {
         var contactInformation: CheckoutContactInfo? = null,
         var alreadyOptIn: Boolean = false,
         var termsAndConditionChecked: Boolean? = null,
-        var touchlessDeliveryChecked: Boolean = false,
+        var contactlessDelivery: Boolean? = null,
         var checkoutAddress: AddressContract? = null,
         var location: Location? = null,
         var shippingVendorOptions: MutableMap<String, ShipQuoteOptionWrapper> = linkedMapOf(),
@@ -55,10 +55,14 @@ class SchedulingLiveData @Inject constructor() {
 
         data class AddressIneligible(val addressContract: AddressContract) : AddressState()
 
-        /** The address can be served, from [location] when known. */
+        /**
+         * The address can be served, from [location] when known; [corrected] when the address
+         * validation changed the address the customer entered.
+         */
         data class AddressEligible(
             val addressContract: AddressContract,
-            val location: Location? = null
+            val location: Location? = null,
+            val corrected: Boolean = false
         ) : AddressState()
     }
 
@@ -169,7 +173,7 @@ class SchedulingLiveData @Inject constructor() {
     }
 
     fun setTouchlessDeliveryCheck(checked: Boolean) {
-        schedulingObject.touchlessDeliveryChecked = checked
+        schedulingObject.contactlessDelivery = checked
         publish()
     }
 

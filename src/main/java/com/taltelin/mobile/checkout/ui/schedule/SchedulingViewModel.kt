@@ -707,7 +707,7 @@ internal class SchedulingViewModel @Inject constructor(
 
         fireContinueCheckoutAnalytic()
         clickListCheckout.checkoutAddress = shippingOrderWrapper.checkoutAddress
-        clickListCheckout.location = shippingOrderWrapper.location
+        clickListCheckout.setLocation(shippingOrderWrapper.location)
         buildAndSaveFulfillmentChannelData()
         stateLD.postValue(STATE.SUCCESS)
         checkoutHost.showOrHideBottomBar(true)

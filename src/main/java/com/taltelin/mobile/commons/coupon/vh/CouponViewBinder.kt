@@ -178,6 +178,46 @@ object CouponViewBinder {
         )
     }
 
+    /**
+     * Binds [coupon] in [state] to [view]; the plain-call form of [bind] for callers outside a
+     * `with(CouponViewBinder)` block. [useButton] shows the coupon's action button instead of its
+     * qualifying products (for screens that cannot list them).
+     */
+    fun <T> bind(
+        view: T,
+        context: Context,
+        couponActionListener: CouponActionListener,
+        coupon: BaseCoupon,
+        state: CouponState,
+        position: Position,
+        forceLoading: Boolean = false,
+        rootContentDescription: String? = null,
+        feedbackMessage: String? = null,
+        feedbackPositive: Boolean = false,
+        useButton: Boolean = false,
+        activeModality: ModalityType? = null,
+        qualifyingProductState: QualifyingProductsState? = null,
+        expansionState: CouponExpansionState? = null,
+        legalCode: String? = null
+    ) where T : ViewWithBaseCoupon {
+        view.bind(
+            context = context,
+            actionListener = couponActionListener,
+            coupon = coupon,
+            state = state,
+            position = position,
+            forceLoading = forceLoading,
+            rootContentDescription = rootContentDescription,
+            feedbackMessage = feedbackMessage,
+            feedbackPositive = feedbackPositive,
+            forceDisableQualifyingProducts = useButton,
+            activeModalityType = activeModality,
+            qualifyingProductsState = qualifyingProductState,
+            expansionState = expansionState,
+            legalCode = legalCode
+        )
+    }
+
     fun <T> T.bind(
         context: Context,
         actionListener: CouponActionListener,

@@ -67,13 +67,14 @@ class CouponPreferences @Inject constructor(
         get() = preferencesManager.getString(KEY_LAST_REFRESH_KEY, null)
         set(value) = preferencesManager.setString(KEY_LAST_REFRESH_KEY, value)
 
-    private companion object {
+    companion object {
+        /** When and for whom the coupons were last loaded; removing them makes the next load run. */
         const val KEY_LAST_REFRESH_TIME = "couponLastRefreshTime"
         const val KEY_LAST_REFRESH_KEY = "couponLastRefreshKey"
 
-        const val KEY_REDEEMED_COUPONS_FILTER = "couponRedeemedCouponsFilter"
+        private const val KEY_REDEEMED_COUPONS_FILTER = "couponRedeemedCouponsFilter"
 
         /** Id of the category filter group. */
-        const val CATEGORY_FILTER_GROUP = "category"
+        private const val CATEGORY_FILTER_GROUP = "category"
     }
 }

@@ -14,22 +14,22 @@ internal object KdsMessagePositionInteractor {
             ?.run {
                 when (size) {
                     1 -> first().configureMessage(
-                        position = KdsMessagePosition.DEFAULT
+                        messagePosition = KdsMessagePosition.DEFAULT
                     )
 
                     else -> {
                         first().configureMessage(
-                            position = KdsMessagePosition.TOP
+                            messagePosition = KdsMessagePosition.TOP
                         )
                         // Covers only the middle entries: with three visible, index 1 is BODY;
                         // with two, the range is empty.
                         for (i: Int in 1 until lastIndex) {
                             get(i).configureMessage(
-                                position = KdsMessagePosition.BODY
+                                messagePosition = KdsMessagePosition.BODY
                             )
                         }
                         last().configureMessage(
-                            position = KdsMessagePosition.BOTTOM
+                            messagePosition = KdsMessagePosition.BOTTOM
                         )
                     }
                 }

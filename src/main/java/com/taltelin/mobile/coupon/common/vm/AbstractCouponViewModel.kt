@@ -8,7 +8,7 @@ import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.common.model.AnalyticsPageScope
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 
-internal abstract class AbstractCouponViewModel<PageScope: AnalyticsPageScope>: ViewModel() {
+abstract class AbstractCouponViewModel<PageScope: AnalyticsPageScope>: ViewModel() {
 
     /**
      * Must be assigned before analytics is read, or access throws

@@ -80,8 +80,8 @@ class CouponDetailFragment :
             }
         }
 
-    override val layoutId: Int
-        get() = R.layout.coupon_fragment_details
+    override fun getLayoutId(): Int =
+        R.layout.coupon_fragment_details
     override val couponViewModel: CouponDetailViewModel by viewModels { viewModelFactory }
 
     /**

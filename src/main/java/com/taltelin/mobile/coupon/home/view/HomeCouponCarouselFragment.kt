@@ -53,7 +53,7 @@ class HomeCouponCarouselFragment :
         lifecycleScope.launchWhenCreated {
             launch {
                 couponViewModel.coupons.collect { coupons ->
-                    carouselCouponAdapter.setCouponList(coupons)
+                    carouselCouponAdapter.couponList = coupons
                 }
             }
             launch {

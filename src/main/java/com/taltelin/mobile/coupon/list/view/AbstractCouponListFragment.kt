@@ -79,8 +79,8 @@ abstract class AbstractCouponListFragment<
         ) SPAN_COUNT_TABLET else SPAN_COUNT_PHONE
     }
 
-    override val layoutId: Int
-        get() = R.layout.coupon_fragment_list
+    override fun getLayoutId(): Int =
+        R.layout.coupon_fragment_list
 
     /**
      * Observers are registered once per fragment instance.
@@ -143,7 +143,7 @@ abstract class AbstractCouponListFragment<
     }
 
     open suspend fun onCouponListStateUpdated(couponListState: CouponList) {
-        couponsAdapter.setCouponList(couponListState)
+        couponsAdapter.couponList = couponListState
     }
 
     open suspend fun onFilterItemsEventUpdate(fired: Boolean) {}

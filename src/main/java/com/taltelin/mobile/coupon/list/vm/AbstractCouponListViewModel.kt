@@ -88,7 +88,7 @@ import kotlinx.coroutines.withContext
  * Base view model for coupon lists.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal abstract class AbstractCouponListViewModel<
+abstract class AbstractCouponListViewModel<
     PageScope : AnalyticsScopeWithCoupons>() : AbstractCouponViewModel<PageScope>() {
 
     /**
@@ -268,7 +268,7 @@ internal abstract class AbstractCouponListViewModel<
         set(value) {
             // A conflated channel keeps only the latest value, so offer does not wait for
             // collectors.
-            filterItemsEventUpdateChannel.offer(value)
+            filterItemsEventUpdateChannel.trySend(value)
         }
 
     /**
@@ -390,7 +390,7 @@ internal abstract class AbstractCouponListViewModel<
      * Announces for accessibility.
      * @param message The message to announce.
      */
-    private fun makeAccessibilityAnnouncement(message: String) = accessibilityAnnouncementChannel.offer(message)
+    private fun makeAccessibilityAnnouncement(message: String) = accessibilityAnnouncementChannel.trySend(message)
 
     /**
      * Adds a coupon from the API, removes a coupon from the API, or displays the sign in prompt,
@@ -738,7 +738,7 @@ internal abstract class AbstractCouponListViewModel<
             analytics,
             coupon,
             couponPosition.oneBasedPosition,
-            productCarouselInteractor.basketIdFulfillable,
+            productCarouselInteractor.getBasketIdFulfillable(),
             (scope as AnalyticsScopeWithCoupons).pageName,
             activeModalityType
         )

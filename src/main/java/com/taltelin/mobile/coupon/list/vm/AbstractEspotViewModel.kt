@@ -50,7 +50,7 @@ abstract class AbstractEspotViewModel : ViewModel() {
         get() = userModalityManager.activeModality?.let { modality ->
             couponEspotRepository.getCouponEspots(espotScope, modality.divisionNumber, modality.storeNumber)
                 .map { espots ->
-                    espots.associateBy(Espot::getPosition)
+                    espots.associateBy(Espot::position)
                 }
         } ?: emptyFlow()
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * Maps each emitted pair of pending coupons and query text to the coupons flow,
  * switching to the flow of the latest emission.
  */
-fun AbstractCouponListViewModel.getCouponsFlowFromPendingCouponOrQueryText(
+internal fun AbstractCouponListViewModel<*>.getCouponsFlowFromPendingCouponOrQueryText(
     sourceObservable: Flow<Pair<Map<String, PendingCoupon>, String?>>
 ): Flow<CouponList> = sourceObservable.flatMapLatest { (pendingCoupons, query) ->
     getCoupons(query, pendingCoupons)

@@ -22,5 +22,5 @@ interface CustomerAddressDao {
     fun deleteAllFor(profileKey: Int)
 
     @Query("UPDATE address SET date_address_updated = :timestamp WHERE address_id = :addressId")
-    fun updateDateLastUpdated(timestamp: Long, addressId: String)
+    fun updateDateLastUpdated(timestamp: Long, addressId: String?)
 }

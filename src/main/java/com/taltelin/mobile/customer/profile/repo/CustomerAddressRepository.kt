@@ -27,7 +27,7 @@ class CustomerAddressRepository @Inject constructor(private val dao: CustomerAdd
      * Marks the address with [addressId] as used at [timestamp] (epoch milliseconds).
      */
     @WorkerThread
-    fun updateDateLastUpdated(timestamp: Long, addressId: String) {
+    fun updateDateLastUpdated(timestamp: Long, addressId: String?) {
         dao.updateDateLastUpdated(timestamp, addressId)
     }
 }

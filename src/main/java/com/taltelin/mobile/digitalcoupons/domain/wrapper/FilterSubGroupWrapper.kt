@@ -30,8 +30,11 @@ class FilterSubGroupWrapper {
     var coupons: List<CouponData> = emptyList()
 
     /**
-     * The choice itself, with its group.
+     * The choice itself, with its group and the number of its coupons.
      */
     fun toFilterSubGroup(): FilterSubGroup =
-        FilterSubGroup(id, name, color, clicklistOnly).also { it.filterGroupId = filterGroupId }
+        FilterSubGroup(id, name, color, clicklistOnly).also {
+            it.filterGroupId = filterGroupId
+            it.couponCount = coupons.size
+        }
 }

@@ -379,10 +379,10 @@ class CouponFilterAndSortViewModel @Inject constructor(
 
         if (isFromMyCoupons) {
             redeemedCouponsFilterPreferenceValue = false
-            clickListFilterToggleForMyCoupons.value = !inStoreComponentUtils.isInStoreActive()
+            clickListFilterToggleForMyCoupons.value = !inStoreComponentUtils.isInStoreActive
         } else {
             clickListFilterToggle.value =
-                !inStoreComponentUtils.isInStoreActive()
+                !inStoreComponentUtils.isInStoreActive
         }
         // Posted, so the display rebuild happens on a later main-thread pass, after the toggle
         // change above has already redrawn.

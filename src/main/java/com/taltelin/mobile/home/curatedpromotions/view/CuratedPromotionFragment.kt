@@ -42,7 +42,7 @@ class CuratedPromotionFragment :
     lateinit var userModalityManager: UserModalityManager
 
     private val createNewShoppingListFragment: CreateNewShoppingListFragment by lazy {
-        CreateNewShoppingListFragment.newCreateNewShoppingListFragment()
+        CreateNewShoppingListFragment.getAddListInstance()
     }
 
     private var isCartEnabled = true

@@ -809,7 +809,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             Query(
                 searchTerm = empathyClickEvent.searchTerm,
                 storeNumber = userModalityManager.getActiveModality()?.storeNumber.orEmpty(),
-                banner = taltelinBanner.getBannerKey(),
+                banner = taltelinBanner.bannerKey,
                 divisionNumber = userModalityManager.getActiveModality()?.divisionNumber.orEmpty(),
                 userGuid = userScopeIds.getUserLoginGuid().orEmpty(),
                 sessionGuid = userScopeIds.getUserSessionGuid(),
@@ -841,7 +841,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             Add2Cart(
                 searchTerm = empathyClickEvent.searchTerm,
                 storeNumber = userModalityManager.getActiveModality()?.storeNumber.orEmpty(),
-                banner = taltelinBanner.getBannerKey(),
+                banner = taltelinBanner.bannerKey,
                 divisionNumber = userModalityManager.getActiveModality()?.divisionNumber.orEmpty(),
                 userGuid = userScopeIds.getUserLoginGuid().orEmpty(),
                 sessionGuid = userScopeIds.getUserSessionGuid(),
@@ -876,7 +876,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             Click(
                 searchTerm = empathyClickEvent.searchTerm,
                 storeNumber = userModalityManager.getActiveModality()?.storeNumber.orEmpty(),
-                banner = taltelinBanner.getBannerKey(),
+                banner = taltelinBanner.bannerKey,
                 divisionNumber = userModalityManager.getActiveModality()?.divisionNumber.orEmpty(),
                 userGuid = userScopeIds.getUserLoginGuid().orEmpty(),
                 sessionGuid = userScopeIds.getUserSessionGuid(),

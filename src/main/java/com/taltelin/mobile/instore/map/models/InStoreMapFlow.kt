@@ -101,7 +101,7 @@ class InStoreMapFlow @Inject constructor(
      * When there is no active modality, or it has no display string, the vanity name is an empty
      * string.
      */
-    private fun getVanityName() = userModalityManager.getActiveModality()?.getCustomerDisplayString() ?: ""
+    private fun getVanityName() = userModalityManager.getActiveModality()?.customerDisplayString ?: ""
 
     /**
      * Creates the next [InStoreMapStateData] to be displayed in the map. Each change in state data

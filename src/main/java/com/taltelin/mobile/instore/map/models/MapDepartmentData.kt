@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * Data Class containing polygon data information
  * for rendering polygons of departments on map
  */
-internal data class MapDepartmentData(
+data class MapDepartmentData(
     val polygonId: String,
     @ColorRes val fillColor: Int,
     @ColorRes val strokeColor: Int,

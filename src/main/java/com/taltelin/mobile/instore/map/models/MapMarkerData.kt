@@ -88,7 +88,7 @@ object MapMarkerData {
         R.color.map_aisle_fill,
         R.string.map_section_checkout,
         com.taltelin.mobile.instore.R.drawable.kds_icons_cart,
-        showLabel = false
+        drawSection = false
     )
     /**
      * Drawn in the background colour, but its label is shown.
@@ -99,7 +99,7 @@ object MapMarkerData {
         R.color.map_background_fill,
         R.string.map_entry_exit,
         com.taltelin.mobile.instore.R.drawable.kds_icons_up_arrow,
-        showLabel = true
+        drawSection = true
     )
 
     /**

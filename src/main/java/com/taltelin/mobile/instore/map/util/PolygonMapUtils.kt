@@ -157,7 +157,7 @@ class PolygonMapUtils @Inject constructor(
                     ProductClusterItem(
                         productEntry,
                         it.first,
-                        levelId = it.second,
+                        floorId = it.second,
                         isChecked = productEntry.isChecked
                     )
                 }

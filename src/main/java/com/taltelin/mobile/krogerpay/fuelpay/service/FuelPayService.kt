@@ -23,7 +23,7 @@ import retrofit2.http.Path
 /**
  * Communicate with Mobile Fuel BFF
  */
-internal interface FuelPayService {
+interface FuelPayService {
 
     /**
      * Used to determine if there are any fuel rewards

@@ -434,7 +434,7 @@ public class FuelPayServiceManager @Inject constructor(
         try {
             // The banner key comes from the injected TaltelinBanner, so the summaries returned
             // depend on the banner the app is running under.
-            val response = fuelPayService.getRewardPoints(taltelinBanner.getBannerKey()).execute()
+            val response = fuelPayService.getRewardPoints(taltelinBanner.bannerKey).execute()
             if (response.isSuccessful) {
                 result = response.body()
             }

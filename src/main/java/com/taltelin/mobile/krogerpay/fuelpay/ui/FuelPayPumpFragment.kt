@@ -54,8 +54,7 @@ class FuelPayPumpFragment : AbstractFragment() {
      */
     private val fuelPayViewModel: FuelPayViewModel by activityViewModels { viewModelFactory }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fuel_pay_pump_screen
+    override fun getLayoutId(): Int = R.layout.fragment_fuel_pay_pump_screen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -59,7 +59,8 @@ class FuelRewardPointsUtil @Inject constructor(
         return null
     }
 
-    private fun currentOrPreviousMonth(startEarnDate: String, primaryMonth: Boolean): Boolean {
+    private fun currentOrPreviousMonth(startEarnDate: String?, primaryMonth: Boolean): Boolean {
+        if (startEarnDate == null) return false
         // Only year and month are compared, so any day of the current month matches. A malformed
         // startEarnDate throws.
         val earnYearMonth = YearMonth.from(inputFormat.parse(startEarnDate))

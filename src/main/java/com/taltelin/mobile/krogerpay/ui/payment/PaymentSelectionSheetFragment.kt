@@ -248,7 +248,7 @@ class PaymentSelectionSheetFragment : AbstractFragment(), PaymentsAdapter.Listen
         // Registers the measuring listener before the items change, so it sees the layout those
         // items cause.
         drawLayoutNow()
-        cardsAdapter.setItems(payments)
+        cardsAdapter.items = payments
         cardsAdapter.notifyDataSetChanged()
     }
 

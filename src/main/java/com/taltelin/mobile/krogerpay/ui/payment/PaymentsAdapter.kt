@@ -34,7 +34,6 @@ public class PaymentsAdapter(
             // False sorts before true, so default payments come first; sortedBy is stable, so the
             // other payments keep their given order.
             field = items.sortedBy { !it.isDefault }
-            @SuppressLint("NotifyDataSetChanged")
             notifyDataSetChanged()
         }
 

@@ -18,7 +18,23 @@ sealed class ConfirmModifyState {
         val hasEbtPaymentMethod: Boolean,
         val ebtSubTotal: String,
         val nonEbtSubTotal: String
-    ) : ConfirmModifyState()
+    ) : ConfirmModifyState() {
+        /** The amount charged on top of what was already authorized. */
+        val newCharges: String get() = incrementalAuthAmount
+
+        /** The order total before the modification. */
+        val priorTotal: String get() = originalTotal
+
+        /** The order total after the modification. */
+        val orderTotal: String get() = newTotal
+
+        /** Whether part of the order is paid with EBT, so the EBT and non-EBT subtotals show. */
+        val isEbt: Boolean get() = hasEbtPaymentMethod
+
+        val ebtTotal: String get() = ebtSubTotal
+
+        val nonEbtTotal: String get() = nonEbtSubTotal
+    }
 
     data class Failure(
         val message: String?,

@@ -33,7 +33,7 @@ public class AddToModifyAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ProductViewHolder {
-        val builder = ProductViewHolder.Builder(configComponent, parent)
+        val builder = ProductViewHolder.Builder<ProductViewHolder.Builder<*>>(configComponent, parent)
         builder.withQuantityText()
         builder.withFulfillmentType(modalityType.getCartFulfillmentType())
         builder.withItemActionListener(object : ProductViewHolder.ItemActionListener {

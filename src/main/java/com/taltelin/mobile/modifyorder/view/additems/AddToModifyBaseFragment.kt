@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * Base fragment for adding items to an order that is being modified.
  */
-internal abstract class AddToModifyBaseFragment : BaseFragment(
+abstract class AddToModifyBaseFragment : BaseFragment(
     R.layout.fragment_modify_add_items
 ) {
 
@@ -96,6 +96,7 @@ internal abstract class AddToModifyBaseFragment : BaseFragment(
                 is ModifyAddItemsNetworkState.Failure -> {
                     showNetworkError()
                 }
+                else -> Unit
             }
         }
     }
@@ -132,10 +133,9 @@ internal abstract class AddToModifyBaseFragment : BaseFragment(
             viewLifecycleOwner.lifecycleScope.launch {
 
                 adapter = AddToModifyAdapter(
-                    cmp = configComponent,
-                    origItems = viewModel.convertItems(items),
-                    modalityType
-                        = viewModel.getModality().modalityType,
+                    configComponent,
+                    viewModel.convertItems(items),
+                    viewModel.modality.modalityType,
                     ::onItemActionPressed,
                     ::showItemDetails
                 )
@@ -169,7 +169,7 @@ internal abstract class AddToModifyBaseFragment : BaseFragment(
 
                 // The item at this position must be an EnrichedProduct, or the cast throws.
                 val r = viewModel.onItemQuantityChange(
-                    items[position] as EnrichedProduct,
+                    items[position],
                     cartItemQty,
                     it,
                     position,
@@ -206,14 +206,14 @@ internal abstract class AddToModifyBaseFragment : BaseFragment(
             val i = ProductDetailFragmentActivity.buildIntentForModifyOrderFlow(
                 it,
                 item.upc,
-                viewModel.getModality(),
+                viewModel.modality,
                 analytics.getProductAnalytic(
                     position,
-                    basketId = viewModel.getBasketId(),
-                    orderId = viewModel.getOrderId(),
+                    basketId = viewModel.basketId,
+                    orderId = viewModel.orderId,
                     categoryFilter = categoryName
                 ),
-                viewModel.getFulfillmentType()
+                viewModel.fulfillmentType
             )
 
             analytics.viewProduct(

@@ -80,7 +80,7 @@ class ModifyAddItemsTabbedFragment : AbstractFragment() {
                 .setBottomBarTotals(cost, quantity)
         }
         // The right toolbar button is enabled only while the view model reports unsaved changes.
-        viewModel.isDirty().observe(viewLifecycleOwner) { isDirty ->
+        viewModel.isDirty.observe(viewLifecycleOwner) { isDirty ->
             requireView().findViewById<Button>(R.id.modify_toolbar_right_button).setEnabledState(isDirty)
         }
         viewModel.eventStream.observe(viewLifecycleOwner) {

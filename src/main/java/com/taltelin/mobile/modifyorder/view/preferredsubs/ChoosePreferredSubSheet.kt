@@ -91,7 +91,7 @@ class ChoosePreferredSubSheet : AbstractBottomSheetDialogFragment() {
             // This stores the localized text of the chosen option, not its resource id.
             preferredSub = getString(instructions)
             // Only the no-substitute choice disables substitutes. Every other option allows them.
-            allowSubstitutes = instructions != R.string.no_sub
+            isAllowSubstitutes = instructions != R.string.no_sub
         })
 
         dismiss()

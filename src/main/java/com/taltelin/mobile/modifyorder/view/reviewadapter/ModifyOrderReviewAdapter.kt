@@ -129,7 +129,7 @@ class ModifyOrderReviewAdapter(
   override fun onAllowSubstitutesClick(adapterPosition: Int, checked: Boolean) {
     val index = getItemPositionExcludingHeaders(adapterPosition)
     with(cartItemList[index]) {
-      this.setAllowSubstitutes(checked)
+      this.isAllowSubstitutes = checked
       listener.updateItem(this)
     }
     // The header switch is checked only when every item allows substitutes. The header is rebound
@@ -149,7 +149,7 @@ class ModifyOrderReviewAdapter(
     // Every character outside letters, digits, whitespace, parentheses, period, comma, slash,
     // square brackets and hyphen is stripped before the text is stored.
     val mCartItem: CartItem = cartItemList[arrayPosition].apply {
-      this.setSpecialInstructions(
+      this.specialInstructions = (
         StringUtil.removeSpecialCharactersAndEmojies(
           "[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]",
           specialInstructions

@@ -198,8 +198,8 @@ internal class ModifyReviewViewHolder private constructor(builder: Builder) :
             return ModifyReviewViewHolder(this)
         }
 
-        override val layoutId: Int
-            get() = R.layout.modify_review_row
+        override fun getLayoutId(): Int =
+            R.layout.modify_review_row
     }
 
     init {

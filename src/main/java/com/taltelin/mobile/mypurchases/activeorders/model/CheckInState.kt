@@ -3,7 +3,7 @@ package com.taltelin.mobile.mypurchases.activeorders.model
 /**
  * Declaration order sets ordinal and compareTo, so reordering the entries changes both.
  */
-internal enum class CheckInState {
+enum class CheckInState {
     Unavailable,
     Available,
     OnMyWay,

@@ -132,7 +132,7 @@ sealed class OrderWidgetState {
             else -> MyPurchasesAction.OrderDetails
         }
 
-    @StringRes
+    @get:StringRes
     val headerRes: Int
         get() = when (this) {
             //@formatter:off
@@ -174,7 +174,7 @@ sealed class OrderWidgetState {
             InStore -> OrderProgress.OneHundred
         }
 
-    @StringRes
+    @get:StringRes
     val subStatusRes: Int
         get() = when (this) {
             is Pickup.Placed -> if (this.displayTime != null) {
@@ -216,8 +216,8 @@ sealed class OrderWidgetState {
     val stateMessageExtra: List<String>
         get() = when (this) {
             is Pickup.Placed -> listOfNotNull(
-                formatShortMonthDay(displayDate),
-                displayTime?.let { formatHourMinutesAMPM(it) }
+                displayDate.formatShortMonthDay(),
+                displayTime?.let { it.formatHourMinutesAMPM() }
             )
 
             is Pickup.Ready -> if (this.checkInState == CheckInState.Here) {

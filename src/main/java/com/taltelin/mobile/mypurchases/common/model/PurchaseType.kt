@@ -23,17 +23,35 @@ enum class PurchaseType(
     /**
      * Covers Instacart, so every when below treats Instacart as Delivery.
      */
-    fun isDelivery() = this == Delivery || this == Instacart
+    val isDelivery: Boolean get() = this == Delivery || this == Instacart
 
-    fun isInstacart() = this == Instacart
+    @JvmName("isDeliveryType")
+    fun isDelivery() = isDelivery
 
-    fun isShip() = this == Ship
+    val isInstacart: Boolean get() = this == Instacart
 
-    fun isPickup() = this == Pickup
+    @JvmName("isInstacartType")
+    fun isInstacart() = isInstacart
 
-    fun isInStore() = this == InStore
+    val isShip: Boolean get() = this == Ship
 
-    fun isFuel() = this == Fuel
+    @JvmName("isShipType")
+    fun isShip() = isShip
+
+    val isPickup: Boolean get() = this == Pickup
+
+    @JvmName("isPickupType")
+    fun isPickup() = isPickup
+
+    val isInStore: Boolean get() = this == InStore
+
+    @JvmName("isInStoreType")
+    fun isInStore() = isInStore
+
+    val isFuel: Boolean get() = this == Fuel
+
+    @JvmName("isFuelType")
+    fun isFuel() = isFuel
 
     /**
      * Only delivery and pickup convert. Ship, InStore and Fuel throw IllegalArgumentException.

@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
 /**
 * Analytic scopes from which the order details can be viewed.
 */
-internal sealed class MyPurchasesDetailsAnalyticScope(
+sealed class MyPurchasesDetailsAnalyticScope(
     override val componentName: ComponentName,
     override val pageName: AnalyticsPageName,
     override val viewOrderDetailsComponent: ViewOrderDetailsComponent,

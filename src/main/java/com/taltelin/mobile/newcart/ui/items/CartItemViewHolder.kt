@@ -49,14 +49,14 @@ class CartItemViewHolder(val builder: Builder) : EnrichedProductViewHolder(build
      */
     fun bind(cartItem: CartItem) {
         // Coupons start collapsed, and the modality comes from the item's own fulfillment.
-        bind(cartItem, false, cartItem.itemFulfillmentToModalityType())
+        bind(cartItem, false, cartItem.itemFulfillmentToModalityType() as ModalityType?)
     }
 
     /**
      * Binds the cart item to the EnrichedProductViewHolder and sets up the move buttons.
      */
     fun bind(cartItem: CartItem, isCouponExpanded: Boolean, currentModality: ModalityType?) {
-        super.bind(cartItem, isCouponExpanded, currentModality)
+        super.bind(cartItem, isCouponExpanded, currentModality ?: cartItem.itemFulfillmentToModalityType())
         // Runs after super.bind so the base binding cannot leave the featured label showing.
         hideFeaturedLabel()
         // The move section shows only when the item cannot be fulfilled by its own fulfillment
@@ -64,7 +64,7 @@ class CartItemViewHolder(val builder: Builder) : EnrichedProductViewHolder(build
         manageButtons(cartItem, !cartItem.isProductAvailableForFulfillment(cartItem.itemFulfillment))
     }
 
-    override fun bind(product: EnrichedProduct?, isCouponExpanded: Boolean, currentModality: ModalityType?) {
+    override fun bind(product: EnrichedProduct, isCouponExpanded: Boolean, currentModality: ModalityType) {
         super.bind(product, isCouponExpanded, currentModality)
         hideFeaturedLabel()
     }

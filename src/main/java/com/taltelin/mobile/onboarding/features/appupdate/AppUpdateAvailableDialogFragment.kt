@@ -98,7 +98,7 @@ class AppUpdateAvailableDialogFragment : BaseOnboardingDialogFragment(), View {
      * behind it.
      */
     override fun takeUserToPlayStoreToUpdateApp() = BannerHelper.goToPlayStore(
-        requireContext(),
+        requireActivity(),
         banner.packageName
     ).also { activity?.finish() }
 

@@ -173,7 +173,7 @@ class LocationServicesDialogFragment : BaseDialogFragment() {
             // Read before the request so the result handler can compare it with the value read
             // after a denial.
             firstShouldShowRequestPermissionRationaleForLocation =
-                PermissionUtil.shouldShowRequestPermissionRationaleForLocation(activity)
+                PermissionUtil.shouldShowRequestPermissionRationaleForLocation(requireActivity())
             requestPermissions(
                 PermissionUtil.getLocationPermissions(),
                 REQUEST_CODE_LOCATION_PERMISSION
@@ -224,7 +224,7 @@ class LocationServicesDialogFragment : BaseDialogFragment() {
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
                     activity?.let {
-                        LocationAnalyticIntentService.fromLocationServicesModal(
+                        LocationAnalyticIntentService.fromLocationServicesModalSettings(
                             it.applicationContext,
                             crashlyticsLogger
                         )
@@ -255,7 +255,7 @@ class LocationServicesDialogFragment : BaseDialogFragment() {
                     }
                 } else {
                     val shouldShowRequestPermissionRationaleForLocation =
-                        PermissionUtil.shouldShowRequestPermissionRationaleForLocation(activity)
+                        PermissionUtil.shouldShowRequestPermissionRationaleForLocation(requireActivity())
                     // Rationale false both before the request and after the denial: instead of
                     // just finishing, offer to open this app's settings page.
                     if (!firstShouldShowRequestPermissionRationaleForLocation &&

@@ -30,14 +30,14 @@ class LocationServicesDialogViewModel @Inject constructor(
     /***
      * Generic accessors
      */
-    val bannerName: String
-        get() = taltelinBanner.displayText
+    fun getBannerName(): String =
+        taltelinBanner.displayText
 
     /**
      * Always false. Nothing here reads a setting for it.
      */
-    val sbgEnabled: Boolean
-        get() = false
+    fun getSbgEnabled(): Boolean =
+        false
 
     /**
      * Reads the current system state on every call, so the result is never cached.

@@ -36,7 +36,7 @@ class PushNotificationsOnboardingDialogFragment : BaseOnboardingDialogFragment()
 
     private lateinit var mHost: PushNotificationsOnboardingDialogFragmentHost
 
-    private val dataModel: BaseOnboardingDataModel = PushNotificationsOnboardingDataModel.getModel()
+    private val dataModel: BaseOnboardingDataModel = PushNotificationsOnboardingDataModel.model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +100,7 @@ class PushNotificationsOnboardingDialogFragment : BaseOnboardingDialogFragment()
 
         // Set in onResume and cleared in onPause, so this fragment is the receiver only while it
         // is resumed.
-        resultsReceiver.receiver = this
+        resultsReceiver.setReceiver(this)
     }
 
     override fun onPause() {

@@ -73,20 +73,20 @@ class OptUPScoreRepository @Inject constructor(
         for (scoreForMonth in previousMonthsScores) {
             previousMonthsScoreEntities.add(
                     OptUPScoreEntity(
-                            taltelin = "123456789",
-                            scoreType = "MONTHLY",
-                            optupscore = 600,
-                            namescores = 500,
-                            bonusscores = 0,
-                            lastupdate = calendar.time,
-                            dollarscores = scoreForMonth,
-                            producescores = 60,
-                            diyscores = 25,
-                            mealplanningscores = 15,
-                            currentlevelid = 4,
-                            levelscores = 20,
-                            startdate = calendar.time,
-                            enddate = calendar.time
+                            loyaltyId = "123456789",
+                            dateRangeType = "MONTHLY",
+                            goalScore = 600,
+                            averageScore = 500,
+                            recentChange = 0,
+                            lastReceiptDate = calendar.time,
+                            overallScore = scoreForMonth,
+                            overallMaintainPercent = 60,
+                            overallModeratePercent = 25,
+                            overallMinimizePercent = 15,
+                            receiptCount = 4,
+                            productCount = 20,
+                            startDate = calendar.time,
+                            endDate = calendar.time
                     )
             )
             // Steps back after each entry, so the first entry is dated now and the sixth five

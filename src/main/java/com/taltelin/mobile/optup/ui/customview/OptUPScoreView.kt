@@ -101,7 +101,7 @@ class OptUPScoreView @JvmOverloads constructor(
         // pointAngle it computes; reversed, pointAngle is still 0 and every score maps to the
         // start angle.
         setEndValue(a.getInt(R.styleable.OptUPScoreView_endValue, 1000))
-        value = a.getInt(R.styleable.OptUPScoreView_value, 750)
+        also { it.value = a.getInt(R.styleable.OptUPScoreView_value, 750) }
         a.recycle()
     }
 

@@ -23,7 +23,7 @@ class NutritionInsightViewModel @Inject constructor(private val optUPScoreReposi
     fun getMonthlyScore(): LiveData<List<OptUPScoreEntity>> {
         // Each call wraps the repository flow in a new LiveData, which collects only while it has
         // active observers.
-        return optUPScoreRepository.allScoreEntities.asLiveData()
+        return optUPScoreRepository.getAllScoreEntities().asLiveData()
     }
 
 }

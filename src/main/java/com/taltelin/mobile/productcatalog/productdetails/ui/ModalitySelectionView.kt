@@ -61,9 +61,9 @@ class ModalitySelectionView(context: Context, attrs: AttributeSet) : LinearLayou
 
         // Only quantities above one get a label, e.g. a minOrderQty of 3 shows "minimum quantity:
         // 3". Nothing is hidden here, so otherwise the label keeps its current visibility.
-        if (fulfillmentDetail.minOrderQty > 1) {
+        if (fulfillmentDetail.getMinOrderQty() > 1) {
             findViewById<TextView>(R.id.min_quantity).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.min_quantity).text = "$MIN_QUANTITY: ${fulfillmentDetail.minOrderQty}"
+            findViewById<TextView>(R.id.min_quantity).text = "$MIN_QUANTITY: ${fulfillmentDetail.getMinOrderQty()}"
         }
         // The stock message is only shown for an AVAILABLE modality that has a message; other
         // cases leave the view as it is.

@@ -376,7 +376,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
         // the subtext.
         cartValidationResult = modalityViewModel.validateSubComLimitText(cartQty, selectedFulfillmentDetail)
         val maxQty = selectedFulfillmentDetail?.maxOrderQty ?: 999
-        val minQty = selectedFulfillmentDetail?.minOrderQty ?: 1
+        val minQty = selectedFulfillmentDetail?.getMinOrderQty() ?: 1
         val cartStepperAttributes = buildCartStepperAttributes(
             maxQty,
             minQty,

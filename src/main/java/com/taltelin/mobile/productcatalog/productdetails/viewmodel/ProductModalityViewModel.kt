@@ -495,7 +495,7 @@ public class ProductModalityViewModel @Inject constructor(
         val cartItem = buildCartItem(cartQuantity, specialInstructions, product, selectedModalitySelection)
         // This runs after buildCartItem, so it overwrites any itemId that buildCartItem copied
         // onto the item.
-        cartItem.setItemId("")
+        cartItem.itemId = ""
         // Without search info, the event is marked as not coming from search.
         val addToCartSearch = searchInfo?.let { addToCartAnalyticsSearchInfo(it) } ?: AddToCartSearch.IsNotFromSearch
 

@@ -61,7 +61,7 @@ class ReturnsResultFragment : ViewBindingFragment<ReturnsResultFragmentBinding>(
     }
 
     private fun displayResponse(response: List<SellerResponseViewModel>) {
-        val binding = getBinding()
+        val binding = this.binding
 
         // Each Result emission replaces the adapter instead of updating it.
         binding.returnResultRecyclerView.adapter = SellerResponseAdapter(response)

@@ -2,21 +2,30 @@ package com.taltelin.mobile.savings.cashout.model
 
 import androidx.annotation.DimenRes
 import com.taltelin.design.components.KdsButtonStyle
+import com.taltelin.mobile.savings.balance.model.SavingsBalance
 
 /**
  * The customer's cash back balance as its view shows it, with the cash out button.
  */
 sealed class CashBackDisplayBalance {
-    /** The balance is being loaded. */
-    object Loading : CashBackDisplayBalance()
 
     /**
-     * @property balance the balance in dollars.
+     * The balance shown, as the savings service reported it.
+     */
+    abstract val balance: SavingsBalance
+
+    /** The balance is being loaded. */
+    object Loading : CashBackDisplayBalance() {
+        override val balance: SavingsBalance = SavingsBalance.Loading
+    }
+
+    /**
+     * @property balance the balance as reported; its amount is in dollars.
      * @property text the balance as shown, e.g. "$12.34".
      * @property buttonWidthRes the dimension of the button's width.
      */
     data class Loaded(
-        val balance: Double,
+        override val balance: SavingsBalance,
         val text: CharSequence,
         val buttonText: CharSequence,
         val buttonStyle: KdsButtonStyle,
@@ -25,8 +34,14 @@ sealed class CashBackDisplayBalance {
         val buttonIndicatorMode: Boolean = false
     ) : CashBackDisplayBalance() {
 
-        fun toDouble(): Double = balance
+        /**
+         * The amount in dollars; 0 when the balance holds none.
+         */
+        fun toDouble(): Double = toDoubleOrNull() ?: 0.0
 
-        fun toDoubleOrNull(): Double? = balance
+        /**
+         * The amount in dollars; null when the balance holds none.
+         */
+        fun toDoubleOrNull(): Double? = (balance as? SavingsBalance.Loaded)?.cashBackBalance
     }
 }

@@ -61,7 +61,7 @@ class CashBackBalanceView constructor(
      */
     val balanceActionClickFlow: Flow<SavingsBalance> = callbackFlow {
         balance_action.setSafeOnClickListener {
-            offer(balance.balance)
+            trySend(balance.balance)
         }
         awaitClose {
             balance_action.setOnClickListener(null)

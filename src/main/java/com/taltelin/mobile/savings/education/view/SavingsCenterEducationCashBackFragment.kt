@@ -54,9 +54,9 @@ class SavingsCenterEducationCashBackFragment : AbstractFragment() {
      */
     private val viewModel: SavingsCenterEducationViewModel by activityViewModels { viewModelFactory }
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_savings_education_cash_back
+    @LayoutRes
+    override fun getLayoutId(): Int =
+        R.layout.fragment_savings_education_cash_back
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,10 +117,10 @@ class SavingsCenterEducationCashBackFragment : AbstractFragment() {
         // Analytics is sent before launching, so it is recorded even when no browser can handle
         // the link.
         viewModel.sendStartNavigateScenario(
-            screen = AnalyticsPageName.SavingsCenter.CashBack,
+            pageName = AnalyticsPageName.SavingsCenter.CashBack,
             componentName = ComponentName.Savings,
             usageContext = UsageContext.Custom(SEE_CASH_BACK_FAQS),
-            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
         )
         val seeCapsCashBackPartUrl =
             getString(SavingsR.string.savings_center_education_cash_back_faq_link)
@@ -155,10 +155,10 @@ class SavingsCenterEducationCashBackFragment : AbstractFragment() {
                 // The event is sent before finish so it fires while the fragment is still
                 // attached.
                 viewModel.sendStartNavigateScenario(
-                    screen = AnalyticsPageName.SavingsCenter.CashBack,
+                    pageName = AnalyticsPageName.SavingsCenter.CashBack,
                     componentName = ComponentName.Savings,
                     usageContext = UsageContext.Custom(SavingsCenterEducationActivity.START_SAVING),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                    startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
                 )
                 // This finishes the whole activity, leaving Savings Center Education instead of
                 // returning to the landing page.

@@ -93,8 +93,8 @@ class SavingsCenterFragment : AbstractFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_savings_center
+    override fun getLayoutId(): Int =
+        R.layout.fragment_savings_center
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

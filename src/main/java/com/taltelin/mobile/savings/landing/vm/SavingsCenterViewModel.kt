@@ -140,7 +140,7 @@ class SavingsCenterViewModel @Inject constructor(
     fun onCashBackAwarenessBannerClicked() {
         // offer does not suspend, and the telemetry is recorded whether or not the destination was
         // delivered.
-        navigationChannel.offer(SavingsCenterDestination.CashBackCarousel)
+        navigationChannel.trySend(SavingsCenterDestination.CashBackCarousel)
         telemeter.record(
             StartNavigateDomainScenario(
                 CouponPage.SavingsCenterCashBackBanner,
@@ -191,7 +191,7 @@ class SavingsCenterViewModel @Inject constructor(
         }
 
     fun onSavingsCenterEducationBannerClicked() {
-        navigationChannel.offer(SavingsCenterDestination.SavingsCenterEducation)
+        navigationChannel.trySend(SavingsCenterDestination.SavingsCenterEducation)
     }
 
     fun firePageLoadAnalytic(pageName: AnalyticsPageName) {

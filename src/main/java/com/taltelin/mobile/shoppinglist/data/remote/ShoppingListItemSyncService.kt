@@ -203,16 +203,16 @@ class ShoppingListItemSyncService @Inject constructor(
 
     private fun getShoppingListItemProductInfo(items: List<ShoppingListItem>): List<EnrichedProduct> {
         // Every item's UPC is sent in item order, duplicates included.
-        val upcList = items.map { it.upc }
+        val upcList = items.mapNotNull { it.upc }
         val divisionNumber = lafSelectors.divNumber()
         val storeNumber = lafSelectors.storeNumber()
         // Unless both a division number and a store number are set, no request is made and an
         // empty list is returned.
         return if (!divisionNumber.isNullOrEmpty() && !storeNumber.isNullOrEmpty()) {
             enrichedProductFetcher.getProductsForUpcs(
-                division = divisionNumber,
+                divisionNumber = divisionNumber,
                 storeNumber = storeNumber,
-                taltelinBannerKey = taltelinBanner.getBannerKey(),
+                banner = taltelinBanner.bannerKey,
                 upcs = upcList
             )
         } else {

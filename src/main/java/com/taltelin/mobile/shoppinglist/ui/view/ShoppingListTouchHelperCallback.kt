@@ -144,7 +144,7 @@ internal class ShoppingListTouchHelperCallback(val listener: ShoppingListTouchHe
         if (viewHolder is SwipeProductVH) {
             // onChildDraw translated foregroundView, so it is reset here or a reused holder would
             // stay shifted.
-            viewHolder.foregroundView.translationX = 0.0f
+            viewHolder.foregroundView?.translationX = 0.0f
         }
     }
 

@@ -7,7 +7,11 @@ import com.google.gson.annotations.SerializedName
  * A store's scan-bag-go configuration as the store locator sends it.
  *
  * @property esbgOpen whether scan-bag-go can be used in the store now.
+ * @property fuelPayEnabled whether the store's fuel center takes pay at the pump.
+ * @property fuelPayEnabledNow whether pay at the pump can be used right now.
  */
 data class EsbgConfigurationContract(
-    @Expose @SerializedName("esbgOpen") val esbgOpen: Boolean?
+    @Expose @SerializedName("esbgOpen") val esbgOpen: Boolean?,
+    @Expose @SerializedName("fuelPayEnabled") val fuelPayEnabled: Boolean? = null,
+    @Expose @SerializedName("fuelPayEnabledNow") val fuelPayEnabledNow: Boolean? = null
 )

@@ -88,7 +88,7 @@ class ValidatePhoneNumberFragment : ViewBindingFragment<FragmentValidatePhoneBin
             sendCompleteFlowAnalytic()
             // Set before switching, so the flag is already in place when the manage screen is
             // shown.
-            verifyPhoneViewModel.setShowSuccessMessage(showMessage = true)
+            verifyPhoneViewModel.showSuccessMessage = true
             verifyPhoneViewModel.switchScreen(VerifyPhoneView.ManagePhone)
         } else {
             requireActivity().setResult(12)
@@ -103,7 +103,7 @@ class ValidatePhoneNumberFragment : ViewBindingFragment<FragmentValidatePhoneBin
         verifyPhoneViewModel.fireErrorAnalytic(
             componentName = ComponentName.VerifyPhone,
             pageName = AnalyticsPageName.Account.Phone,
-            userConstraints = listOf(
+            errors = listOf(
                 ErrorObject.UserConstraint(
                     AnalyticsObject.ErrorCategory.Account,
                     getString(R.string.error_enter_valid_code),

@@ -177,12 +177,12 @@ class VerifyPhoneViewModel @Inject constructor(
 
     fun fireContinueFlowAnalytic(
         pageName: AnalyticsPageName,
-        continueFlowComponent: ContinueFlowComponentName
+        continueFlowComponentName: ContinueFlowComponentName
     ) {
         analyticManager.sendScenarioAnalytics(
             ContinueFlowScenario(
                 pageName = pageName,
-                componentName = continueFlowComponent
+                componentName = continueFlowComponentName
             )
         )
     }
@@ -204,17 +204,17 @@ class VerifyPhoneViewModel @Inject constructor(
         )
     }
 
-    fun getVerifyPhoneViewLiveData(): LiveData<VerifyPhoneView> = verifyPhoneView
+    val verifyPhoneViewLiveData: LiveData<VerifyPhoneView> get() = verifyPhoneView
 
-    fun getToastEventLiveData(): LiveData<KdsToastData> {
+    val toastEventLiveData: LiveData<KdsToastData> get() {
         return toastEvent
     }
 
-    fun getProgressDialogEventLiveData(): LiveData<String?> {
+    val progressDialogEventLiveData: LiveData<String?> get() {
         return progressDialogEvent
     }
 
-    fun getDeleteNumberResultLiveData(): LiveData<CustomerProfileService.PersonalInformationResult> {
+    val deleteNumberResultLiveData: LiveData<CustomerProfileService.PersonalInformationResult> get() {
         return deleteNumberResult
     }
 

@@ -139,7 +139,7 @@ class ListCardFragment :
                 swipeCallback.setAchPositions(
                     results.cardsList.mapIndexedNotNull { index, paymentCard ->
                         index.takeIf {
-                            paymentCard.isACHCard()
+                            paymentCard.isACHCard
                         }
                     }
                 )
@@ -222,7 +222,7 @@ class ListCardFragment :
                             // The position is sent with the request so the matching row can be
                             // removed or rebound when the result arrives.
                             this@ListCardFragment.viewModel.deleteCard(
-                                paymentCardId = paymentCard.cardId,
+                                cardId = paymentCard.cardId,
                                 position = position
                             )
                         }
@@ -254,7 +254,7 @@ class ListCardFragment :
             // The tag lookup keeps a single child fragment across repeated Success and Empty
             // emissions. Hiding the container never removes an existing one.
             if (showKPFPayment && this == null) {
-                PaymentCardLinksFragment.create(isWallet = true).apply {
+                PaymentCardLinksFragment.create(fromWallet = true).apply {
                     this@ListCardFragment.childFragmentManager.beginTransaction()
                         .replace(
                             R.id.kpf_card_container,

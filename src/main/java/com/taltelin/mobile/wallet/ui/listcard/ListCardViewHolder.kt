@@ -36,7 +36,7 @@ open class ListCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         position: Int
     ) {
         // logo
-        cardLogo.setImageResource(paymentCard.iconResource)
+        cardLogo.setImageResource(paymentCard.getIconResource())
         // card name
         cardName.text = paymentCard.cardName
         // last 4 digits

@@ -96,7 +96,7 @@ class SelectCardFragment : BaseFragment(R.layout.fragment_new_select_card), Sele
         // Back press reports whatever the adapter currently holds as selected. The callback is
         // bound to the view lifecycle, so it is removed with the view.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            walletViewModel.paymentCardSelected(adapter.selectedCard)
+            walletViewModel.paymentCardSelected(adapter.getSelectedCard())
         }
     }
 

@@ -86,7 +86,7 @@ class SelectCardViewModel @Inject constructor(
                         // thus mark it as disabled
                         SelectPaymentCardWrapper(
                             card = card,
-                            isEnabled = false,
+                            selectable = false,
                             selected = false,
                         )
                     } else {

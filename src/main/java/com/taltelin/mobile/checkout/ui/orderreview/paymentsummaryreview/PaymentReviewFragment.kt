@@ -13,6 +13,7 @@ import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.resolveColorAttribute
 import com.taltelin.design.extensions.visible
 import com.taltelin.mobile.Content
+import com.taltelin.mobile.Error
 import com.taltelin.mobile.Lce
 import com.taltelin.mobile.Loading
 import com.taltelin.mobile.R
@@ -248,7 +249,7 @@ class PaymentReviewFragment : AbstractFragment(), TipUpdatedInterface {
                 // hides the retry button, which Error shows.
                 requireView().scheduling_error_error_message_body.text = getString(
                     R.string.payment_review_card_not_found_message,
-                    taltelinContext.banner.supportPhone
+                    taltelinContext.banner?.supportPhone
                 )
                 requireView().payment_card_error_state_container.isVisible = true
                 requireView().scheduling_error_try_again.isVisible = false

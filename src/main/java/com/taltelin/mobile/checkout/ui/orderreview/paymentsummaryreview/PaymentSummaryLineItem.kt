@@ -5,7 +5,10 @@ package com.taltelin.mobile.checkout.ui.orderreview.paymentsummaryreview
  * layout and text style.
  */
 data class PaymentSummaryLineItem(
-    val description: String,
-    val amount: String,
+    val label: String,
+    val value: String,
     val lineType: LineType
-)
+) {
+    val description: String get() = label
+    val amount: String get() = value
+}

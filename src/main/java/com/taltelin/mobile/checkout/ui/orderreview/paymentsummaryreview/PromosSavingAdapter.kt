@@ -10,7 +10,7 @@ import com.taltelin.mobile.R
 /**
  * Lists promo savings as description/amount rows, all in the same single-line layout.
  */
-class PromosSavingAdapter: RecyclerView.Adapter<PromosSavingAdapter.PromoSavingItemViewHolder>() {
+internal class PromosSavingAdapter: RecyclerView.Adapter<PromosSavingAdapter.PromoSavingItemViewHolder>() {
 
     private var promosList: ArrayList<PaymentReviewViewModel.PromosSavingItem> = arrayListOf()
 

@@ -125,7 +125,7 @@ class SchedulingAnalyticsManager @Inject constructor(
         if (clickListCheckout.modalityType == ModalityType.SHIP) {
             analyticsManager.sendScenarioAnalyticsOrLogError {
                 FulfillmentSelectedScenario(
-                    component = FulfillmentSelectedComponent.CheckoutStep1,
+                    componentName = FulfillmentSelectedComponent.CheckoutStep1,
                     pageName = getPageName(),
                     basketId = basketId,
                     fulfillmentMethod = FulfillmentMethodSelected.IsShip(shippingOptionWrapper.name)
@@ -145,14 +145,14 @@ class SchedulingAnalyticsManager @Inject constructor(
     ) {
         analyticsManager.sendScenarioAnalyticsOrLogError {
             FulfillmentSelectedScenario(
-                component = FulfillmentSelectedComponent.CheckoutStep1,
+                componentName = FulfillmentSelectedComponent.CheckoutStep1,
                 pageName = getPageName(),
                 basketId = basketId,
                 fulfillmentMethod = FulfillmentMethodSelected.IsPickup(
                     fulfillmentTimeSlot = selectedTime.window.quoteOptionWindow.analyticsText(),
                     fulfillmentTimeSlotAvailable = selectedDate.times.size,
                     fulfillmentTimeSlotRemainingSpots = selectedTime.capacity,
-                    isSameDay = selectedDate.isSameDay(),
+                    isSameDay = selectedDate.isSameDay,
                     loyalLevel = 0
                 )
             )
@@ -180,7 +180,7 @@ class SchedulingAnalyticsManager @Inject constructor(
         }
         analyticsManager.sendScenarioAnalyticsOrLogError {
             FulfillmentSelectedScenario(
-                component = FulfillmentSelectedComponent.CheckoutStep1,
+                componentName = FulfillmentSelectedComponent.CheckoutStep1,
                 pageName = getPageName(),
                 basketId = basketId,
                 fulfillmentMethod = FulfillmentMethodSelected.IsDelivery(
@@ -188,7 +188,7 @@ class SchedulingAnalyticsManager @Inject constructor(
                     fulfillmentTimeSlot = selectedTime.window.quoteOptionWindow.analyticsText(),
                     fulfillmentTimeSlotAvailable = selectedDate.times.size,
                     fulfillmentTimeSlotRemainingSpots = selectedTime.capacity,
-                    isSameDay = selectedDate.isSameDay()
+                    isSameDay = selectedDate.isSameDay
                 )
             )
         }
@@ -230,7 +230,7 @@ class SchedulingAnalyticsManager @Inject constructor(
 
         analyticsManager.sendScenarioAnalyticsOrLogError {
             FulfillmentSelectedScenario(
-                component = FulfillmentSelectedComponent.CheckoutStep1,
+                componentName = FulfillmentSelectedComponent.CheckoutStep1,
                 pageName = getPageName(),
                 basketId = basketId,
                 fulfillmentMethod = fulfillmentMethod
@@ -561,7 +561,7 @@ class SchedulingAnalyticsManager @Inject constructor(
     ) {
         analyticsManager.sendScenarioAnalyticsOrLogError {
             FulfillmentSelectedScenario(
-                component = FulfillmentSelectedComponent.CheckoutStep1,
+                componentName = FulfillmentSelectedComponent.CheckoutStep1,
                 pageName = AnalyticsPageName.Checkout.PickupFulfillment,
                 basketId = basketId,
                 fulfillmentMethod = FulfillmentMethodSelected.IsPickup(
@@ -893,4 +893,79 @@ class SchedulingAnalyticsManager @Inject constructor(
                 )
             }
         }
+
+    // The scenarios below are built lazily, by sendScenarioAnalyticsOrLogError, so a failure while
+    // building one is logged rather than thrown.
+
+    /** The Instacart confirmation code page was shown. */
+    private val instacartCodePageViewAnalytic: () -> com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario = {
+        StartNavigateScenario(
+            pageName = AnalyticsPageName.Checkout.InstacartAccount,
+            componentName = ComponentName.InstacartAccount,
+            usageContext = UsageContext.Custom("instacart code"),
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+        )
+    }
+
+    /** The customer asked for the Instacart code to be sent by e-mail. */
+    private val sendEmailAnalytic: () -> com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario = {
+        StartNavigateScenario(
+            pageName = AnalyticsPageName.Checkout.InstacartAccount,
+            componentName = ComponentName.InstacartAccount,
+            usageContext = UsageContext.Custom("send email"),
+            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+        )
+    }
+
+    /** A warning shown on the fulfillment step, e.g. after another store was chosen. */
+    private fun displayWarningAnalytic(warningText: String): () -> com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario = {
+        DisplayAlertScenario(
+            scenarioComponentName = ComponentName.CheckoutStep1,
+            scenarioPageName = getPageName(),
+            displayAlertMessage = DisplayAlertMessage.Message(message = warningText),
+            alert = AnalyticsObject.AlertType.Announcement
+        )
+    }
+
+    /** An error shown to the customer; the message is the text of [errorMessageId]. */
+    private fun customerFacingErrorAnalytic(
+        componentName: ComponentName,
+        pageName: AnalyticsPageName,
+        errorCategory: AnalyticsObject.ErrorCategory,
+        @StringRes errorMessageId: Int,
+        endpoint: String?,
+        httpStatus: String?
+    ): () -> com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario = {
+        CustomerFacingServiceErrorScenario(
+            component = componentName,
+            pageName = pageName,
+            errors = listOf(
+                ErrorObject.CustomerFacingError(
+                    category = errorCategory,
+                    description = context.getString(errorMessageId),
+                    endpoint = endpoint,
+                    responseCode = httpStatus
+                )
+            )
+        )
+    }
+
+    /** A store picked for pickup from the store search; [itemIndex] is zero-based and reported one-based. */
+    private fun storeSelectedForPickupAnalytic(
+        itemIndex: Int,
+        searchTerm: String,
+        storeNumber: String
+    ): () -> com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario = {
+        com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SelectStoreScenario(
+            pageName = AnalyticsPageName.Checkout.PickupFulfillment,
+            component = com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SelectStoreComponent.Stores,
+            itemIndex = itemIndex + 1,
+            searchTerm = if (searchTerm.isBlank()) {
+                AnalyticsObject.StoreSearchTerm.Geolocation
+            } else {
+                AnalyticsObject.StoreSearchTerm.SearchText(searchTerm)
+            },
+            selectedStore = storeNumber
+        )
+    }
 }

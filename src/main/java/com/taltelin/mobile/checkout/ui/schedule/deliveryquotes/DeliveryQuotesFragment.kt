@@ -68,13 +68,13 @@ class DeliveryQuotesFragment :
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var deliveryDateAdapter: DeliveryQuoteDateAdapter
-    private lateinit var deliveryTimeAdapter: DeliveryQuoteTimeAdapter
+    internal lateinit var deliveryTimeAdapter: DeliveryQuoteTimeAdapter
     private var binding: FragmentSchedulingDeliveryQuotesDateTimeBinding? = null
 
     /**
      * The view model
      */
-    private val viewModel: DeliveryQuotesViewModel by viewModels {
+    internal val viewModel: DeliveryQuotesViewModel by viewModels {
         // The factory must be injected before viewModel is first read. The first read is in
         // setupObservers, which runs after the view is created.
         viewModelFactory
@@ -633,7 +633,7 @@ class DeliveryQuotesFragment :
     /**
      * Opens the address book to pick a delivery address.
      */
-    private fun changeAddress() {
+    internal fun changeAddress() {
         val context = requireContext()
         startActivityForResult(
             AddressBookActivity.buildSelectAddressIntent(

@@ -201,10 +201,10 @@ class DeliveryQuotesViewModel @Inject constructor(
                     it.times.size
                 }
                 schedulingAnalyticsManager.fireDateSelectedEvent(
-                    dateIndex = dateSelectedIndex ?: 1,
-                    timeSlotCount = it.times.size,
-                    expectedTimesCount = expectedTimesCount,
-                    dateText = option.window.quoteOptionWindow.analyticsText()
+                    index = dateSelectedIndex ?: 1,
+                    slotsAvailable = it.times.size,
+                    visibleSlots = expectedTimesCount,
+                    fulfillmentTimeSlot = option.window.quoteOptionWindow.analyticsText()
                 )
                 // Reset so the date analytic fires once per onDateSelected call, not on every
                 // later window change.
@@ -246,9 +246,9 @@ class DeliveryQuotesViewModel @Inject constructor(
 
     internal suspend fun getCartItemsFromCartHelper(): List<CartItem> {
         return cartHelper.getCartItemList(
-            checkoutModality =
+            modality =
             clickListCheckout.checkoutModality,
-            fulfillmentType = BasketType.FULFILLABLE,
+            basketType = BasketType.FULFILLABLE,
             modalityType = ModalityType.DELIVERY
         )
     }
@@ -285,8 +285,8 @@ class DeliveryQuotesViewModel @Inject constructor(
         val quotes = if (fulfillmentAddress != null && checkoutAddress != null) {
             quoteAndPromisingServiceManager.getQuotes(
                 location = fulfillmentAddress,
-                address = QuoteAddressContract(address = checkoutAddress),
-                cartItems = cartItemsList,
+                checkoutAddress = QuoteAddressContract(address = checkoutAddress),
+                shippingCartItems = cartItemsList,
                 modalityType = ModalityType.DELIVERY
             )
         } else {
@@ -387,7 +387,7 @@ class DeliveryQuotesViewModel @Inject constructor(
             // Set as soon as the service returns any quote, even if filtering later leaves none to
             // show.
             isEligibleForDelivery = true
-            schedulingAnalyticsManager.fireVerifyAddressAnalytic(currentDeliveryProvider, isError = false)
+            schedulingAnalyticsManager.fireVerifyAddressAnalytic(currentDeliveryProvider, isShipEligible = false)
             // Only ever posts true; a quote list without Instacart leaves the previous Instacart
             // flag as it was.
             getInstacartToken(quotesData.quotes)
@@ -478,7 +478,7 @@ class DeliveryQuotesViewModel @Inject constructor(
                     dateDisplayString = dateToOptions.key,
                     times = dateToOptions.value,
                     selected = dateToOptions.value.find { it.window.selected } != null,
-                    isSameDay = dateToOptions.value.first().window.quoteOptionWindow.isSameDay()
+                    isSameDay = dateToOptions.value.first().window.quoteOptionWindow.isSameDay
                 )
             )
         }

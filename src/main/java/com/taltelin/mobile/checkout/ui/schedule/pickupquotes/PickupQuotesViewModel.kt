@@ -49,12 +49,12 @@ import kotlinx.coroutines.launch
  */
 class PickupQuotesViewModel @Inject constructor(
     private val quoteAndPromisingServiceManager: QuoteAndPromisingServiceManager,
-    private val clickListCheckout: ClickListCheckout,
+    internal val clickListCheckout: ClickListCheckout,
     private val cartHelper: CartHelper,
-    private val schedulingLiveData: SchedulingLiveData,
+    internal val schedulingLiveData: SchedulingLiveData,
     private val timeSlotsManager: TimeSlotsManager,
     private val configurationComponent: ConfigurationComponent,
-    private val schedulingAnalyticsManager: SchedulingAnalyticsManager,
+    internal val schedulingAnalyticsManager: SchedulingAnalyticsManager,
     private val userModalityManager: UserModalityManager,
     private val context: Context,
     private val checkoutHost: CheckoutHost,
@@ -63,17 +63,20 @@ class PickupQuotesViewModel @Inject constructor(
 ) : ViewModel(),
     StoreLocatorCurrentLocationClient.StoreLocatorCurrentLocationClientHost {
 
-    private val _pickupQuotesDataLD = MutableLiveData<PickupQuotesData>()
+    internal val _pickupQuotesDataLD = MutableLiveData<PickupQuotesData>()
     val pickupQuotesDataLD: LiveData<PickupQuotesData>
         get() = _pickupQuotesDataLD
 
-    private var quotesRunning = false
+    internal var quotesRunning = false
     private var date: DateWrapper? = null
     private var dateSelectedIndex: Int? = null
     private var numberOfAvailableTimeSlots: Int = 0
     private var fireDateSelectedAnalytics: Boolean = false
     private var hasFulfillmentSelectedBeenFired: Boolean = false
     private var storeLocationClient: StoreLocatorCurrentLocationClient? = null
+
+    /** The banner's name, shown as the seller in the quote items sheet. */
+    val bannerName: String get() = taltelinBanner.displayText
 
     /**
      * Initializes the viewModel by retrieving the cart items.

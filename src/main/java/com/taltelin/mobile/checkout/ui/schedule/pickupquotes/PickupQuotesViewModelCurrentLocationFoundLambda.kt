@@ -19,11 +19,11 @@ internal suspend fun PickupQuotesViewModel.currentLocationFoundLambda(
         getModalityOptionsByLatLng(currentLocation)
     }
     val quotesDeferred = scope.async {
-        getPickupQuotes(itemsFromCartToQuote = actualCartItems, currentLocation = currentLocation)
+        getPickupQuotes(cartItemsList = actualCartItems, location = currentLocation)
     }
     // Both requests start before either is awaited, so they run concurrently; a failure in either
     // rethrows here and skips handleEnrichedQuotesAndOptions.
-    val quotes: Quotes = quotesDeferred.await()
+    val quotes: Quotes? = quotesDeferred.await()
     val quoteItemHintMap = modalityOptions.await()
     handleEnrichedQuotesAndOptions(quotes, null, quoteItemHintMap, PickupQuotesViewModel.SearchType.LOCATION)
 }

@@ -4,14 +4,14 @@ import com.taltelin.mobile.checkout.domain.Quotes
 
 /**
  * Returns the pickupQuotes for an item list
- * @param itemsToQuote: items for quoting
+ * @param cartItems: items for quoting
  */
-internal suspend fun PickupQuotesViewModel.pickupQuotesForCart(itemsToQuote: List<QuoteItem>): Quotes {
+internal suspend fun PickupQuotesViewModel.pickupQuotesForCart(cartItems: List<com.taltelin.mobile.cart.domain.CartItem>): Quotes? {
     // Quotes are fetched at the checkout store's location; a null storeDetails throws
     // NullPointerException.
     val storeDetails = clickListCheckout.checkoutModality.storeDetails!!
     return getPickupQuotes(
-        itemsFromCartToQuote = itemsToQuote,
-        currentLocation = storeDetails.location
+        cartItemsList = cartItems,
+        location = storeDetails.location
     )
 }

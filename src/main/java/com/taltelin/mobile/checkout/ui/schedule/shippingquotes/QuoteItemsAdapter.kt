@@ -58,7 +58,7 @@ class QuoteItemsAdapter(
                     .withQuantityText()
                     .withFulfillmentAvailabilityMessage(false)
                 ShippingQuoteItemViewHolder(
-                    viewHolderBuilder = builder
+                    builder = builder
                 )
             }
         }
@@ -136,9 +136,9 @@ class QuoteItemsAdapter(
                 }
 
                 shippingQuoteItemViewHolder.bind(
-                    cartItem = quoteItems[position - (if (vendorName == null || modalityList.contains(modalityType)) 0 else 1)].cartItem,
-                    itemIsDeleted = false,
-                    modalityType = if (modalityList.contains(modalityType)) ModalityType.PICKUP else ModalityType.SHIP
+                    product = quoteItems[position - (if (vendorName == null || modalityList.contains(modalityType)) 0 else 1)].cartItem,
+                    isCouponExpanded = false,
+                    currentModality = if (modalityList.contains(modalityType)) ModalityType.PICKUP else ModalityType.SHIP
                 )
             }
         }

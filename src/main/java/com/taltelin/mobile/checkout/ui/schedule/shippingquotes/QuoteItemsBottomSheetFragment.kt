@@ -97,6 +97,7 @@ class QuoteItemsBottomSheetFragment : AbstractBottomSheetDialogFragment() {
                 quoteItemList = falloutType.reviewItems
                 quoteUpcs = falloutType.reviewItems.map { it.upc }
             }
+            null -> Unit
         }
         vendorName = arguments?.getString(QUOTE_VENDOR_NAME)
     }

@@ -190,7 +190,7 @@ class ShippingQuotesViewModel @Inject constructor(
                 // For this vendor id, the banner display text is shown instead of the vendor's own
                 // name.
                 val vendorName = if (quote.vendor.id == "KR001") {
-                    taltelinBanner.getDisplayText()
+                    taltelinBanner.displayText
                 } else {
                     quote.vendor.name
                 }
@@ -276,7 +276,7 @@ class ShippingQuotesViewModel @Inject constructor(
                     // Passes true only when the first error quote's vendor name equals the banner
                     // display text.
                     schedulingLiveData.postQuoteCommunicationError(
-                        errorQuote?.vendorName == taltelinBanner.getDisplayText()
+                        errorQuote?.vendorName == taltelinBanner.displayText
                     )
                 } else if (errorQuotesPair != null) {
                     // The list can be empty when every excluded UPC is missing from the cart; then
@@ -339,7 +339,7 @@ class ShippingQuotesViewModel @Inject constructor(
                         isGlobalCommunicationFail = it.code.contains(COMMUNICATION_FAILED)
                     }
                 }.also { quoteItem ->
-                    val vendorName = product.sellerInfo?.name ?: taltelinBanner.getDisplayText()
+                    val vendorName = product.sellerInfo?.name ?: taltelinBanner.displayText
                     errors[vendorName]?.add(quoteItem) ?: run {
                         errors[vendorName] = mutableListOf(quoteItem)
                     }

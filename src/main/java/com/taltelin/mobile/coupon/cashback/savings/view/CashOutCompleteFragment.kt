@@ -224,7 +224,7 @@ class CashOutCompleteFragment : AbstractFragment() {
     }
 
     private fun highlightAmount(formattedDescription: SpannableStringBuilder) {
-        val currencySymbol = cashOutViewModel.currencySymbol
+        val currencySymbol = cashOutViewModel.getCurrencySymbol()
         if (formattedDescription.contains(currencySymbol)) {
             val boldSpan = ForegroundColorSpan(
                 ContextCompat.getColor(
@@ -251,13 +251,13 @@ class CashOutCompleteFragment : AbstractFragment() {
             // A failure is always reported with status "400" against the success page. Any account
             // type other than shopper card is reported as PayPal.
             cashOutViewModel.sendCustomerFacingServiceErrorScenario(
-                page = AnalyticsPageName.Cashout.CashoutSuccess,
+                pageName = AnalyticsPageName.Cashout.CashoutSuccess,
                 componentName = if (cashOutAccountType == CashOutAccountType.SHOPPER_CARD.toString()) {
                     ComponentName.CashOutShoppersCard
                 } else {
                     ComponentName.CashOutPaypal
                 },
-                errorObjects = listOf(
+                errors = listOf(
                     ErrorObject.CustomerFacingError(
                         category = AnalyticsObject.ErrorCategory.CashOut,
                         description = description,

@@ -240,7 +240,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
     }
 
     private fun highlightAmount(sb: SpannableStringBuilder, balance: String?) {
-        val currencySymbol = cashOutViewModel.currencySymbol
+        val currencySymbol = cashOutViewModel.getCurrencySymbol()
 
         if (sb.contains(currencySymbol)) {
             context?.let {
@@ -270,7 +270,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
             // PayPal cash-out needs a balance of at least 20
             isPayPalAvail = balance >= 20.0
 
-            val currency = cashOutViewModel.currencySymbol
+            val currency = cashOutViewModel.getCurrencySymbol()
             val amount = cashOutViewModel.decimalFormat.format(balance)
             val remainingbalance = currency + amount
             // If the fragment is detached, the text becomes empty and nothing is highlighted.
@@ -295,7 +295,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
             // symbol. With a symbol of "$", "$25.00" becomes 25.0. It falls back to 0.0 when no
             // balance has been observed.
             val cashOutbalance =
-                cashOutBalance?.replace(cashOutViewModel.currencySymbol, "")?.toDouble() ?: 0.0
+                cashOutBalance?.replace(cashOutViewModel.getCurrencySymbol(), "")?.toDouble() ?: 0.0
             cashOutViewModel.sendCompleteFlowScenario(
                 AnalyticsPageName.Cashout.CashoutConfirm,
                 if (isShoppersCard) {

@@ -103,7 +103,7 @@ class CashOutPayPalEmailFragment : AbstractFragment() {
     private fun setUpPaypalInfo() {
         // When the fragment has no context, the header keeps its previous text.
         context?.let { context ->
-            val currencySymbol = cashOutViewModel.currencySymbol
+            val currencySymbol = cashOutViewModel.getCurrencySymbol()
             val formattedAmount = cashOutViewModel.decimalFormat.format(currentCashOutAmount)
 
             val amountString = "${currencySymbol}$formattedAmount"

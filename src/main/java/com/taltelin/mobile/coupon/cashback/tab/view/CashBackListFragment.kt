@@ -84,8 +84,8 @@ abstract class CashBackListFragment<PageScope : AnalyticsScopeWithCoupons> :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.coupon_fragment_tab_list
+    override fun getLayoutId(): Int =
+        R.layout.coupon_fragment_tab_list
 
     init {
         // Collectors start from init so they exist before any view is built; each one is suspended
@@ -93,7 +93,7 @@ abstract class CashBackListFragment<PageScope : AnalyticsScopeWithCoupons> :
         lifecycleScope.launchWhenCreated {
             launch {
                 couponViewModel.coupons.collect {
-                    couponAdapter.setCouponList(it)
+                    couponAdapter.couponList = it
                 }
             }
             launch {

@@ -217,9 +217,8 @@ open class CouponEspotAdapter<ListenerType : CouponEspotAdapter.CouponActionList
                         // A recycled holder with no coupon at this index is hidden rather than
                         // left showing stale data.
                         content.getCoupons().getOrNull(couponIndex)?.let { coupon ->
-                            (holder.getCouponView() as ViewWithBaseCoupon).let { couponView ->
-                                CouponViewBinder.bind(
-                                    couponView,
+                            (holder.couponView as ViewWithBaseCoupon).let { couponView ->
+                                with(CouponViewBinder) { couponView.bind(
                                     holder.itemView.context,
                                     actionListener,
                                     coupon.coupon,
@@ -234,13 +233,13 @@ open class CouponEspotAdapter<ListenerType : CouponEspotAdapter.CouponActionList
                                     coupon.qualifyingProductState,
                                     coupon.expansionState,
                                     coupon.legalCode
-                                )
+                                ) }
                             }
-                        } ?: CouponViewBinder.hide(holder as ViewWithBaseCoupon)
+                        } ?: with(CouponViewBinder) { (holder as ViewWithBaseCoupon).hide() }
                     }
                     else -> {
                         // Coupon holders bound while the list is not Content are hidden.
-                        CouponViewBinder.hide(holder as ViewWithBaseCoupon)
+                        with(CouponViewBinder) { (holder as ViewWithBaseCoupon).hide() }
                     }
                 }
             }

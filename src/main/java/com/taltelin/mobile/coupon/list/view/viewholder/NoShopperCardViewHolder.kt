@@ -27,6 +27,7 @@ class NoShopperCardViewHolder(view: View) : AbstractFullSpanViewHolder(view) {
         isCashBack: Boolean = false
     ) {
         super.bind()
+        itemView.visibility = View.VISIBLE
         // Cash-back lists use the cash-back wording. All other lists say digital coupons.
         val couponDescriptor = if (isCashBack) {
             itemView.context.getString(R.string.coupon_cash_back)
@@ -45,5 +46,12 @@ class NoShopperCardViewHolder(view: View) : AbstractFullSpanViewHolder(view) {
         registerCardButton.setOnClickListener {
             actionListener.onRegisterCardClick(position)
         }
+    }
+
+    /**
+     * Hides the prompt when the list it was made for no longer lacks a shopper card.
+     */
+    fun hide() {
+        itemView.visibility = View.GONE
     }
 }

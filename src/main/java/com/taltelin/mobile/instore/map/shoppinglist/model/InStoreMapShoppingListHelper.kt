@@ -55,7 +55,7 @@ class InStoreMapShoppingListHelper @Inject constructor(
                     // offer does not suspend, so it can be called from a plain callback. Its
                     // Boolean result is ignored, so an emission the channel does not accept is
                     // dropped.
-                    offer(
+                    trySend(
                         // Items without a contained product are skipped
                         ShoppingListItemResults.Success(
                             items.map {
@@ -73,7 +73,7 @@ class InStoreMapShoppingListHelper @Inject constructor(
                 override fun onListItemsFailure(e: Exception) {
                     // A null exception message becomes an empty string, so Failure always carries
                     // a non-null message.
-                    offer(ShoppingListItemResults.Failure(e.message ?: ""))
+                    trySend(ShoppingListItemResults.Failure(e.message ?: ""))
                 }
             }
 

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds no state; the activity resolves it through the injected factory.
  */
-internal class PharmacyWalletViewModel @Inject constructor() : ViewModel()
+class PharmacyWalletViewModel @Inject constructor() : ViewModel()

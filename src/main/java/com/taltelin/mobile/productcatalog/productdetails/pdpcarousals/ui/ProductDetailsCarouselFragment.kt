@@ -71,10 +71,9 @@ class ProductDetailsCarouselFragment : AbstractFragment(),
                 .get(ProductDetailsCarouselViewModel::class.java)
         }
         adapter = ProductCarouselAdapter(
-            config = ProductCarouselAdapterModel(
+            model = ProductCarouselAdapterModel(
                 modalityType = userModalityManager.activeModality?.modalityType
                     ?: ModalityType.defaultModalityType,
-                shouldFetchComponentItems = true
             ),
             carouselActionListener = this
         )

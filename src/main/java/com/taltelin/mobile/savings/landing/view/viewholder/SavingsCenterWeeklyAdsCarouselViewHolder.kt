@@ -64,7 +64,7 @@ class SavingsCenterWeeklyAdsCarouselViewHolder(
 
         // Enablement follows canBeAddedToList even when the stepper is hidden for signed-out
         // users.
-        weeklyAdCTA.enabled =
+        weeklyAdCTA.isEnabled =
             currentShoppingListWeeklyAdItem.shoppingListWeeklyAdItem.weeklyAdItem.canBeAddedToList
 
         val addToListText = itemView.context.getString(R.string.common_add_to_list)

@@ -43,20 +43,20 @@ class ShoppingListCursorReader : CursorReader<ShoppingList> {
         // Named arguments tie each value to its field, so reordering the reads above or the
         // constructor parameters cannot swap same-typed values such as the booleans.
         return ShoppingList(
-            id = id,
+            shoppingListId = id,
             name = name,
             lastSync = lastSync,
             nextSync = nextSync,
-            default = isDefault,
+            defaultList = isDefault,
             itemCount = itemCount,
-            serviceBannerKey = banner,
-            createdDate = createdDate,
-            modifiedDate = modifiedDate,
+            bannerName = banner,
+            created = createdDate,
+            modified = modifiedDate,
             versionKey = versionKey,
-            modifiedByDisplayName = modifiedName,
-            listId = listId,
-            isSyncInProgress = isSyncInProgress,
-            isActiveList = isActiveList
+            modifiedBy = modifiedName,
+            rowId = listId,
+            syncInProgress = isSyncInProgress,
+            activeList = isActiveList
         )
     }
 }

@@ -1,0 +1,30 @@
+package com.taltelin.mobile.savings.landing.di
+
+import com.taltelin.mobile.savings.education.di.SavingsEducationModule
+import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
+import com.taltelin.mobile.savings.landing.view.SavingsCenterFragment
+import com.taltelin.mobile.savings.landing.view.SavingsCenterWeeklyAdsFragment
+import com.taltelin.mobile.ui.dagger.ActivityScope
+import com.taltelin.mobile.ui.dagger.FragmentScope
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * Injectors of the Savings Center screens. The landing fragment also shows the education banner,
+ * so it gets the education view model too.
+ */
+@Module
+abstract class SavingsCenterFeatureModule {
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeSavingsCenterActivity(): SavingsCenterActivity
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [SavingsEducationModule::class])
+    abstract fun contributeSavingsCenterFragment(): SavingsCenterFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSavingsCenterWeeklyAdsFragment(): SavingsCenterWeeklyAdsFragment
+}

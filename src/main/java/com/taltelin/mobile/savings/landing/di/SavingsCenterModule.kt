@@ -1,0 +1,20 @@
+package com.taltelin.mobile.savings.landing.di
+
+import androidx.lifecycle.ViewModel
+import com.taltelin.mobile.savings.landing.vm.SavingsCenterViewModel
+import com.taltelin.mobile.ui.viewmodel.ViewModelKey
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * Puts the Savings Center view model into the class-keyed view model map.
+ */
+@Module
+abstract class SavingsCenterModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SavingsCenterViewModel::class)
+    abstract fun bindSavingsCenterViewModel(viewModel: SavingsCenterViewModel): ViewModel
+}

@@ -1,0 +1,59 @@
+package com.taltelin.mobile.shoppinglist.data.local.sql
+
+import android.database.Cursor
+import com.taltelin.mobile.provider.util.CursorHelper
+import com.taltelin.mobile.shoppinglist.domain.ShoppingListWeeklyAdProjection
+import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
+import java.util.Date
+
+/**
+ *
+ * Cursor reader implementation for [WeeklyAdShoppingListItem]s. The list keeps only a weekly ad
+ * item's reference ("circularItemId::categoryId") and its cached name and category, so the item is
+ * rebuilt from those: without its circular, it has no dates, pictures or price, and counts as
+ * ended (it is shown by its cached name).
+ *
+ */
+class WeeklyAdShoppingListItemCursorReader : ShoppingListItemCursorReader<WeeklyAdShoppingListItem>() {
+
+    /**
+     * Overrides the type dispatch, so the superclass can call this without recursing; shared item
+     * fields are filled in by the caller.
+     */
+    override fun readFromCursor(cursor: Cursor): WeeklyAdShoppingListItem {
+        val referenceId = CursorHelper.getString(cursor, ShoppingListItemSQLSchema.ITEM_REFERENCE_ID).orEmpty()
+        val parts = referenceId.split(ShoppingListItemSQLSchema.WEEKLY_AD_REFERENCE_ID_SEPARATOR)
+        val cachedName = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_NAME)
+        val cachedCategoryName = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_CATEGORY_NAME)
+        val noDate = Date(0)
+        val projection = ShoppingListWeeklyAdProjection(
+            circularItemId = parts.getOrNull(0)?.toLongOrNull() ?: 0L,
+            categoryId = parts.getOrNull(1)?.toLongOrNull() ?: 0L,
+            categoryName = cachedCategoryName,
+            description = cachedName,
+            endDate = noDate,
+            startDate = noDate,
+            imageFile = null,
+            thumbnailFile = null,
+            title = cachedName,
+            priceString = null,
+            upcs = emptyList(),
+            relevanceScore = null,
+            canBeAddedToList = true,
+            divisionNumber = null,
+            storeNumber = null,
+            circularId = 0L
+        )
+        return WeeklyAdShoppingListItem(
+            weeklyAdItem = projection,
+            quantity = CursorHelper.getInt(cursor, ShoppingListItemSQLSchema.QUANTITY)
+        )
+    }
+
+    private fun readOptional(cursor: Cursor, column: String): String? =
+        if (cursor.getColumnIndex(column) != NO_COLUMN) CursorHelper.getString(cursor, column) else null
+
+    private companion object {
+        const val NO_COLUMN = -1
+    }
+}
