@@ -66,7 +66,8 @@ if kotlin:
              ("main", "util", "code", "comp", "file", "parser", "tree", "processing", "jvm", "api")]
     result = subprocess.run(
         ["java", "-Xss8m", "-Xmx3g"] + opens + ["-cp", kotlinc_path, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-         "-d", os.path.join(work, "classes"), "-classpath", cp] + kotlinc_args.split() + kapt + sorted(kotlin),
+         "-d", os.path.join(work, "classes"), "-classpath", cp, "-Xjava-source-roots=" + src]
+        + kotlinc_args.split() + kapt + sorted(kotlin),
         capture_output=True, text=True)
     log.write(result.stdout + result.stderr)
 if java:

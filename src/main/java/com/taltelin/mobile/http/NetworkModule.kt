@@ -45,6 +45,7 @@ class NetworkModule {
     @Provides
     @Named("BaseOkHttp3")
     @Singleton
+    @JvmName("provideOkHttpClient\$http_adapter_release")
     internal fun provideOkHttpClient(
         chuckerInterceptor: ChuckerInterceptor,
         @NetworkInterceptor networkInterceptor: Set<@JvmSuppressWildcards Interceptor>,
@@ -80,6 +81,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideCommonOkHttpClient\$http_adapter_release")
     internal fun provideCommonOkHttpClient(
         @Named("BaseOkHttp3") baseClient: OkHttpClient,
         authorizationInterceptor: AuthorizationInterceptor
@@ -137,6 +139,7 @@ class NetworkModule {
      * [errorHandlingCallAdapter] and [liveDataCallAdapterFactory] are added as call adapter factories.
      */
     @Provides
+    @JvmName("provideRetrofit\$http_adapter_release")
     internal fun provideRetrofit(
         converterFactory: Converter.Factory,
         baseUrl: HttpUrl,
@@ -160,6 +163,7 @@ class NetworkModule {
      * [environmentComponent].
      */
     @Provides
+    @JvmName("provideBaseUrl\$http_adapter_release")
     internal fun provideBaseUrl(
         environmentComponent: ApplicationEnvironmentComponent
     ): HttpUrl {
@@ -180,6 +184,7 @@ class NetworkModule {
      */
     @Provides
     @Named("baseUrl")
+    @JvmName("provideBaseJavaUrl\$http_adapter_release")
     internal fun provideBaseJavaUrl(
         environmentComponent: ApplicationEnvironmentComponent
     ): URL {
@@ -193,6 +198,7 @@ class NetworkModule {
      */
     @Provides
     @Named("userAgent")
+    @JvmName("provideUserAgent\$http_adapter_release")
     internal fun provideUserAgent(buildInfoComponent: BuildInfoComponent): String {
         // For example, version 1.2.3 gives "krogerco/1.2.3/Android".
         return "krogerco/${buildInfoComponent.version}/Android"
@@ -201,6 +207,7 @@ class NetworkModule {
     // region Start gson
 
     @Provides
+    @JvmName("provideJsonConverterFactory\$http_adapter_release")
     internal fun provideJsonConverterFactory(@Named("retrofit_gson") gson: Gson): Converter.Factory {
         return GsonConverterFactory.create(gson)
     }
@@ -210,6 +217,7 @@ class NetworkModule {
      */
     @Provides
     @Named("retrofit_gson")
+    @JvmName("provideGson\$http_adapter_release")
     internal fun provideGson(): Gson {
         return GsonBuilder().create()
     }
@@ -217,6 +225,7 @@ class NetworkModule {
     // endregion Start gson
 
     @Provides
+    @JvmName("provideChuckerInterceptor\$http_adapter_release")
     internal fun provideChuckerInterceptor(context: Context): ChuckerInterceptor {
         return ChuckerInterceptor(context)
     }

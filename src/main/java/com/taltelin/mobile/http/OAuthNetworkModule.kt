@@ -31,6 +31,7 @@ interface OAuthNetworkModule {
          */
         @Provides
         @Named(OAUTH_RETROFIT)
+        @JvmName("provideOAuthRetrofit\$http_adapter_release")
         internal fun provideOAuthRetrofit(
             converterFactory: Converter.Factory,
             baseUrl: HttpUrl,
@@ -57,6 +58,7 @@ interface OAuthNetworkModule {
          * Provides an instance of [OAuthApi].
          */
         @Provides
+        @JvmName("provideOauthApi\$http_adapter_release")
         internal fun provideOauthApi(@Named(OAUTH_RETROFIT) retrofit: Retrofit): OAuthApi {
             // Not scoped, so each injection creates a new Retrofit and a new service proxy.
             return retrofit.create(OAuthApi::class.java)

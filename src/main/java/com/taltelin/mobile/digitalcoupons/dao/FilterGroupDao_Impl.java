@@ -519,4 +519,8 @@ public final class FilterGroupDao_Impl extends FilterGroupDao {
       _cursor.close();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

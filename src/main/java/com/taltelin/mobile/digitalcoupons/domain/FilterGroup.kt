@@ -41,6 +41,10 @@ class FilterGroup() {
     val filterType: FilterType
         get() = FilterType.fromGroupId(id)
 
+    /** The ids of the choices that are about pickup and delivery coupons only. */
+    val clickListOnlySubGroupIds: List<String>
+        get() = subCategories.filter { it.clicklistOnly }.map { it.id }
+
     constructor(
         id: String,
         name: String?,

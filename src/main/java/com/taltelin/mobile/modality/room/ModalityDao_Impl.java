@@ -3638,4 +3638,8 @@ public final class ModalityDao_Impl implements ModalityDao {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.coupon.common.util
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.taltelin.mobile.context.TaltelinPreferencesManager
 import com.taltelin.mobile.digitalcoupons.service.ws.CouponWebServiceAdapter
 import javax.inject.Inject
@@ -48,6 +49,40 @@ class CouponPreferences @Inject constructor(
 
     fun setAllCouponsPickupAndDeliveryToggle(enabled: Boolean) =
         preferencesManager.setBoolean(LegacyCouponPreferences.KEY_CLICKLIST_FILTER_TOGGLE, enabled)
+
+    /** The sort option of all coupons (0, the default order, until the customer picks one). */
+    val allCouponsSortPreference: Int
+        get() = preferencesManager.getInteger(LegacyCouponPreferences.KEY_COUPON_SORT, 0)
+
+    /** The sort option of the customer's coupons. */
+    val myCouponsSortPreference: Int
+        get() = preferencesManager.getInteger(LegacyCouponPreferences.KEY_COUPON_SORT_MY_COUPONS, 0)
+
+    /**
+     * The chosen filters of all coupons: per filter group, the ids chosen in it; empty without
+     * filters.
+     */
+    val allCouponsFilters: List<List<String>>
+        get() = readFilters(LegacyCouponPreferences.KEY_COUPON_FILTER_CATEGORIES)
+
+    /** The chosen filters of the customer's coupons, as [allCouponsFilters]. */
+    val myCouponsFilters: List<List<String>>
+        get() = readFilters(LegacyCouponPreferences.KEY_COUPON_FILTER_CATEGORIES_MY_COUPONS)
+
+    /** Whether the customer's coupons are narrowed to the ones for pickup and delivery. */
+    val myCouponsPickupAndDeliveryToggle: Boolean
+        get() = preferencesManager.getBoolean(LegacyCouponPreferences.KEY_CLICKLIST_FILTER_TOGGLE_MY_COUPONS, false)
+
+    /**
+     * The filter groups stored under [key] as JSON (group id to chosen ids), without the empty
+     * ones.
+     */
+    private fun readFilters(key: String): List<List<String>> {
+        val json = preferencesManager.getString(key, null) ?: return emptyList()
+        val type = object : TypeToken<Map<String, List<String>>>() {}.type
+        val groups: Map<String, List<String>>? = Gson().fromJson(json, type)
+        return groups.orEmpty().values.filter { it.isNotEmpty() }
+    }
 
     /**
      * Whether the last load of the coupons from the coupon service failed.

@@ -60,7 +60,7 @@ public class CouponGroupViewModel @Inject constructor(
 
     var couponToaId: String? = null
 
-    override fun isPickupAndDeliveryToggleEnabled(): Boolean =
+    override val isPickupAndDeliveryToggleEnabled: Boolean get() =
         couponPreferences.allCouponsPickupAndDeliveryToggle
 
     /**

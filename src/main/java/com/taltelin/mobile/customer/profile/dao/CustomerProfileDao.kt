@@ -78,4 +78,15 @@ abstract class CustomerProfileDao {
     @Transaction
     @Query("SELECT * FROM customer_profile WHERE user_id = :clkUserId;")
     abstract fun getCustomerProfileBlocking(clkUserId: String): ExpandedCustomerProfileEntity?
+
+    companion object {
+
+        /**
+         * The converters the database must be given (Room's @ProvidedTypeConverter) before this
+         * DAO works: none, its [com.taltelin.mobile.customer.profile.util.RoomConverters] are made
+         * by Room. The generated database asks the implementation class, which inherits this.
+         */
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }

@@ -234,7 +234,7 @@ class CouponFilterAndSortViewModel @Inject constructor(
      * Modality options are mapped to their analytics value, other options use their lowercased name.
      * @return List<String> Analytics values for the selected filter options
      */
-    fun getFilterChoicesListForAnalytics(): List<String> {
+    val filterChoicesListForAnalytics: List<String> get() {
         val analytics = arrayListOf<String>()
         filterCategories.value?.allDepartments?.run {
             map { filterCategory ->
@@ -277,7 +277,7 @@ class CouponFilterAndSortViewModel @Inject constructor(
         return getJoinedTextFor(filterCategories.value?.allDepartmentNames)
     }
 
-    fun getFilterOptionListForAnalytics(): List<String> {
+    val filterOptionListForAnalytics: List<String> get() {
         val filterOptions = arrayListOf<String>()
         filterCategories.value?.apply {
             this.allDepartments.map {
@@ -294,7 +294,7 @@ class CouponFilterAndSortViewModel @Inject constructor(
         return filterOptions
     }
 
-    fun getSelectedSortText(): String {
+    val selectedSortText: String get() {
         // selectedSortOption must be a valid index into COUPON_SORT_OPTIONS_LABEL, or this throws.
         return Coupon.COUPON_SORT_OPTIONS_LABEL[selectedSortOption]
     }
@@ -364,7 +364,7 @@ class CouponFilterAndSortViewModel @Inject constructor(
 
     fun getSelectedCategoryOptions() = selectedCategoryOptions
 
-    fun isRedeemedCouponsBootstrapToggleEnabled(): Boolean {
+    val isRedeemedCouponsBootstrapToggleEnabled: Boolean get() {
         return configurationComponent
             .isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.SAVINGS_REDEEMED_COUPONS_V2)
     }

@@ -77,7 +77,7 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
         }
     }
 
-    override fun getIntentArgs(): SearchIntentArgs = viewModel.intentArgs
+    override val intentArgs: SearchIntentArgs get() = viewModel.intentArgs
 
     override fun performPaginatedSearch(basketType: BasketType) {
         viewModel.performPaginationForEspotSearch(basketType)
@@ -149,7 +149,7 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
         viewModel.sendEspotTappedAnalytics(espot)
     }
 
-    override fun getModality(): Modality? {
+    override val modality: Modality? get() {
         return viewModel.modality
     }
 

@@ -107,7 +107,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
 
     // region analytics
 
-    override fun getModalityType(): ModalityType = viewModel.modalityType
+    override fun getModalityType(): ModalityType = viewModel.getModalityType()
 
     override fun sendEspotTappedAnalytics(espot: Espot) = viewModel.sendEspotTappedAnalytics(espot)
 
@@ -329,7 +329,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
     ) {
         viewModel.addProductAction(
             product = product,
-            itemPosition = itemPosition,
+            position = itemPosition,
             productSearchId = productSearchId,
             productAnalytic = getProductAnalytic(
                 searchTerm = searchTerm,
@@ -338,7 +338,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
                 itemPosition = itemPosition,
                 productSearchId = productSearchId
             ),
-            itemAction = itemAction
+            action = itemAction
         )
     }
 

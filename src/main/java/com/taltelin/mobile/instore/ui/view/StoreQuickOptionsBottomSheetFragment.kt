@@ -286,7 +286,7 @@ class StoreQuickOptionsBottomSheetFragment : AbstractBottomSheetDialogFragment()
                 }
             InStoreQuickOptionType.ClippedCoupons ->
                 CouponActivity.build(
-                    context, couponTabType = CouponTabType.MyCoupons, isInStoreComponent = true
+                    context, tabType = CouponTabType.MyCoupons, isInStoreComponent = true
                 )
             InStoreQuickOptionType.YearToDateSavings ->
                 Intent(context, LoyaltyRewardsActivity::class.java).apply {

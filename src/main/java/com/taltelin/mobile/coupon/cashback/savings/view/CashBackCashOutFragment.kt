@@ -92,7 +92,7 @@ class CashBackCashOutFragment : AbstractFragment() {
                 // Only the old flow reacts to amount changes. The new flow reads the balance
                 // through setAvailableBalanceText instead, so isPayPalAvailable is never updated
                 // here in that flow.
-                if (!cashOutViewModel.isNewCashOutFlowOn) {
+                if (!cashOutViewModel.isNewCashOutFlowOn()) {
                     updateCashOutButtonStates(it)
                     // A null amount counts as zero. PayPal is available only at 20.0 or more.
                     isPayPalAvailable = (it ?: ZERO_BALANCE_AMOUNT) >= MIN_PAY_PAL_TRANSFER_AMOUNT
@@ -106,7 +106,7 @@ class CashBackCashOutFragment : AbstractFragment() {
      * matching layout.
      */
     override fun getLayoutId(): Int =
-        if (cashOutViewModel.isNewCashOutFlowOn)
+        if (cashOutViewModel.isNewCashOutFlowOn())
             R.layout.fragment_cash_back_cash_out_new
         else
             R.layout.fragment_cash_back_cash_out
@@ -115,7 +115,7 @@ class CashBackCashOutFragment : AbstractFragment() {
         super.onViewCreated(view, savedInstanceState)
         updateUI()
         observeCashBackData()
-        if (cashOutViewModel.isNewCashOutFlowOn) {
+        if (cashOutViewModel.isNewCashOutFlowOn()) {
             // Each flow reports its own page name, matching the first screen that layout shows.
             cashOutViewModel.sendInitAppScenario(AnalyticsPageName.Cashout.CashoutChoose)
         } else {
@@ -130,7 +130,7 @@ class CashBackCashOutFragment : AbstractFragment() {
         cashOutViewModel.setCashOutBalance(ZERO_BALANCE_AMOUNT)
         val selectedCashOutBalance = cashOutViewModel.currentCashOutBalanceLiveData.value
             ?: ZERO_BALANCE_AMOUNT
-        if (!cashOutViewModel.isNewCashOutFlowOn) {
+        if (!cashOutViewModel.isNewCashOutFlowOn()) {
             requireView().findViewById<CashOutEditText>(R.id.cash_out_custom_stepper).apply {
                 // The stepper takes digits only. The decimal point is dropped and leading zeros
                 // are trimmed, so "12.50" becomes "1250". An all-zero value such as "0.00" becomes
@@ -145,7 +145,7 @@ class CashBackCashOutFragment : AbstractFragment() {
     }
 
     private fun updateUI() {
-        if (cashOutViewModel.isNewCashOutFlowOn) {
+        if (cashOutViewModel.isNewCashOutFlowOn()) {
             // The night mode check reads the application context configuration, not the
             // activity's.
             val isDarkMode = requireContext().applicationContext.resources.configuration.uiMode.and(
@@ -194,10 +194,10 @@ class CashBackCashOutFragment : AbstractFragment() {
             val cashBackValue = cashBackBalance.toDouble()
             val availableCashOutBalance = "$currencySymbol${cashOutViewModel.decimalFormat.format(cashBackValue)}"
             currentCashBackBalance = cashBackValue
-            if (cashOutViewModel.isNewCashOutFlowOn) {
+            if (cashOutViewModel.isNewCashOutFlowOn()) {
                 updatePayPalCardState(cashBackValue)
             }
-            if (cashOutViewModel.isNewCashOutFlowOn) {
+            if (cashOutViewModel.isNewCashOutFlowOn()) {
                 context?.apply {
                     val foregroundColorSpan = ForegroundColorSpan(
                         resolveColorAttribute(R.attr.inkPositive)
@@ -230,16 +230,15 @@ class CashBackCashOutFragment : AbstractFragment() {
                     requireView().findViewById<TextView>(R.id.cash_out_paypal_available_amount_tv)?.text = availableCashOutBalance
                 }
             } else {
-                requireView().findViewById<CashOutEditText>(R.id.cash_out_custom_stepper)?.setMaxValue(
+                requireView().findViewById<CashOutEditText>(R.id.cash_out_custom_stepper)?.maxValue =
                     cashBackValue
-                )
                 requireView().findViewById<TextView>(R.id.avail_cash_out_bal_pay_pal_tv)?.text =
                     availableCashOutBalance
                 requireView().findViewById<TextView>(R.id.avail_cash_out_bal_shoppers_card_tv)?.text =
                     availableCashOutBalance
             }
             // The view model's cap is set in both flows, but only from a Loaded balance.
-            cashOutViewModel.setCashOutMaxValue(currentCashBackBalance)
+            cashOutViewModel.cashOutMaxValue = currentCashBackBalance
         }
     }
 

@@ -112,7 +112,7 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
         // The field takes digits with no decimal point, so the dot is dropped and leading zeros
         // stripped. A formatted "0.50" becomes "050" and then "50".
         requireView().findViewById<CashOutEditText>(R.id.cash_out_paypal_amount_stepper)
-            .setText(
+            .text = (
                 removeLeadingZeros(
                     cashOutViewModel
                         .decimalFormat.format(
@@ -174,7 +174,7 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
 
     private fun updateUI() {
         requireView().findViewById<CashOutEditText>(R.id.cash_out_paypal_amount_stepper)
-            .setStepperVisible(false)
+            .isStepperVisible = false
         setOnClickListeners()
         requireView().findViewById<TextView>(R.id.cash_out_paypal_amount_sub_header)
             ?.setText(
@@ -200,9 +200,9 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
 
     private fun setOnClickListeners() {
         requireView().findViewById<KdsStatefulButton>(R.id.continue_cash_out_paypal_btn)
-            .setSafeOnClickListener(safeClickListener = {
+            .setSafeOnClickListener(onSafeClick = {
                 cashOutViewModel.sendContinueFlowScenario(
-                    componentData = ContinueFlowComponentName.CashOutPaypal(
+                    continueFlowComponentName = ContinueFlowComponentName.CashOutPaypal(
                         flowStepDescription = FlowStepDescription.PaypalEnterAmount
                     ),
                     pageName = AnalyticsPageName.Cashout.CashoutAmount
@@ -211,7 +211,7 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
             })
 
         requireView().findViewById<KdsStatefulButton>(R.id.back_to_cash_out_btn)
-            .setSafeOnClickListener(safeClickListener = {
+            .setSafeOnClickListener(onSafeClick = {
                 cashOutViewModel.switchScreen(CashOutPage.CASH_OUT_LANDING)
             })
     }

@@ -90,7 +90,7 @@ class CashOutShoppersCardAmountFragment : AbstractFragment() {
             .replace(".", "")
         val cashOutEditText =
             requireView().findViewById<CashOutEditText>(R.id.cash_out_custom_stepper)
-        cashOutEditText.setText(removeLeadingZeros(amountText))
+        cashOutEditText.text = removeLeadingZeros(amountText)
 
         cashOutViewModel.sendInitAppScenario(analyticsPageName)
     }

@@ -46,6 +46,30 @@ data class SortAndFilterData(
             waysToShop.isNotEmpty() || isOnlyMegaEventItems
 
     /**
+     * Whether any filter is chosen that applies to results whose filter options are
+     * [relevantFilters]; with no options known, every chosen filter applies.
+     */
+    fun isFiltered(relevantFilters: RelevantFilters?): Boolean = getFilterCount(relevantFilters) > 0
+
+    /**
+     * How many filters are chosen that apply to results whose filter options are
+     * [relevantFilters] (all chosen filters when they are null): the department drilled into
+     * counts once, as does "mega event items only"; each brand, nutrition trait and way to shop
+     * counts once.
+     */
+    fun getFilterCount(relevantFilters: RelevantFilters?): Int {
+        fun <T> List<T>.countRelevant(relevant: List<T>?): Int =
+            if (relevant == null) size else count { it in relevant }
+
+        val departmentCount = if (departments.isNotEmpty()) 1 else 0
+        val megaEventCount = if (isOnlyMegaEventItems) 1 else 0
+        return departmentCount + megaEventCount +
+            brands.countRelevant(relevantFilters?.brands) +
+            nutritions.countRelevant(relevantFilters?.nutritions) +
+            waysToShop.countRelevant(relevantFilters?.waysToShop)
+    }
+
+    /**
      * The search filter of these choices; [shouldIncludeFacets] asks the search for the filter
      * options of its results too.
      */

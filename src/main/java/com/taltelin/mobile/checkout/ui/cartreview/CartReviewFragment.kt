@@ -1,0 +1,168 @@
+package com.taltelin.mobile.checkout.ui.cartreview
+
+import android.os.Bundle
+import android.provider.Settings
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.R
+import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.databinding.CartReviewFragmentBinding
+import com.taltelin.mobile.databinding.CartReviewRowBinding
+import com.taltelin.mobile.ui.ViewBindingFragment
+import javax.inject.Inject
+
+/**
+ * The cart review step of checkout: the shopper says, item by item, whether substitutes are
+ * allowed and gives special instructions, then goes on to the order. Ship orders skip the list:
+ * the step shows its loading state while the order is built from the shipping quotes.
+ */
+class CartReviewFragment :
+    ViewBindingFragment<CartReviewFragmentBinding>(CartReviewFragmentBinding::inflate) {
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: CartReviewViewModel by viewModels { viewModelFactory }
+
+    private val adapter = CartReviewAdapter()
+
+    /**
+     * The device's animation scale; 0 when the shopper turned animations off, and then the
+     * order moves on without its animation.
+     */
+    private val animationSpeed: Float
+        get() = Settings.Global.getFloat(
+            requireContext().contentResolver,
+            Settings.Global.ANIMATOR_DURATION_SCALE,
+            1f
+        )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.cartReviewRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.cartReviewRecyclerView.adapter = adapter
+
+        viewModel.initViewModel()
+        viewModel.cartReviewLiveData.observe(viewLifecycleOwner) { render(it) }
+        viewModel.getViewConfig(animationSpeed)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The cart may have changed while the shopper was away (another screen, a sync).
+        if (adapter.itemCount > 0) {
+            viewModel.compareAndPostCartItems(adapter.cartItems)
+        }
+    }
+
+    override fun onPause() {
+        viewModel.saveCartChanges(adapter.cartItems)
+        super.onPause()
+    }
+
+    private fun render(state: CartReviewViewModel.CartReviewDataWrapper) {
+        val loading = state is CartReviewViewModel.CartReviewDataWrapper.Loading ||
+            state is CartReviewViewModel.CartReviewDataWrapper.ShowAnimationLoading
+        binding.shipLoadingView.isVisible = loading
+        binding.shipErrorView.isVisible = state is CartReviewViewModel.CartReviewDataWrapper.Error
+        binding.emptyView.isVisible = state is CartReviewViewModel.CartReviewDataWrapper.Empty
+        binding.cartReviewRecyclerView.isVisible = state is CartReviewViewModel.CartReviewDataWrapper.CartItems ||
+            state is CartReviewViewModel.CartReviewDataWrapper.CollectCartItems
+        when (state) {
+            is CartReviewViewModel.CartReviewDataWrapper.CartItems -> adapter.submit(state.cartItems)
+            // The shopper pressed on: hand over the items as edited here.
+            CartReviewViewModel.CartReviewDataWrapper.CollectCartItems ->
+                viewModel.sendCartItemsToCreateOrder(adapter.cartItems, animationSpeed)
+            is CartReviewViewModel.CartReviewDataWrapper.ShowAnimationLoading ->
+                binding.shipLoadingView.contentDescription = state.adaTitle
+            is CartReviewViewModel.CartReviewDataWrapper.Error -> showError(state.error)
+            else -> Unit
+        }
+    }
+
+    /** The order could not be made: try again, or go back a step. */
+    private fun showError(error: CartReviewViewModel.CreateOrderErrorData) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(error.errorTitle ?: getString(R.string.generic_error_title))
+            .setMessage(error.errorBody ?: getString(R.string.generic_error_message))
+            .setCancelable(false)
+            .setPositiveButton(R.string.try_again) { _, _ -> viewModel.retry() }
+            .setNegativeButton(R.string.cancel) { _, _ ->
+                viewModel.fireNavigateBackAfterError()
+                viewModel.backStep()
+            }
+            .show()
+    }
+
+    /** One row an item: its substitution choice and special instructions. */
+    private inner class CartReviewAdapter : RecyclerView.Adapter<CartReviewAdapter.RowHolder>() {
+
+        var cartItems: List<CartItem> = emptyList()
+            private set
+
+        fun submit(items: List<CartItem>) {
+            cartItems = items
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = cartItems.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
+            RowHolder(CartReviewRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: RowHolder, position: Int) {
+            holder.bind(cartItems[position])
+        }
+
+        inner class RowHolder(private val row: CartReviewRowBinding) : RecyclerView.ViewHolder(row.root) {
+
+            private var item: CartItem? = null
+
+            init {
+                row.checkboxAllowSubstitutes.setOnCheckedChangeListener { button, checked ->
+                    val current = item ?: return@setOnCheckedChangeListener
+                    // Only the shopper's taps count; binding a row sets the box too.
+                    if (button.isPressed && current.isAllowSubstitutes != checked) {
+                        current.isAllowSubstitutes = checked
+                        viewModel.fireAllowSubsAnalytics(cartItems.all { it.isAllowSubstitutes })
+                    }
+                }
+                row.cartReviewSpecialInstructionsInput.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                    override fun afterTextChanged(s: Editable?) {
+                        item?.specialInstructions = s?.toString()
+                    }
+                })
+                row.cartReviewSpecialInstructionsInput.setOnFocusChangeListener { _, hasFocus ->
+                    val current = item
+                    if (!hasFocus && current != null && !current.specialInstructions.isNullOrBlank()) {
+                        viewModel.fireSpecialInstructionsAnalytics(current)
+                    }
+                }
+            }
+
+            fun bind(cartItem: CartItem) {
+                item = null
+                row.checkboxAllowSubstitutes.isChecked = cartItem.isAllowSubstitutes
+                row.cartReviewSpecialInstructionsInput.setText(cartItem.specialInstructions)
+                item = cartItem
+            }
+        }
+    }
+
+    companion object {
+        fun build(): CartReviewFragment = CartReviewFragment()
+    }
+}
