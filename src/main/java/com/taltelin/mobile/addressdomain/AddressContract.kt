@@ -21,4 +21,21 @@ data class AddressContract(
     @Expose @SerializedName("county") val county: String? = null,
     @Expose @SerializedName("name") val name: String? = null,
     @Expose @SerializedName("residential") val residential: Boolean? = null
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The address as shown on screen: the street lines, then "city, state postalCode"; joined
+     * with ", " on one line when [singleLine], else one part a line. Blank parts are left out.
+     */
+    fun displayString(singleLine: Boolean): String {
+        val stateAndPostalCode = listOfNotNull(stateProvince, postalCode)
+            .filter { it.isNotBlank() }
+            .joinToString(" ")
+        val cityLine = listOfNotNull(cityTown, stateAndPostalCode)
+            .filter { it.isNotBlank() }
+            .joinToString(", ")
+        return (addressLines + cityLine)
+            .filter { it.isNotBlank() }
+            .joinToString(if (singleLine) ", " else "\n")
+    }
+}

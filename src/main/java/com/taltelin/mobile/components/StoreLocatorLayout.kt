@@ -145,6 +145,15 @@ class StoreLocatorLayout @JvmOverloads constructor(
         )
     }
 
+    /** The stores listed now, e.g. to keep them across a configuration change. */
+    val storesList: List<TaltelinStore>
+        get() = adapter.stores
+
+    /** Lists [stores] found earlier, without a new search. */
+    fun setStoresList(stores: List<TaltelinStore>) {
+        showStores(stores)
+    }
+
     /** Stops the searches still running and lets go of the listener. */
     fun removeServiceHosts() {
         synchronized(runningCalls) {
@@ -246,7 +255,8 @@ class StoreLocatorLayout @JvmOverloads constructor(
         private val onTap: (TaltelinStore, Int) -> Unit
     ) : RecyclerView.Adapter<StoreAdapter.Row>() {
 
-        private var stores: List<TaltelinStore> = emptyList()
+        var stores: List<TaltelinStore> = emptyList()
+            private set
 
         @SuppressLint("NotifyDataSetChanged")
         fun submit(newStores: List<TaltelinStore>) {

@@ -211,7 +211,7 @@ class TaltelinPayActivity : AbstractMenuFragmentActivity() {
     }
 
     private fun updateUIComponentWithNavigationUI() {
-        if (!inStoreComponentUtils.isInStoreActive()) {
+        if (!inStoreComponentUtils.isInStoreActive) {
             // These three destinations are top level, so the toolbar shows the drawer toggle there
             // instead of an up arrow.
             val appBarConfig = AppBarConfiguration(

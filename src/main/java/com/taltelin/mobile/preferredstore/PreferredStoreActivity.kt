@@ -82,8 +82,8 @@ class PreferredStoreActivity : AbstractFragmentActivity(), RegistrationLocationH
             .replace(
                 R.id.preferred_store_content,
                 RegistrationLocationFragment.create(
-                    showActionButtonBar = true,
-                    updateLocationBackgroundColor = false
+                    independentMode = true,
+                    fromCreateAccount = false
                 )
             )
             .commit()

@@ -6,6 +6,9 @@ import kotlinx.android.parcel.Parcelize
 /**
  * One adjustment of the order total as the payment summary lists it. Savings carry a negative
  * [value]; a coupon or waiver keeps its id in [couponId].
+ *
+ * @property autoApplied whether the promotion was applied by itself rather than entered by the
+ * customer; false when the service does not say.
  */
 @Parcelize
 data class OrderAdjustment(
@@ -14,7 +17,8 @@ data class OrderAdjustment(
     val title: String,
     val subtitle: String,
     val couponId: String? = null,
-    val isCoupon: Boolean
+    val isCoupon: Boolean,
+    val autoApplied: Boolean = false
 ) : Parcelable {
     val orderAdjustmentType: OrderAdjustmentType
         get() = type

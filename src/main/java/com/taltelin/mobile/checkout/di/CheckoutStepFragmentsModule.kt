@@ -1,5 +1,6 @@
 package com.taltelin.mobile.checkout.di
 
+import com.taltelin.mobile.checkout.tipping.TippingBottomSheetFragment
 import com.taltelin.mobile.checkout.ui.cartreview.CartReviewFragment
 import com.taltelin.mobile.checkout.ui.itemfallout.ItemFalloutFragment
 import com.taltelin.mobile.checkout.ui.itemwarningsandreview.ItemWarningAndReviewBottomSheetFragment
@@ -30,6 +31,10 @@ abstract class CheckoutStepFragmentsModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeSchedulingFragment(): SchedulingFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeTippingBottomSheetFragment(): TippingBottomSheetFragment
 
     @FragmentScope
     @ContributesAndroidInjector

@@ -18,6 +18,7 @@ import com.taltelin.mobile.checkout.ui.schedule.deliveryquotes.DeliveryQuotesVie
 import com.taltelin.mobile.checkout.ui.schedule.pickupquotes.PickupQuotesViewModel
 import com.taltelin.mobile.checkout.ui.schedule.shippingquotes.QuoteItemsViewModel
 import com.taltelin.mobile.checkout.ui.schedule.shippingquotes.ShippingQuotesViewModel
+import com.taltelin.mobile.checkout.ui.orderreview.ordersummaryreview.OrderReviewViewModel
 import com.taltelin.mobile.ui.viewmodel.ViewModelKey
 import dagger.Binds
 import dagger.Module
@@ -96,6 +97,11 @@ internal abstract class CheckoutViewModelModule {
     @IntoMap
     @ViewModelKey(PlaceOrderViewModel::class)
     abstract fun bindPlaceOrderViewModel(viewModel: PlaceOrderViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(OrderReviewViewModel::class)
+    abstract fun bindOrderReviewViewModel(viewModel: OrderReviewViewModel): ViewModel
 
     @Binds
     @IntoMap

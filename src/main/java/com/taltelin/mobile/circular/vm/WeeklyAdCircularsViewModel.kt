@@ -163,6 +163,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
      */
     val filteredWeeklyAdItemsLiveData: LiveData<List<WeeklyAdAdapterSection>> =
         currentWeeklyAdItemsWithCountsLiveData.switchMap {
+            weeklyAdFilterService.items = it
             liveData {
                 emit(weeklyAdFilterService.filterByTerm(null))
                 emitSource(mutableFilteredWeeklyAdItemsLiveData)
@@ -488,7 +489,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
         // and the launch returns early.
         try {
             shoppingListItemActionHelper.addWeeklyAdItemToList(
-                item = weeklyAdItem.shoppingListProjection
+                weeklyAdItem.shoppingListProjection
             )
         } catch (e: ShoppingListItemActionServiceException) {
             Log.e(
@@ -596,14 +597,14 @@ class WeeklyAdCircularsViewModel @Inject constructor(
 
     private fun weeklyAdsSearchQualifyingProductsScope(weeklyAdItem: WeeklyAdItem) =
         ProductCarouselPageScope.WeeklyAdsSearchQualifyingProductsScope(
-            weeklyAdId = weeklyAdItem.circularId.toString(),
-            weeklyAdItemId = weeklyAdItem.circularItemId.toString()
+            circularId = weeklyAdItem.circularId.toString(),
+            circularItemId = weeklyAdItem.circularItemId.toString()
         )
 
     private fun weeklyAdsListQualifyingProductsScope(weeklyAdItem: WeeklyAdItem) =
         ProductCarouselPageScope.WeeklyAdsListQualifyingProductsScope(
-            weeklyAdId = weeklyAdItem.circularId.toString(),
-            weeklyAdItemId = weeklyAdItem.circularItemId.toString()
+            circularId = weeklyAdItem.circularId.toString(),
+            circularItemId = weeklyAdItem.circularItemId.toString()
         )
 
     fun handleItemAction(

@@ -104,6 +104,9 @@ public class EnrichedProduct implements Parcelable {
     private List<AvailabilityMessage> availabilityMessages = new ArrayList<>();
     @Expose @SerializedName("monetization")
     private MonetizationDetails monetizationDetails;
+    /** Where a recommendation service placed this sponsored product; kept in memory only. */
+    @Nullable
+    private transient MonetizationPlacementDetails monetizationPlacementDetails;
     @Expose @SerializedName("additionalDetails")
     private AdditionalDetails additionalDetails;
     @Expose @SerializedName("nutritionalInformation")
@@ -177,6 +180,7 @@ public class EnrichedProduct implements Parcelable {
         soldInStore = other.soldInStore;
         availabilityMessages = copy(other.availabilityMessages);
         monetizationDetails = other.monetizationDetails;
+        monetizationPlacementDetails = other.monetizationPlacementDetails;
         additionalDetails = other.additionalDetails;
         nutritionalInformation = other.nutritionalInformation;
         nutritionalInfoV3 = other.nutritionalInfoV3;
@@ -735,6 +739,15 @@ public class EnrichedProduct implements Parcelable {
 
     public void setMonetizationDetails(@Nullable MonetizationDetails monetizationDetails) {
         this.monetizationDetails = monetizationDetails;
+    }
+
+    @Nullable
+    public MonetizationPlacementDetails getMonetizationPlacementDetails() {
+        return monetizationPlacementDetails;
+    }
+
+    public void setMonetizationPlacementDetails(@Nullable MonetizationPlacementDetails monetizationPlacementDetails) {
+        this.monetizationPlacementDetails = monetizationPlacementDetails;
     }
 
     /**

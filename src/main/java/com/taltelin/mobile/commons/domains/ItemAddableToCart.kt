@@ -11,7 +11,7 @@ interface ItemAddableToCart {
      */
     val containedProduct: EnrichedProduct?
 
-    val quantity: Int
+    var quantity: Int
 
-    val specialInstructions: String?
+    var specialInstructions: String?
 }

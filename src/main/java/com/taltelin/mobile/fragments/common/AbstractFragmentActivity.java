@@ -1,5 +1,6 @@
 package com.taltelin.mobile.fragments.common;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -80,6 +81,29 @@ public abstract class AbstractFragmentActivity extends AppCompatActivity impleme
     @SuppressWarnings("rawtypes")
     protected ServiceHandlerManager getHandlerManager() {
         return serviceHandlerManagerFactory.getServiceHandlerManager(this);
+    }
+
+    /**
+     * Extra naming the activity (its fully qualified class name) to return to when this one is
+     * left, e.g. the screen that sent the customer here.
+     */
+    public static final String EXTRA_BREADCRUMB = "EXTRA_BREADCRUMB";
+
+    /**
+     * @return whether the intent names a non-empty {@link #EXTRA_BREADCRUMB} to return to.
+     */
+    protected boolean hasReturnToFeatureBreadCrumb() {
+        String className = getReturnToFeatureClassName();
+        return className != null && !className.isEmpty();
+    }
+
+    /**
+     * @return the class name in the intent's {@link #EXTRA_BREADCRUMB}, or null.
+     */
+    @Nullable
+    protected String getReturnToFeatureClassName() {
+        Intent intent = getIntent();
+        return intent == null ? null : intent.getStringExtra(EXTRA_BREADCRUMB);
     }
 
     /**

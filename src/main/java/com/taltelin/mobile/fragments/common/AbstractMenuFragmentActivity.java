@@ -222,6 +222,18 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
     }
 
     /**
+     * Gives the action bar's home button the theme's own up arrow, in place of any custom icon a
+     * screen's toolbar was set up with.
+     */
+    public void defaultActionBarIcon() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(null);
+        }
+    }
+
+    /**
      * Shows the drawer icon in place of the back arrow and lets the drawer open again.
      */
     public void replaceBackButtonWithDrawerIcon() {

@@ -23,12 +23,10 @@ import javax.inject.Inject
  * opens the gift card balance screen or launches a deep link.
  */
 class BuyAndManageGiftCardsActivity : AbstractMenuFragmentActivity() {
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.buy_manage_gift_cards
         }
-    override val navigationMenuSelection: ApplicationNavigationItem
-        get() {
+    override fun getNavigationMenuSelection(): ApplicationNavigationItem {
             return ApplicationNavigationFactory.getApplicationNavigationItemById(
                 "BUY_MANAGE_GIFT_CARDS"
             )

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
  */
 class RefreshNestedScrollView : NestedScrollView {
     private var fingerOrigin: Float = 0.0F
-    private var touchListener: OnTouchListener? = null
+    internal var touchListener: OnTouchListener? = null
 
     private val _inRefreshState: MutableLiveData<Boolean> = MutableLiveData(false)
     private lateinit var toRefreshAnimation: SpringAnimation

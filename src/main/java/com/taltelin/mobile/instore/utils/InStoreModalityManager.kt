@@ -116,7 +116,7 @@ class InStoreModalityManager @Inject constructor(
         return if (selectedModality.modalityType == ModalityType.PICKUP) {
             selectedModality.copy(
                 id = UUID.randomUUID().toString(),
-                cacheTime = System.currentTimeMillis(),
+                createdDate = System.currentTimeMillis(),
                 modalityType = ModalityType.IN_STORE
             )
         } else {

@@ -225,6 +225,7 @@ class PaymentsViewModel
                         httpStatus = paymentsLce.applicationException.httpStatus
                     )
                 }
+                else -> Unit
             }
             loadPaymentJob = null
         }

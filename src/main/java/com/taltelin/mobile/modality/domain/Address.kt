@@ -17,7 +17,7 @@ data class Address(
     @ColumnInfo(name = "state_province") val stateProvince: String?,
     @ColumnInfo(name = "residential") val residential: Boolean?,
     @ColumnInfo(name = "country_Code") val countryCode: String?,
-    @ColumnInfo(name = "county") val county: String?
+    @ColumnInfo(name = "county") val county: String? = null
 ) : Parcelable {
 
     /**

@@ -188,7 +188,7 @@ class MyPurchasesActionViewModel @Inject constructor(
                 divisionNumber = it.division,
                 storeNumber = it.store,
                 basketType = BasketType.FULFILLABLE,
-                activeModality = QualifyingProductSupport.NotSupported.activeModalityType
+                modalityType = QualifyingProductSupport.NotSupported.activeModalityType
             )
         } ?: emptyList()
 
@@ -211,7 +211,7 @@ class MyPurchasesActionViewModel @Inject constructor(
         }
 
         val addAllResults = cartHelper.moveAddableItemListToCart(
-            addableItemList = numSubstitutableItems,
+            itemsAddableToCart = numSubstitutableItems,
             basketType = BasketType.FULFILLABLE
         )
 

@@ -10,16 +10,16 @@ import com.taltelin.mobile.mypurchases.actions.model.MyPurchasesAction
 /**
  * Adjusts the width of the [CardView] to the screen width minus the given amount.
  *
- * @param reductionAmountDp amount in dp subtracted from the screen width
+ * @param adjustment amount in dp subtracted from the screen width
  */
-internal fun CardView.adjustCardWidth(reductionAmountDp: Int) {
+internal fun CardView.adjustCardWidth(adjustment: Int) {
     val params = layoutParams
     // Converts dp to pixels with the system display metrics, truncating toward zero. For example,
     // 16dp at density 2.0 gives 32px, so a 1080px-wide screen yields a 1048px card.
     val widthPixel =
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            reductionAmountDp.toFloat(),
+            adjustment.toFloat(),
             Resources.getSystem().displayMetrics
         )
             .toInt()
@@ -31,13 +31,13 @@ internal fun CardView.adjustCardWidth(reductionAmountDp: Int) {
 /**
  * Binds the [action] to the button, if there is one.
  *
- * @param onClick action to be triggered on click of the button
+ * @param onActionClicked action to be triggered on click of the button
  */
-internal fun Button.bindButtonWithAction(action: MyPurchasesAction?, onClick: () -> Unit) {
+internal fun Button.bindButtonWithAction(action: MyPurchasesAction?, onActionClicked: () -> Unit) {
     // A null action leaves the button's text, state and listener as they were.
     action?.let {
         setText(action.displayRes)
         setEnabledState(action.enabled)
-        setOnClickListener { onClick() }
+        setOnClickListener { onActionClicked() }
     }
 }

@@ -11,6 +11,7 @@ import com.taltelin.mobile.mypurchases.common.model.PurchaseDetails
 import com.taltelin.mobile.mypurchases.common.model.PurchaseType
 import com.taltelin.mobile.mypurchases.common.model.getItemsDelivered
 import com.taltelin.mobile.mypurchases.common.model.getItemsShipped
+import com.taltelin.mobile.mypurchases.common.model.toOrderSummary
 import com.taltelin.mobile.toggle.Toggles
 
 /**
@@ -42,7 +43,7 @@ private fun PurchaseDetails.getPickupState(
     // modifiable.
     return when {
         // Order is within the window so can Check in
-        orderWindow.isInWindow -> {
+        orderWindow.isInWindow() -> {
             val readyCheckInState = getReadyCheckInState(checkInPrefs)
             val statusTextId = checkInPrefs.getCheckInSpot(orderNo)
             OrderWidgetState.Pickup.Ready(readyCheckInState, statusTextId)
@@ -135,7 +136,7 @@ internal fun PurchaseDetails.getOrderWidgetData(
             it,
             purchaseType,
             orderWindow.windowDisplayText,
-            getLocationDisplayText(),
+            locationDisplayText,
             this
         ).apply {
             // The labeled this is needed because, inside apply, this is the widget data, not the

@@ -19,7 +19,7 @@ internal class AddAllResultUnavailableItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         // Rows show quantity but hide price, using the acknowledgement layout.
-        return ProductViewHolder.Builder(config, parent)
+        return ProductViewHolder.Builder<ProductViewHolder.Builder<*>>(config, parent)
             .withLayout(R.layout.acknowledgement_product_view)
             .withQuantityText()
             .withPriceHidden()

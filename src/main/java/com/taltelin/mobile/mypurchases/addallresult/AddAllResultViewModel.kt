@@ -59,7 +59,7 @@ internal class AddAllResultViewModel @Inject constructor(
     /**
      * This is read again on each access, so it follows the currently active modality.
      */
-    val currentModalityName: String get() = getActiveModalityType(lafSelectors).displayName
+    val currentModalityName: String get() = lafSelectors.getActiveModalityType().displayName
 
     companion object {
         private const val NAVIGATE_OUT_USAGE_CONTEXT = "okay got it"

@@ -118,6 +118,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
             is MyPurchasesState.Details -> {
                 loadDetails(state.summary, state.analyticsData)
             }
+            is MyPurchasesState.List -> Unit
         }
     }
 
@@ -530,11 +531,11 @@ class MyPurchasesDetailsViewModel @Inject constructor(
      */
     fun eSpotRequest() = lafSelectors.storeId()?.let {
         ESpotRequest(
-            storeNumber = it.store,
-            divisionNumber = it.division,
-            ordinals = mutableListOf(""),
-            strategy = ESpotSource.StartMyCart,
-            target = ESpotTarget.PurchaseDetails
+            it.division,
+            it.store,
+            mutableListOf(""),
+            ESpotSource.StartMyCart,
+            ESpotTarget.PurchaseDetails
         )
     }
 

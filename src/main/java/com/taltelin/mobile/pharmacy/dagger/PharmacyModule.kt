@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.dagger
 
 import com.taltelin.mobile.pharmacy.service.PharmacyStoreLocatorService
+import com.taltelin.mobile.pharmacy.service.PharmacyWalletService
 import com.taltelin.mobile.pharmacy.service.ws.PharmacyApi
 
 import dagger.Module
@@ -31,5 +32,13 @@ class PharmacyModule {
     @Provides
     fun providePharmacyStoreLocatorService(@Pharmacy retrofit: Retrofit): PharmacyStoreLocatorService {
         return retrofit.create(PharmacyStoreLocatorService::class.java)
+    }
+
+    /**
+     * Provides the pharmacy wallet's card calls of the refill checkout (PaymentCardsInteractor).
+     */
+    @Provides
+    fun providePharmacyWalletService(@Pharmacy retrofit: Retrofit): PharmacyWalletService {
+        return retrofit.create(PharmacyWalletService::class.java)
     }
 }

@@ -19,6 +19,10 @@ data class PhoneNumber(
     val phoneNumber: String? = null
 ) : Parcelable {
 
+    /** The number as pickup screens show it; the same form as [getPhoneNumberForNotifications]. */
+    val formattedPhoneNumber: String
+        get() = getPhoneNumberForNotifications()
+
     /**
      * The number as notification messages show it, e.g. "(513) 555-1234". A number of other than
      * seven digits is shown as given after the area code.

@@ -187,10 +187,9 @@ class PharmacyLoginActivity : BasePharmacyFragmentActivity(), BiometricResponseI
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (viewModel.isBiometricAuthenticationAvailable()) {
                 val biometricPrompt = BiometricPromptUtil.buildBiometricPrompt(
-                    activity = this,
-                    biometricReceiver = this,
-                    cipher = null,
-                    shouldAuthenticationRetry = this
+                    context = this,
+                    fragmentActivity = this,
+                    biometricResponseInterface = this
                 )
                 val promptInfo = BiometricPromptUtil.buildBiometricPromptInfo(this)
                 // buildBiometricPrompt may return null, and then no prompt is shown.

@@ -157,10 +157,10 @@ public class ShoppingListTabsActivity :
         searchView = searchAction.createSearchView(toolbar)
         toolbar.addView(searchView)
         searchAction.bindSearchView(
-            searchView = searchView,
-            textHint = getString(R.string.shopping_list_search_hint),
-            iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.kds_icons_plus, null),
-            listener = SearchTextListener(viewModel)
+            searchView,
+            getString(R.string.shopping_list_search_hint),
+            ResourcesCompat.getDrawable(resources, R.drawable.kds_icons_plus, null),
+            SearchTextListener(viewModel)
         )
 
         // This is set before any observer is registered, so the view model knows the entry point

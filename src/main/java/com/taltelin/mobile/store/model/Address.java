@@ -94,9 +94,25 @@ public class Address implements Serializable, Parcelable {
         this.streetAddress = streetAddress == null ? "" : streetAddress;
     }
 
-    @Nullable
+    /**
+     * The second street line (apartment, suite), if any. Left without a nullness annotation so
+     * Kotlin callers may treat it as a platform type.
+     */
     public String getAddressLine2() {
         return addressLine2;
+    }
+
+    /**
+     * The whole address on one line: "street[, line 2], city, state postalCode".
+     */
+    @NonNull
+    public String getSingleLineAddress() {
+        StringBuilder line = new StringBuilder(streetAddress);
+        if (addressLine2 != null && !addressLine2.isEmpty()) {
+            line.append(", ").append(addressLine2);
+        }
+        return line.append(", ").append(city).append(", ").append(state).append(' ')
+                .append(postalCode).toString();
     }
 
     public void setAddressLine2(@Nullable String addressLine2) {

@@ -47,6 +47,18 @@ data class TaltelinStore(
         get() = Location(latitude, longitude)
 
     /**
+     * The address on one line, as the store map's markers show it.
+     */
+    val storeAddress: String
+        get() = address.singleLineAddress
+
+    /**
+     * Which marker the store gets on the store map, from the type the store services send.
+     */
+    val storeType: StoreType
+        get() = StoreType.fromStoreType(nonMobileStoreType)
+
+    /**
      * True for a partner pharmacy of the Walgreens chain, which shows its own logo.
      */
     val isWalgreensStore: Boolean

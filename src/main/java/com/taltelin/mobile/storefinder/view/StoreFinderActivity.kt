@@ -225,7 +225,7 @@ class StoreFinderActivity :
     private fun tabClickListener(newTab: Tab) {
         // Tapping the tab that is already current does nothing. The map is cleared only on a real
         // change, and the boolean tells the view model whether location is enabled.
-        if (viewModel.getCurrentTab().value != newTab) {
+        if (viewModel.currentTab.value != newTab) {
             kdsMapViewer.clearData()
             if (PermissionUtil.isLocationEnabled(this)) {
                 viewModel.setCurrentTab(newTab, true)

@@ -91,7 +91,7 @@ class StoreFinderViewModel @Inject constructor(
     fun setCurrentTab(tab: Tab, hasPermissions: Boolean = false) {
         _currentTab.postValue(tab)
         when (tab) {
-            Tab.LIST -> {
+            Tab.STORE -> {
                 // Only the selected tab's source feeds currentDataLiveData, so results loaded for
                 // the other tab stay in their own source.
                 _currentDataLiveData.addSource(storeLiveData) {
@@ -99,7 +99,7 @@ class StoreFinderViewModel @Inject constructor(
                 }
                 _currentDataLiveData.removeSource(fuelLiveData)
             }
-            Tab.MAP -> {
+            Tab.FUEL -> {
                 _currentDataLiveData.addSource(fuelLiveData) {
                     _currentDataLiveData.value = it
                 }
@@ -123,18 +123,18 @@ class StoreFinderViewModel @Inject constructor(
      * A blank search uses one device fix when permitted, else the remembered location, else
      * NoLocationFound. A non-blank search is sent to the repository.
      */
-    fun updateLocation(newSearch: String = "", hasPermissions: Boolean) {
+    fun updateLocation(newSearch: String? = "", hasPermissions: Boolean = false) {
         // Recording the term in the tab's source stops its onActive from re-running the same
         // search.
         _currentTab.value?.run {
             when (this) {
-                Tab.LIST -> storeLiveData.updateSearch(newSearch)
-                Tab.MAP -> fuelLiveData.updateSearch(newSearch)
+                Tab.STORE -> storeLiveData.updateSearch(newSearch.orEmpty())
+                Tab.FUEL -> fuelLiveData.updateSearch(newSearch.orEmpty())
             }
         }
 
         launchWithLoading {
-            if (newSearch.isBlank()) {
+            if (newSearch.isNullOrBlank()) {
                 if (hasPermissions) {
                     // take(1) ends collection after the first fix, which stops the location
                     // updates.
@@ -172,8 +172,8 @@ class StoreFinderViewModel @Inject constructor(
     fun updateListFromClarifiedLocation(latLng: LatLng, newSearch: String) {
         _currentTab.value?.run {
             when (this) {
-                Tab.LIST -> storeLiveData.updateSearch(newSearch)
-                Tab.MAP -> fuelLiveData.updateSearch(newSearch)
+                Tab.STORE -> storeLiveData.updateSearch(newSearch)
+                Tab.FUEL -> fuelLiveData.updateSearch(newSearch)
             }
         }
 
@@ -190,7 +190,7 @@ class StoreFinderViewModel @Inject constructor(
         launchWithLoading {
             _currentTab.value?.run {
                 when (this) {
-                    Tab.LIST -> {
+                    Tab.STORE -> {
                         // This reaches currentDataLiveData only while storeLiveData is attached as
                         // a source.
                         storeLiveData.value =
@@ -201,7 +201,7 @@ class StoreFinderViewModel @Inject constructor(
                                         longitude = latLng.longitude.toString()
                                 )
                     }
-                    Tab.MAP -> {
+                    Tab.FUEL -> {
                         fuelLiveData.value =
                                 repo.getFuelListFromLocation(
                                         bannerKey = banner.bannerKey,

@@ -35,6 +35,15 @@ class AlertDialogFragment : BaseDialogFragment(injected = false) {
         requireArguments().putBoolean(ARG_HAS_LISTENER, listener != null)
     }
 
+    /**
+     * The listener of the buttons, as a property (`onClickListener = ...`); setting it is
+     * [setOnClickListener].
+     */
+    var onClickListener: AlertDialogClickListener?
+        get() = clickListener
+        @JvmName("assignOnClickListener")
+        set(listener) = setOnClickListener(listener)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
@@ -120,10 +129,10 @@ class AlertDialogFragment : BaseDialogFragment(injected = false) {
         private const val ARG_HAS_LISTENER = "hasListener"
 
         /**
-         * Starts building an alert with the positive button's text and the message.
+         * Starts building an alert with the positive button's text ([okButton]) and the message.
          */
         @JvmStatic
-        fun alertDialogFragment(positiveText: String, message: CharSequence?): Builder =
-            Builder(positiveText, message)
+        fun alertDialogFragment(okButton: String, message: CharSequence?): Builder =
+            Builder(okButton, message)
     }
 }

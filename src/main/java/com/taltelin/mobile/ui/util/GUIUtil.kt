@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
@@ -22,6 +23,17 @@ object GUIUtil {
         val inputMethodManager =
             view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Clears the focus of the field [fieldId] inside [view] (e.g. a password field) and hides the
+     * soft keyboard shown for the view's window. Does nothing for a null view.
+     */
+    @JvmStatic
+    fun hideSoftKeyboard(view: View?, @IdRes fieldId: Int) {
+        view ?: return
+        view.findViewById<View>(fieldId)?.clearFocus()
+        hideSoftKeyboard(view)
     }
 
     /**

@@ -23,6 +23,13 @@ class ApplicationEnvironmentComponent @Inject constructor(
     val currentApplicationEnvironment: ApplicationEnvironment
         get() = getCurrentApplicationEnvironment()
 
+    /**
+     * True while the app uses the production environment (no other one selected).
+     */
+    val isProduction: Boolean
+        get() = (environmentResolver.selectedEnvironment ?: Environment.PRODUCTION).name ==
+            Environment.PRODUCTION.name
+
     fun getCurrentApplicationEnvironment(): ApplicationEnvironment {
         val selected = environmentResolver.selectedEnvironment ?: Environment.PRODUCTION
         val defaultHost = when (selected.name) {

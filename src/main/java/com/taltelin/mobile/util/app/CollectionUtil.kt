@@ -23,7 +23,7 @@ object CollectionUtil {
         target: List<T>,
         toInsert: MutableList<T>,
         toDelete: MutableList<T>,
-        toUpdate: MutableList<Pair<T, T>>,
+        toUpdate: MutableList<android.util.Pair<T, T>>,
         identityComparator: Comparator<T>,
         contentComparator: Comparator<T>
     ) {
@@ -36,7 +36,7 @@ object CollectionUtil {
                 matchedTargets.add(index)
                 val targetItem = target[index]
                 if (contentComparator.compare(targetItem, sourceItem) != 0) {
-                    toUpdate.add(Pair(targetItem, sourceItem))
+                    toUpdate.add(android.util.Pair(targetItem, sourceItem))
                 }
             }
         }

@@ -130,7 +130,6 @@ public class DetailItem {
     /**
      * @return the UPCs of the relevant entities, or null when there are none.
      */
-    @Nullable
     public List<String> getRelevantUpcs() {
         if (relevantEntities == null || relevantEntities.isEmpty()) {
             return null;
@@ -152,6 +151,14 @@ public class DetailItem {
     @Nullable
     public String getCartMessage() {
         return cartMessage;
+    }
+
+    /**
+     * @return true when the error is about items whose price changed since they were added: an
+     * item error that comes with the title or message to show on the cart for those items.
+     */
+    public boolean isForPriceChange() {
+        return getProblemArea() == ProblemArea.ITEM && (cartTitle != null || cartMessage != null);
     }
 
     /**

@@ -157,7 +157,7 @@ class WalletLoginFragment : AbstractFragment(), WalletLoginContract.View, AlertD
         view.findViewById<KdsPasswordInput>(R.id.wallet_login_password_field)
                 .addTextChangedListener(textWatcher)
         view.findViewById<KdsPasswordInput>(R.id.wallet_login_password_field)
-                .imeOptions = EditorInfo.IME_ACTION_DONE
+                .setImeOptions(EditorInfo.IME_ACTION_DONE)
         view.findViewById<KdsPasswordInput>(R.id.wallet_login_password_field)
                 .setOnEditorActionListener(onEditorActionListener)
         // The view is attached before the presenter is initialised, so any view calls made from

@@ -118,6 +118,7 @@ class WalletLoginPresenter @Inject constructor(
                 is OAuthServiceManager.OAuthTokenResult.AccountLockout -> onAccountLockedOut(result)
                 is OAuthServiceManager.OAuthTokenResult.Error -> onLoginError(result)
                 is OAuthServiceManager.OAuthTokenResult.InvalidCredentials -> onLoginError(result)
+                OAuthServiceManager.OAuthTokenResult.InvalidClient -> onLoginError(result)
                 // LockoutImminent is matched by equality, without is, unlike the other results.
                 OAuthServiceManager.OAuthTokenResult.LockoutImminent -> onLockoutImminent(result)
                 is OAuthServiceManager.OAuthTokenResult.PasswordExpired -> onPasswordExpired(result)

@@ -28,7 +28,7 @@ data class WeeklyAdItem(
     @SerializedName("categoryId")
     val categoryId: Long,
     @SerializedName("categoryName")
-    val categoryName: String?,
+    val categoryName: String,
     @SerializedName("description")
     val description: String?,
     @SerializedName("endDate")
@@ -40,7 +40,7 @@ data class WeeklyAdItem(
     @SerializedName("thumbnailFile")
     val thumbnailFile: String?,
     @SerializedName("title")
-    val title: String?,
+    val title: String,
     @SerializedName("priceString")
     val priceString: String?,
     @SerializedName("upcs")

@@ -11,4 +11,12 @@ abstract class DetailApplicationException(
     val detail: DetailItem,
     endpoint: String?,
     httpStatus: String?
-) : ApplicationException(detail.errorMessage, detail.userFacingMessage, endpoint, httpStatus)
+) : ApplicationException(detail.errorMessage, detail.userFacingMessage, endpoint, httpStatus) {
+
+    /**
+     * The title of the detail, shown over its user-facing message; null when the service gave
+     * none.
+     */
+    val userFacingTitle: String?
+        get() = detail.userFacingTitle
+}

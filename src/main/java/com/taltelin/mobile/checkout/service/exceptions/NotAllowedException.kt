@@ -9,7 +9,4 @@ class NotAllowedException(
     detail: DetailItem,
     endpoint: String? = null,
     httpStatus: String? = null
-) : DetailApplicationException(detail, endpoint, httpStatus) {
-    val userFacingTitle: String?
-        get() = detail.userFacingTitle
-}
+) : DetailApplicationException(detail, endpoint, httpStatus)

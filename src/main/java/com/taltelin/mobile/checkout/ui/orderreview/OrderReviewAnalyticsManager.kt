@@ -33,6 +33,9 @@ class OrderReviewAnalyticsManager @Inject constructor(
     /** The customer went to change the payment card with the link [linkText]. */
     fun fireChangeCardSelectedEvent(linkText: String) = navigate(linkText.lowercase())
 
+    /** The customer opened the order's items with the button labelled [buttonText]. */
+    fun fireViewItemsSelectedEvent(buttonText: String) = navigate(buttonText.lowercase())
+
     private fun navigate(usage: String) {
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(

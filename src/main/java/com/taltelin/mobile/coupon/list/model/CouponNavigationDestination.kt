@@ -37,7 +37,7 @@ sealed class CouponNavigationDestination {
     data class ProductDetailPage(
         val coupon: BaseCoupon,
         val product: EnrichedProduct,
-        val viewOptionsClicked: Boolean = false
+        val viewOptions: Boolean = false
     ) : CouponNavigationDestination()
 
     data class CouponEspot(val espot: Espot) : CouponNavigationDestination()

@@ -104,6 +104,21 @@ sealed class CouponPage(
     }
 
     /**
+     * The coupons of one product, opened from the product's details.
+     */
+    object ProductCouponsPage : CouponPage(ComponentName.ProductDetails, AnalyticsPageName.Products.ItemDetails),
+        AnalyticsScopeWithCoupons,
+        AnalyticsScopeWithLoadCoupon,
+        AnalyticsScopeWithLoadCashBackDeal,
+        AnalyticsScopeWithProducts,
+        AnalyticsScopeWithCustomerFacingServiceError {
+        override val viewCouponComponentName = ViewCouponComponentName.ProductDetails
+        override val loadCouponComponentName = ViewCouponComponentName.ProductDetails
+        override val addToCartComponentName: AddToCartComponentName = AddToCartComponentName.ProductDetails
+        override val addToListComponentName: AddToListComponentName = AddToListComponentName.ProductDetails
+    }
+
+    /**
      * The details of a cash back deal.
      */
     object CashBackDetailPage : CouponPage(ComponentName.CouponDetails, AnalyticsPageName.SavingsCenter.CashBack),
@@ -112,6 +127,20 @@ sealed class CouponPage(
         AnalyticsScopeWithProducts,
         AnalyticsScopeWithCustomerFacingServiceError {
         override val viewCouponComponentName = ViewCouponComponentName.CouponDetails
+        override val addToCartComponentName: AddToCartComponentName = AddToCartComponentName.CouponCarousel
+        override val addToListComponentName: AddToListComponentName = AddToListComponentName.CouponCarousel
+    }
+
+    /**
+     * The digital coupons carousel of the savings center.
+     */
+    object SavingsCenterCoupons : CouponPage(ComponentName.DigitalCoupons, AnalyticsPageName.SavingsCenter.Savings),
+        AnalyticsScopeWithCoupons,
+        AnalyticsScopeWithLoadCoupon,
+        AnalyticsScopeWithProducts,
+        AnalyticsScopeWithCustomerFacingServiceError {
+        override val viewCouponComponentName = ViewCouponComponentName.DigitalCoupons
+        override val loadCouponComponentName = ViewCouponComponentName.DigitalCoupons
         override val addToCartComponentName: AddToCartComponentName = AddToCartComponentName.CouponCarousel
         override val addToListComponentName: AddToListComponentName = AddToListComponentName.CouponCarousel
     }

@@ -11,11 +11,17 @@ sealed class QualifyingProductSupport {
     /**
      * The modality whose prices and availability the products show; null when not supported.
      */
-    abstract fun getActiveModalityType(): ModalityType?
+    abstract val activeModalityType: ModalityType?
+
+    /**
+     * The same as [activeModalityType], for callers that ask for it as a function.
+     */
+    @JvmName("activeModalityTypeOf")
+    fun getActiveModalityType(): ModalityType? = activeModalityType
 
     /** Products aren't shown. */
     object NotSupported : QualifyingProductSupport() {
-        override fun getActiveModalityType(): ModalityType? = null
+        override val activeModalityType: ModalityType? get() = null
     }
 
     /**
@@ -32,6 +38,6 @@ sealed class QualifyingProductSupport {
         val limit: Int?,
         val type: QualifyingProductType
     ) : QualifyingProductSupport() {
-        override fun getActiveModalityType(): ModalityType = modalityType
+        override val activeModalityType: ModalityType get() = modalityType
     }
 }

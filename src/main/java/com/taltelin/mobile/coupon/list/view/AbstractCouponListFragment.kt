@@ -62,9 +62,9 @@ abstract class AbstractCouponListFragment<
         // The cast to ListenerType is unchecked because of erasure, so subclasses have to
         // implement their own listener type.
         CouponEspotAdapter(
-            listener = this as ListenerType,
+            actionListener = this as ListenerType,
             qualifyingProductSupport = couponViewModel.qualifyingProductSupport,
-            isProductListPage = isProductDetailsPage,
+            isProductDetailsPage = isProductDetailsPage,
         )
     }
 

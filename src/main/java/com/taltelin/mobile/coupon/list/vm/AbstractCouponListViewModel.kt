@@ -223,7 +223,7 @@ abstract class AbstractCouponListViewModel<
      * The channel of navigation events to send out.
      */
     private val navigationEventChannel =
-        BroadcastChannel<Pair<CouponNavigationDestination, (Fragment, Activity, Context) -> Unit>>(1)
+        BroadcastChannel<Pair<CouponNavigationDestination, (Fragment, Activity?, Context?) -> Unit>>(1)
 
     /**
      * A [BroadcastChannel] used to provide emissions on a Flow which are intended to be used for
@@ -234,7 +234,7 @@ abstract class AbstractCouponListViewModel<
     /**
      * The [Flow] of navigation events to send out.
      */
-    val navigationEventFlow: Flow<Pair<CouponNavigationDestination, (Fragment, Activity, Context) -> Unit>>
+    val navigationEventFlow: Flow<Pair<CouponNavigationDestination, (Fragment, Activity?, Context?) -> Unit>>
         get() = navigationEventChannel.openSubscription().consumeAsFlow()
 
     /**
@@ -362,17 +362,36 @@ abstract class AbstractCouponListViewModel<
 
     /**
      * Sets the search query.
-     * @param queryText The query to filter on.
+     * @param query The query to filter on.
+     * @param displayNoResults True when the customer submitted the search, so the (possibly
+     * empty) results count as filtered and the filter event fires.
+     * @param overridePausedState True when the query arrives while the list is not shown (a
+     * paused screen); the filter event then counts as already fired, so the list does not report
+     * a search the customer made elsewhere.
      */
-    suspend fun setQueryText(queryText: String?, submitPressed: Boolean = false, disableFilterEvent: Boolean = false) {
+    suspend fun setQueryText(query: String?, displayNoResults: Boolean = false, overridePausedState: Boolean = false) {
         // Sent before fireFilterEvent so queryText already holds the new value when it is checked.
-        queryTextChannel.send(queryText)
-        // A new query lets the filter event fire again, unless disableFilterEvent marks it as
-        // already fired.
-        filterItemsEventFired = disableFilterEvent
-        if (submitPressed) {
+        queryTextChannel.send(query)
+        // A new query lets the filter event fire again, unless the list is paused.
+        filterItemsEventFired = overridePausedState
+        if (displayNoResults) {
             fireFilterEvent()
         }
+    }
+
+    /**
+     * The name of the promotion category the list is for (see [promotionCategoryName]).
+     */
+    @JvmName("updatePromotionCategoryName")
+    fun setPromotionCategoryName(categoryName: String?) {
+        promotionCategoryName = categoryName
+    }
+
+    /**
+     * The number of coupon columns the screen shows, reported in the coupons-section analytics.
+     */
+    fun setSpanCount(spanCount: Int) {
+        this.spanCount = spanCount
     }
 
     /**

@@ -31,6 +31,14 @@ abstract class AbstractEspotViewModel : ViewModel() {
      * it, and reading it earlier throws UninitializedPropertyAccessException.
      */
     internal lateinit var scope: AnalyticsScopeWithEspots
+
+    /**
+     * The page the espots are shown on, for their analytics; set before they are loaded.
+     */
+    fun setScope(scope: AnalyticsScopeWithEspots) {
+        this.scope = scope
+    }
+
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal abstract val espotScope: CouponEspotScope
 

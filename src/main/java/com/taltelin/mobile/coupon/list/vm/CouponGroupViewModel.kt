@@ -60,12 +60,21 @@ public class CouponGroupViewModel @Inject constructor(
 
     var couponToaId: String? = null
 
+    /**
+     * The category whose coupons are shown (see [couponCategoryQuery]).
+     */
+    @JvmName("updateCouponCategoryQuery")
+    fun setCouponCategoryQuery(categoryQuery: String?) {
+        couponCategoryQuery = categoryQuery
+    }
+
     override val isPickupAndDeliveryToggleEnabled: Boolean get() =
         couponPreferences.allCouponsPickupAndDeliveryToggle
 
     /**
-     * Set couponCategoryQuery before collecting. The query text is sent as the offer group id, or
-     * as an empty string when null, and expired coupons are included in the request.
+     * Set couponCategoryQuery before collecting. The group's coupons are those of its category,
+     * matching the search, with the pickup-and-delivery choice of the coupon list; expired ones
+     * are kept only while the expired-coupons filter is on.
      */
     override fun getCoupons(
         queryText: String?,
@@ -75,35 +84,24 @@ public class CouponGroupViewModel @Inject constructor(
         // A blank query counts as no category, so no category lookup is made and an empty list is
         // emitted.
         val categoryQuery = couponCategoryQuery?.takeUnless { it.isBlank() }
-        // The single category id is wrapped as one group holding one id; if the lookup returns
-        // null, no coupon request is made.
+        // The single category id is wrapped as one filter group holding one id; if the lookup
+        // returns null, no coupons are read.
         val requestedCategories = categoryQuery?.let { couponRepo.getCategoryId(it) }?.let { listOf(listOf(it)) }
 
-        @Suppress("SENSELESS_COMPARISON")
-        val result = when {
-            requestedCategories == null || requestedCategories.isEmpty() -> emptyList()
-            else -> couponRepo.getAllCoupons(
-                categories = requestedCategories,
-                sortBy = COUPON_SORT_OPTION_RELEVANCE,
-                offerGroupId = queryText.orEmpty(),
-                cardOffers = true,
-                returnType = null,
-                sort = false,
-                includeExpired = true,
-                returnOfferInfo = toggles[Toggle.CouponsExpiredFilter].isEnabled,
-                loadMoreDeals = false
+        val result = if (requestedCategories.isNullOrEmpty()) {
+            emptyList()
+        } else {
+            couponRepo.getAllCoupons(
+                selectedFilters = requestedCategories,
+                selectedSortOptions = COUPON_SORT_OPTION_RELEVANCE,
+                searchQuery = queryText.orEmpty(),
+                selectedClicklistFilterOption = isPickupAndDeliveryToggleEnabled,
+                withPrograms = true,
+                shouldFilterExpiredCoupons = !toggles[Toggle.CouponsExpiredFilter].isEnabled
             )
         }
 
-        // Suggestions load only when at least one coupon came back, so an empty group does not
-        // trigger them.
-        emit(
-            result.mapState(
-                pendingCoupons = pendingCoupons,
-                queryText = queryText,
-                isLoadForSuggestions = result.isNotEmpty()
-            )
-        )
+        emit(result.mapState(pendingCoupons = pendingCoupons, queryText = queryText))
     }
 
     override fun refresh(

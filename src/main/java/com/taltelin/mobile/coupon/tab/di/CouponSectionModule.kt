@@ -6,6 +6,12 @@ import com.taltelin.mobile.coupon.cashback.tab.view.LoadedCashBackDealsListFragm
 import com.taltelin.mobile.coupon.cashback.tab.vm.AllCashBackDealsListViewModel
 import com.taltelin.mobile.coupon.cashback.tab.vm.LoadedCashBackDealsListViewModel
 import com.taltelin.mobile.coupon.common.tab.view.CouponTabFragment
+import com.taltelin.mobile.coupon.details.view.CouponDetailFragment
+import com.taltelin.mobile.coupon.details.vm.CouponDetailViewModel
+import com.taltelin.mobile.coupon.product.view.ProductCouponsListFragment
+import com.taltelin.mobile.coupon.product.vm.ProductCouponsListViewModel
+import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
+import com.taltelin.mobile.digitalcoupons.ui.viewmodels.HomeCouponCarouselViewModel
 import com.taltelin.mobile.coupon.list.view.CouponGroupFragment
 import com.taltelin.mobile.coupon.list.vm.CouponGroupViewModel
 import com.taltelin.mobile.coupon.tab.view.AllCouponsListFragment
@@ -85,4 +91,32 @@ abstract class CouponSectionModule {
     @IntoMap
     @ViewModelKey(CouponGroupViewModel::class)
     abstract fun bindCouponGroupViewModel(viewModel: CouponGroupViewModel): ViewModel
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeCouponDetailFragment(): CouponDetailFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CouponDetailViewModel::class)
+    abstract fun bindCouponDetailViewModel(viewModel: CouponDetailViewModel): ViewModel
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeProductCouponsListFragment(): ProductCouponsListFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProductCouponsListViewModel::class)
+    abstract fun bindProductCouponsListViewModel(viewModel: ProductCouponsListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SavingsCenterCouponViewModel::class)
+    abstract fun bindSavingsCenterCouponViewModel(viewModel: SavingsCenterCouponViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HomeCouponCarouselViewModel::class)
+    abstract fun bindHomeCouponCarouselViewModel(viewModel: HomeCouponCarouselViewModel): ViewModel
 }

@@ -54,9 +54,15 @@ sealed class CouponList {
     open val filtersApplied: Boolean
         get() = false
 
+    @JvmName("couponsOf")
     fun getCoupons(): List<StatefulCoupon> = (this as? Content)?.coupons ?: emptyList()
 
     fun size(): Int = getCoupons().size
+
+    /**
+     * The first coupon of the list; null while loading, on an error, or when there is none.
+     */
+    fun firstOrNull(): StatefulCoupon? = getCoupons().firstOrNull()
 
     /**
      * Whether there are no coupons to show.

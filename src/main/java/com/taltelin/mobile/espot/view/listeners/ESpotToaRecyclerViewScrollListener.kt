@@ -6,11 +6,11 @@ import com.taltelin.mobile.espot.viewmodel.ESpotToaViewModel
 
 /**
  * [ESpotToaRecyclerViewScrollListener]
- * @param viewModel [ESpotToaViewModel]
+ * @param eSpotViewModel [ESpotToaViewModel]
  * @param layoutManager [LinearLayoutManager]
  */
 class ESpotToaRecyclerViewScrollListener(
-    val viewModel: ESpotToaViewModel,
+    val eSpotViewModel: ESpotToaViewModel,
     val layoutManager: LinearLayoutManager
 ) : RecyclerView.OnScrollListener() {
 
@@ -18,7 +18,7 @@ class ESpotToaRecyclerViewScrollListener(
         // Fires on every scroll callback once the first item is off screen, so it can be sent
         // repeatedly. An empty list reports -1 and sends nothing.
         if (layoutManager.findFirstVisibleItemPosition() > 0) {
-            viewModel.sendEspotEndAnalytics()
+            eSpotViewModel.sendEspotEndAnalytics()
         }
     }
 }

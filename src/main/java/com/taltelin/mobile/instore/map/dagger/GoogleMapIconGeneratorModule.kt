@@ -13,5 +13,6 @@ class GoogleMapIconGeneratorModule {
      * Unscoped: every injection creates a new IconGenerator.
      */
     @Provides
+    @JvmName("provideMapIconGenerator\$app_bakersplusRelease")
     internal fun provideMapIconGenerator(context: Context) = IconGenerator(context)
 }

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.taltelin.mobile.R
 import com.taltelin.mobile.krogerpay.fuelpay.util.FuelPayAnalytics
 import com.taltelin.mobile.krogerpay.fuelpay.viewmodel.FuelPayViewModel

@@ -180,6 +180,7 @@ class FuelPayPumpFragment : AbstractFragment() {
                 requireView().findViewById<ProgressBar>(R.id.fuel_pump_progress).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.fuel_pump_container).visibility = View.VISIBLE
             }
+            else -> Unit
         }
     }
 

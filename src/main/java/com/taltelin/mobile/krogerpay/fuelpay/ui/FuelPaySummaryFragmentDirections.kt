@@ -14,10 +14,9 @@ class FuelPaySummaryFragmentDirections private constructor() {
     val referredText: String = "FuelPay",
     val feedback: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.feedback_action
+    override fun getActionId(): Int = R.id.feedback_action
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names on the feedback destination. A null feedback is
         // put as a null entry.

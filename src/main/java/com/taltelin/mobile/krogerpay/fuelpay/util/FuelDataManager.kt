@@ -91,6 +91,14 @@ class FuelDataManager @Inject constructor(
     return fuelPayData.selectedCardId
   }
 
+  // Property forms of the getters above, for the callers that read them as properties.
+  @get:JvmName("storeIdValue") val storeId: StoreId get() = getStoreId()
+  @get:JvmName("pumpIdValue") val pumpId: String? get() = getPumpId()
+  @get:JvmName("initialPumpIdValue") val initialPumpId: String? get() = getInitialPumpId()
+  @get:JvmName("scannedNfcPumpValue") val scannedNfcPump: String? get() = getScannedNfcPump()
+  @get:JvmName("storeVanityNameValue") val storeVanityName: String? get() = getStoreVanityName()
+  @get:JvmName("selectedCardIdValue") val selectedCardId: String? get() = getSelectedCardId()
+
   suspend fun setEnabledNow(enabledNow: Boolean?) {
     setAndSave(fuelPayData.copy(enabledNow = enabledNow))
   }

@@ -109,6 +109,7 @@ class FuelPaySelectionViewModel @Inject constructor(
         private set
 
     fun getPumpId(): String? = fuelDataManager.pumpId
+    @get:JvmName("pumpIdValue") val pumpId: String? get() = getPumpId()
 
     fun getPaymentsAndRewards() {
         viewModelScope.launch {
@@ -507,14 +508,14 @@ class FuelPaySelectionViewModel @Inject constructor(
                 val scannedPumpId = fuelDataManager.initialPumpId ?: pumpId
 
                 fuelPayAnalytics.fireCompleteFlowEvent(
-                    fuelPumpId = scannedPumpId,
-                    swipePumpId = pumpId,
+                    initPumpId = scannedPumpId,
+                    authPumpId = pumpId,
                     enteredViaNfc = fuelDataManager.enteredViaNfc(),
-                    selectedFuelGrade = null,
-                    selectedPaymentAmount = paymentAmount,
-                    rewardMinAmount = minDiscountValue,
-                    selectedReward = reward?.amount,
-                    rewardMaxAmount = maxDiscountValue,
+                    defaultFuelAmount = null,
+                    authFuelAmount = paymentAmount,
+                    defaultDiscount = minDiscountValue,
+                    authDiscount = reward?.amount,
+                    maxDiscount = maxDiscountValue,
                 )
                 val result = fuelPayServiceManager.startAuthorization(
                     storeId,

@@ -291,6 +291,10 @@ class FuelPayViewModel @Inject constructor(
         fuelPayDataManager.getUserFacingMessage()
             ?: context.getString(R.string.connection_error_message)
 
+    // Property forms of the two getters above, for the callers that read them as properties.
+    @get:JvmName("userFacingTitleValue") val userFacingTitle: String get() = getUserFacingTitle()
+    @get:JvmName("userFacingMessageValue") val userFacingMessage: String get() = getUserFacingMessage()
+
     fun resetCacheForCurrentStore() {
         // The store id is read before the reset so it can be written back after the cache is
         // cleared.

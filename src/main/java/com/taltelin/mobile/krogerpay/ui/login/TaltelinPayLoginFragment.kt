@@ -277,6 +277,7 @@ class TaltelinPayLoginFragment :
             is OAuthTokenResult.PasswordExpired -> {
                 showPasswordExpiredPage()
             }
+            else -> showLoginError(type.message ?: unknownError)
         }
     }
 

@@ -204,6 +204,7 @@ class TaltelinPayPaymentFragment : AbstractFragment() {
                         // onVoiceDialogShown is reported after each show.
                         checkForVoiceDialog()
                     }
+                    else -> Unit
                 }
             }
         })

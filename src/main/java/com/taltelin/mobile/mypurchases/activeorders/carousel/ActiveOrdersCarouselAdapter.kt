@@ -15,7 +15,7 @@ import com.taltelin.mobile.mypurchases.common.view.ErrorCardViewHolder
  */
 class ActiveOrdersCarouselAdapter(
     private val viewData: List<WidgetData>,
-    private val onActionClicked: (PurchaseDetails, MyPurchasesAction) -> Unit
+    private val onActionClicked: (PurchaseDetails?, MyPurchasesAction) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

@@ -137,7 +137,7 @@ class ActiveOrdersCarouselFragment : ViewBindingFragment<ActiveOrdersCarouselFra
             // A new adapter is built for each emission. Every action from this carousel passes
             // hasInPersonPayment as true.
             adapter = ActiveOrdersCarouselAdapter(viewData) { details, action ->
-                actionViewModel.takeAction(details, action, hasInPersonPayment = true)
+                actionViewModel.takeAction(details, action, fromHome = true)
             }
         }
         (parentFragment?.view as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }

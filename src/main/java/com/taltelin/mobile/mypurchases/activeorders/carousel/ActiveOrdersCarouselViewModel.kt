@@ -43,7 +43,7 @@ class ActiveOrdersCarouselViewModel @Inject constructor(
             viewModelScope.launch {
                 // The reservation is fetched before the pending orders, so the two calls run one
                 // after the other.
-                val inStoreForYouOrder = if (toggles.get(Toggle.InStoreReservation).isEnabled()) {
+                val inStoreForYouOrder = if (toggles.get(Toggle.InStoreReservation).isEnabled) {
                     fetchInStoreReservation()
                 } else {
                     null

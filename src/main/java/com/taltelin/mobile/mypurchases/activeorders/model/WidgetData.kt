@@ -4,7 +4,7 @@ import com.taltelin.mobile.instorereservation.InStoreReservation
 import com.taltelin.mobile.mypurchases.common.model.PurchaseDetails
 import com.taltelin.mobile.mypurchases.common.model.PurchaseType
 
-internal sealed class WidgetData {
+sealed class WidgetData {
 
     data class OrderWidgetData(
         val state: OrderWidgetState,

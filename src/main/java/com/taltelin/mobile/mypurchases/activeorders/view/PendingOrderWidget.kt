@@ -27,12 +27,12 @@ class PendingOrderWidget @JvmOverloads constructor(
 
     fun bind(
         data: WidgetData.OrderWidgetData,
-        onActionClicked: (PurchaseDetails?, MyPurchasesAction) -> Unit
+        onActionClicked: (PurchaseDetails, MyPurchasesAction) -> Unit
     ) {
         with(binding) {
             header.setText(data.state.headerRes)
             icon.setImageResource(data.purchaseType.iconRes)
-            progressBar.setProgress(data.state.orderProgress.percentage)
+            progressBar.progress = data.state.orderProgress.percentage
             progressBar.setDots(SegmentedProgressBar.Dot.dotsForPurchaseType(data.purchaseType))
             // With no location, the subheader shows the time alone instead of the time/location
             // template.

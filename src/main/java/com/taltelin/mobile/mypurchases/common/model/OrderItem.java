@@ -476,6 +476,10 @@ public class OrderItem extends CartProduct implements Parcelable, MyPurchaseDeta
 		return getFormattedPrice();
 	}
 
+	private static BigDecimal getPriceValue(final double price) {
+		return BigDecimal.valueOf(price);
+	}
+
 	@Override
 	public BigDecimal getRegularPriceValue(final ModalityType modality) {
 		return getPriceValue(unitPrice);

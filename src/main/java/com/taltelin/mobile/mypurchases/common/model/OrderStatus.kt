@@ -61,4 +61,13 @@ enum class OrderStatus(
 
     val isCanceled: Boolean
         get() = this == CANCELED
+
+    @JvmName("isPendingStatus")
+    fun isPending() = isPending
+
+    @JvmName("isCompleteStatus")
+    fun isComplete() = isComplete
+
+    @JvmName("isCanceledStatus")
+    fun isCanceled() = isCanceled
 }

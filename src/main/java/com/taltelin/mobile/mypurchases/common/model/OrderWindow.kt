@@ -47,8 +47,8 @@ data class OrderWindow(
     private val nowAsZulu: ZonedDateTime
         get() = ZonedDateTime.now().withZoneSameInstant(ZoneId.of("Z"))
 
-    fun getWindowDisplayText() =
-        if (beginTime != null && endTime != null) {
+    val windowDisplayText: String
+        get() = if (beginTime != null && endTime != null) {
             "${date.formatShortMonthDay()}, ${beginTime.formatHourAMPMLowerCase()} - " +
                 "${endTime.formatHourAMPMLowerCase()}"
         } else {

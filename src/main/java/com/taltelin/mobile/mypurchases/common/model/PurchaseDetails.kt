@@ -58,9 +58,9 @@ data class PurchaseDetails @JvmOverloads constructor(
      * instead.
      */
     val orderWindow = OrderWindow(
-        pickupDate = LocalDate.parse(orderSummary.pickupDate ?: orderSummary.creationDate),
-        pickupBeginTime = orderSummary.pickupBeginTime.parseLocalTimeOrNull(),
-        pickupEndTime = orderSummary.pickupEndTime.parseLocalTimeOrNull(),
+        date = LocalDate.parse(orderSummary.pickupDate ?: orderSummary.creationDate),
+        beginTime = orderSummary.pickupBeginTime.parseLocalTimeOrNull(),
+        endTime = orderSummary.pickupEndTime.parseLocalTimeOrNull(),
         zuluBeginDateTime = orderSummary.zuluBeginDateTime.parseZonedDateTimeOrNull(),
         zuluEndDateTime = orderSummary.zuluEndDateTime.parseZonedDateTimeOrNull()
     )
@@ -85,6 +85,9 @@ data class PurchaseDetails @JvmOverloads constructor(
 
     val isShip: Boolean
         get() = purchaseType.isShip()
+
+    @JvmName("isShipOrder")
+    fun isShip() = isShip
 
     val isPickup: Boolean
         get() = purchaseType.isPickup()
@@ -127,13 +130,13 @@ data class PurchaseDetails @JvmOverloads constructor(
         val deliveryModifiable = when {
             // Only plain Pickup is gated by the pickup toggle; the toggles apply only to checkout
             // v2 orders.
-            isCheckoutV2 && purchaseType == PurchaseType.Pickup -> toggles[Toggle.CheckoutV2Pickup].isEnabled()
-            isCheckoutV2 && purchaseType.isDelivery() -> toggles[Toggle.CheckoutV2Delivery].isEnabled()
+            isCheckoutV2 && purchaseType == PurchaseType.Pickup -> toggles[Toggle.CheckoutV2Pickup].isEnabled
+            isCheckoutV2 && purchaseType.isDelivery() -> toggles[Toggle.CheckoutV2Delivery].isEnabled
             else -> true
         }
 
         val instaCartModifiable = when {
-            isInstacart && isCheckoutV2 -> toggles[Toggle.CheckoutV2Instacart].isEnabled()
+            isInstacart && isCheckoutV2 -> toggles[Toggle.CheckoutV2Instacart].isEnabled
             else -> true
         }
         // All three must hold; a non-modifiable order stays so whatever the toggles say.
@@ -307,7 +310,7 @@ data class PurchaseDetails @JvmOverloads constructor(
                         // packages earlier in the list leave gaps. For example, a pending package
                         // first gives the next package number 2. This mutates the package in
                         // place.
-                        packageNumber = index + 1
+                        setPackageNumber(index + 1)
                     }
                 }
                 val items = pair.second

@@ -90,18 +90,18 @@ enum class PurchaseType(
     /**
      * InStore and Fuel give 0, which is no resource, so callers must check before lookup.
      */
-    @StringRes
-    fun getFeeTextRes() =
-        when {
+    @get:StringRes
+    val feeTextRes: Int
+        get() = when {
             isDelivery() -> R.string.my_purchases_delivery_fee
             isShip() -> R.string.my_purchases_ship_fee
             isPickup() -> R.string.my_purchases_pickup_fee
             else -> 0
         }
 
-    @DrawableRes
-    fun getIconRes() =
-        when {
+    @get:DrawableRes
+    val iconRes: Int
+        get() = when {
             // Fuel gets 0 here.
             isPickup() -> R.drawable.kds_icons_pickup
             isDelivery() -> R.drawable.kds_icons_delivery

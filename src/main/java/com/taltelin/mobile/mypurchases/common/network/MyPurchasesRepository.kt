@@ -10,6 +10,7 @@ import com.taltelin.mobile.mypurchases.common.model.MyPurchasesState
 import com.taltelin.mobile.mypurchases.common.model.OrderItem
 import com.taltelin.mobile.mypurchases.common.model.OrderSummary
 import com.taltelin.mobile.mypurchases.common.model.PurchaseDetails
+import com.taltelin.mobile.mypurchases.common.model.toOrderSummary
 import com.taltelin.mobile.mypurchases.common.utility.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.mypurchases.receiptimage.model.ReceiptImageID
 import com.taltelin.mobile.productmanager.ProductConverterCoInteractor

@@ -16,61 +16,48 @@ import com.taltelin.mobile.store.model.Address
  * Converts a [ReceiptsSummaryDTO] to a [OrderSummary].
  */
 internal fun ReceiptsSummaryDTO.toOrderSummary() = OrderSummary(
-    transactionId = transactionId,
-    total = total,
-    storeNumber = storeNumber,
-    timestamp = transactionDate,
+    orderNo = transactionId,
     status = OrderStatus.COMPLETE,
+    creationDate = transactionDate,
     purchaseType = purchaseType.toPurchaseType(),
-    fulfillmentTime = null,
-    fulfillmentType = null,
-    customerName = null,
-    deliveryAddress = null,
-    curbsidePickupVehicle = null,
-    info = ReceiptSummaryInfo(
+    pickupDate = null,
+    pickupBeginTime = null,
+    pickupEndTime = null,
+    zuluBeginDateTime = null,
+    zuluEndDateTime = null,
+    grandTotal = total,
+    storeId = receiptStoreId(divisionNumber, storeNumber),
+    receiptSummaryInfo = ReceiptSummaryInfo(
         divisionNumber = divisionNumber,
         terminalNumber = terminalNumber,
         storeNumber = storeNumber
     ),
-    showRateDeliveryButton = false,
-    pickupStoreAddress = null
+    isCheckoutV2 = false
 )
 
 /**
  * Converts a [ReceiptDTO] to a [PurchaseDetails].
  */
 internal fun ReceiptDTO.toPurchaseDetails() = PurchaseDetails(
-    orderDetailedSummary = OrderDetailedSummary(
-        orderId = "",
-        total = total,
-        storeNumber = storeNumber,
-        timestamp = transactionDate,
+    orderSummary = OrderDetailedSummary(
+        orderNo = "",
         status = OrderStatus.COMPLETE,
+        creationDate = transactionDate,
         purchaseType = purchaseType.toPurchaseType(),
-        fulfillmentTime = null,
-        fulfillmentType = null,
-        customerName = null,
-        deliveryAddress = null,
-        curbsidePickupVehicle = null,
-        numberItems = itemsCount,
-        subTotalTotal = subTotal,
-        serviceFeeTotal = serviceFee,
-        subscriptionDeliveryCharge = discountedServiceCharge,
-        emailAddress = "",
-        savingsTotal = totalSavings,
-        driverName = "",
-        storePhoneNumber = "",
-        estimatedTaxTotal = totalTax,
-        showRateDeliveryButton = purchaseType == ReceiptsPurchaseType.INSTACART,
-        canSelfDispatch = false,
-        showOOSSubstitutionsButton = false,
-        storeDetails = storeDetails.toAddress(),
-        deliveryAddressInfo = deliveryDetails?.toAddress(),
-        pickupStoreInfo = null
+        address = storeDetails.toAddress(),
+        deliveryAddress = deliveryDetails?.toAddress(),
+        lineSubTotal = subTotal,
+        taxTotal = totalTax,
+        serviceCharge = serviceFee,
+        discountedServiceCharge = discountedServiceCharge,
+        discount = totalSavings,
+        grandTotal = total,
+        itemsCount = itemsCount,
+        storeId = receiptStoreId(divisionNumber, storeNumber)
     ),
-    showNeedHelpButton = false,
-    showDelComTipButton = false,
-    products = buildList {
+    modifiable = false,
+    cancelable = false,
+    items = buildList {
         // A receipt without out of stock data gives an empty list here. Its out of stock products
         // join enrichedProducts only for keys missing from products, so receipt products win on
         // duplicate keys.
@@ -79,10 +66,7 @@ internal fun ReceiptDTO.toPurchaseDetails() = PurchaseDetails(
         // list ahead of the regular items.
         addAll(
             outOfStockItems.map {
-                OrderItem(
-                    orderItem = it,
-                    isOutOfStock = true
-                )
+                OrderItem(it, true)
             }
         )
         // Regular items follow. Each item is then looked up by id in products and keeps its plain
@@ -96,17 +80,24 @@ internal fun ReceiptDTO.toPurchaseDetails() = PurchaseDetails(
     }.toMutableList(),
     divisionNumber = divisionNumber,
     storeNumber = storeNumber,
-    upcForProductInfoView = "",
-    badgeInfo = false,
-    enrichedProducts = products + (outOfStock?.outOfStockProducts
+    banner = "",
+    substitutionAllowedForAllItems = false,
+    products = products + (outOfStock?.outOfStockProducts
         ?.filterNot { (key) -> products.containsKey(key) } ?: mapOf()),
-    subscriptionDetails = null,
-    thirdPartiesDetails = emptyList(),
-    hostWaitTimeTotal = 0.0,
-    gapDeliveryCharge = 0.0,
-    associatedOrders = mutableListOf(),
-    terminalNumber = terminalNumber,
+    shippingInfo = null,
+    shipmentsList = listOf(),
+    refundSubtotalAmount = 0.0,
+    refundTaxAmount = 0.0,
+    canceledItems = listOf(),
+    terminalNumber = terminalNumber
 )
+
+/**
+ * The store ID of a receipt: the division in three digits, then the store number in five, as
+ * [OrderSummary.divisionNumber] and [OrderSummary.storeNumber] read it back.
+ */
+private fun receiptStoreId(divisionNumber: String, storeNumber: String) =
+    divisionNumber.padStart(3, '0') + storeNumber.padStart(5, '0')
 
 /**
  * Converts a [ReceiptAddress] to an [Address].

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.mypurchases.R
 import com.taltelin.mobile.ui.extensions.inflate
 
-internal class ErrorCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class ErrorCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         /**
          * Inflates the error card and shows the given message in it. errorMessageRes must be a

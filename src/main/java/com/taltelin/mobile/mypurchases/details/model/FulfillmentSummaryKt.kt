@@ -21,7 +21,7 @@ val PurchaseDetails.fulfillmentSummary: FulfillmentSummary
     windowDate = orderSummary.pickupDate.parseLocalDateOrNull(),
     windowStartTime = orderSummary.pickupBeginTime.parseLocalTimeOrNull(),
     windowEndTime = orderSummary.pickupEndTime.parseLocalTimeOrNull(),
-    address = address,
+    address = getAddress(),
     total = orderSummary.grandTotal,
     savings = orderSummary.discount,
     itemCount = orderSummary.itemsCount,

@@ -314,7 +314,7 @@ sealed class MyPurchasesDetailsAdapterItem(val viewType: ViewType) {
             // holder.
             viewHolder.bind(
                 shipmentPackage,
-                viewModel::handleTrackPackageClick,
+                viewModel::handleShipmentClick,
             )
         }
 
@@ -414,7 +414,7 @@ sealed class MyPurchasesDetailsAdapterItem(val viewType: ViewType) {
                 if (vendorConversations.isNotEmpty()) {
                     viewHolder.setVendorMessages(
                         vendorConversations,
-                        detailsViewModel::handleVendorMessagesClick,
+                        detailsViewModel::handleVendorMessageClicked,
                     )
                 }
             } else {

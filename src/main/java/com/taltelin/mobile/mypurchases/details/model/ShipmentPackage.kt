@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate
  * Display model for one shipment row. Only status is required; with no processedDate, trackingUrl
  * or shipmentMethod, the date, tracking link and shipment method are left out.
  */
-internal data class ShipmentPackage(
+data class ShipmentPackage(
     val status: ShipmentStatus,
     val processedDate: LocalDate? = null,
     val trackingUrl: String? = null,
@@ -38,6 +38,16 @@ internal data class ShipmentPackage(
 
     val shouldShowIcon: Boolean = !isCanceled
 
+    /**
+     * A package picked up in store rather than shipped; the details list shows these last.
+     */
+    val isInStore: Boolean = shipmentMethod.contains(IN_STORE_METHOD, ignoreCase = true)
+
+    /**
+     * The date the package was processed; packages are listed by it.
+     */
+    val completedDate: LocalDate? = processedDate
+
     val shouldShowSubHeader: Boolean = !isPending
 
     val shouldShowTracking: Boolean = !pendingOrCanceled && trackingUrl != null
@@ -49,6 +59,7 @@ internal data class ShipmentPackage(
     }
 
     companion object {
+        private const val IN_STORE_METHOD = "In Store"
 
         fun fromShipment(
             shipment: Shipment,

@@ -3,7 +3,7 @@ package com.taltelin.mobile.mypurchases.details.ordertracker
 /**
  * Where a tracker step sits relative to the order's current stage.
  */
-internal enum class OrderTrackerStepState {
+enum class OrderTrackerStepState {
     Past,
     Current,
     Future

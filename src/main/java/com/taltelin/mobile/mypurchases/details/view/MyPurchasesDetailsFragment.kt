@@ -200,7 +200,7 @@ class MyPurchasesDetailsFragment :
 
         // On a null error the old text is kept, but its view is already hidden above.
         error?.let {
-            binding.myPurchasesDetailsError.text = it.message
+            binding.myPurchasesDetailsError.setText(it.message)
         }
     }
 
@@ -282,7 +282,7 @@ class MyPurchasesDetailsFragment :
     }
 
     private fun launchPDP(navData: MyPurchasesPDPNavData) {
-        navHelper.goToPdpFromPostOrder(this, navData.upc, navData.position, navData.orderID)
+        navHelper.goToPdpFromPostOrder(this, navData.upc, navData.position, navData.orderId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -358,8 +358,8 @@ class MyPurchasesDetailsFragment :
         CreateNewShoppingListFragment.showDialog(
             parentFragmentManager,
             itemToBeAdded,
-            adapter::sendAddItemToShoppingListAnalytics,
-            detailsViewModel::showMessageForItemActionData
+            adapter::notifyDataSetChanged,
+            detailsViewModel::handleAddItem
         )
     }
 

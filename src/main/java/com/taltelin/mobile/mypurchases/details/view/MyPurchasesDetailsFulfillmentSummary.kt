@@ -16,7 +16,7 @@ import com.taltelin.mobile.store.model.TaltelinStore
 import com.taltelin.mobile.ui.extensions.inflateBinding
 import com.taltelin.mobile.vendorinbox.model.Conversation
 
-internal class MyPurchasesDetailsFulfillmentSummary(
+class MyPurchasesDetailsFulfillmentSummary(
     private val binding: MyPurchasesDetailsFulfillmentSummaryBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

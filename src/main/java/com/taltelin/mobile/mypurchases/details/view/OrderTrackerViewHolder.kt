@@ -12,7 +12,7 @@ import com.taltelin.mobile.mypurchases.details.ordertracker.OrderTrackerStep
 import com.taltelin.mobile.mypurchases.details.ordertracker.OrderTrackerStepView
 import com.taltelin.mobile.ui.extensions.setText
 
-internal class OrderTrackerViewHolder(
+class OrderTrackerViewHolder(
     private val binding: OrderTrackerViewBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 

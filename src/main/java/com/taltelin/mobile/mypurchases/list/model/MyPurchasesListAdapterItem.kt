@@ -7,7 +7,7 @@ import com.taltelin.mobile.mypurchases.common.model.OrderSummary
 /**
  * Items that may be displayed in the "My Purchases" list.
  */
-internal sealed class MyPurchasesListAdapterItem {
+sealed class MyPurchasesListAdapterItem {
 
     /**
      * Used for displaying a section header.

@@ -6,7 +6,7 @@ import com.taltelin.mobile.mypurchases.common.model.MyPurchasesErrorMessage
 /**
  * Represents the current state of the "My Purchases" list
  */
-internal sealed class MyPurchasesListState {
+sealed class MyPurchasesListState {
 
     /**
      * Initial loading state, should show a spinner

@@ -128,7 +128,7 @@ public class PushNotificationsOnboardingHelper {
     // onboarding is not offered again.
     taltelinContext.getPreferencesManager().setString(MAPPED_GUID, mappedGuid);
 
-    PushManager pushManager = PushManager.getControllerInstance();
+    com.taltelin.mobile.push.impl.PushControllerInterface pushManager = PushManager.getControllerInstance();
     // initialize push for the application
     pushManager.init((Application) taltelinContext.getApplicationContext());
   }

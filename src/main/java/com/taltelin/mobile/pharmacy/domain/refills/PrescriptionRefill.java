@@ -4,9 +4,15 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.taltelin.mobile.pharmacy.domain.easyfill.HumanReadableMessage;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientInfo;
+import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
+import com.taltelin.mobile.pharmacy.domain.patient.PersonInfo;
+import com.taltelin.mobile.pharmacy.domain.patient.PersonInfoRelationship;
+import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.domain.storepharmacy.PharmacyDTO;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -222,5 +228,69 @@ public class PrescriptionRefill {
 
     public void setHumanReadableMessages(List<HumanReadableMessage> humanReadableMessages) {
         this.humanReadableMessages = humanReadableMessages;
+    }
+
+    /**
+     * Copies refills into a new list, each refill's patient marked with the relationship that the
+     * signed-in user's matching patient profile (same patient number) gives. Refills without a
+     * matching profile keep the relationship they came with.
+     */
+    public static List<PrescriptionRefill> getUpdateRelationshipType(List<PrescriptionRefill> refills,
+                                                                     PharmacyUserRepo pharmacyUserRepo) {
+        List<PrescriptionRefill> updated = new ArrayList<>(refills);
+        List<PatientProfile> profiles = pharmacyUserRepo.getPatientProfiles();
+        if (profiles == null) {
+            return updated;
+        }
+        for (PrescriptionRefill refill : updated) {
+            PersonInfo personInfo = refill.getPatientInfo() == null ? null : refill.getPatientInfo().getPersonInfo();
+            if (personInfo == null || refill.getPatientNumber() == null) {
+                continue;
+            }
+            for (PatientProfile profile : profiles) {
+                if (refill.getPatientNumber().equals(profile.getPatientNumber())) {
+                    personInfo.setRelationship(PersonInfoRelationship.fromTypeString(profile.getRelationshipType()));
+                    break;
+                }
+            }
+        }
+        return updated;
+    }
+
+    /**
+     * Sorts refills in place so each patient's refills sit together: by relationship (self first,
+     * then children, other adults, pets, unknown), then patient name, then drug name.
+     *
+     * @return the same list, sorted
+     */
+    public static List<PrescriptionRefill> sortTheRefills(List<PrescriptionRefill> refills) {
+        Collections.sort(refills, new Comparator<PrescriptionRefill>() {
+            @Override
+            public int compare(PrescriptionRefill first, PrescriptionRefill second) {
+                int byRelationship = Integer.compare(relationshipOrder(first), relationshipOrder(second));
+                if (byRelationship != 0) {
+                    return byRelationship;
+                }
+                int byPatient = String.CASE_INSENSITIVE_ORDER.compare(patientFullName(first), patientFullName(second));
+                if (byPatient != 0) {
+                    return byPatient;
+                }
+                return String.CASE_INSENSITIVE_ORDER.compare(
+                        first.getDrugName() == null ? "" : first.getDrugName(),
+                        second.getDrugName() == null ? "" : second.getDrugName());
+            }
+        });
+        return refills;
+    }
+
+    private static int relationshipOrder(PrescriptionRefill refill) {
+        PersonInfo personInfo = refill.getPatientInfo() == null ? null : refill.getPatientInfo().getPersonInfo();
+        PersonInfoRelationship relationship = personInfo == null ? null : personInfo.getRelationship();
+        return (relationship == null ? PersonInfoRelationship.Unknown : relationship).getOrder();
+    }
+
+    private static String patientFullName(PrescriptionRefill refill) {
+        PersonInfo personInfo = refill.getPatientInfo() == null ? null : refill.getPatientInfo().getPersonInfo();
+        return personInfo == null || personInfo.getFullName() == null ? "" : personInfo.getFullName();
     }
 }

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.refillslist.model;
 
 import com.taltelin.mobile.pharmacy.checkout.payment.PaymentCard;
+import com.taltelin.mobile.pharmacy.domain.easyfill.DateTimeParts;
 import com.taltelin.mobile.pharmacy.domain.refills.PrescriptionRefill;
 import com.taltelin.mobile.pharmacy.domain.refills.RefillsSubmitOrderPrescriptionRequest;
 import com.taltelin.mobile.pharmacy.domain.storepharmacy.PharmacyPickupLocation;
@@ -20,6 +21,10 @@ public class RefillsOrderModel {
     private PharmacyPickupLocation pickupStore;
 
     private String pickupDateTimeLabel;
+
+    private String promiseTime;
+
+    private DateTimeParts pickupDateTime;
 
     private boolean payAtStore;
 
@@ -69,6 +74,28 @@ public class RefillsOrderModel {
 
     public void setPickupDateTimeLabel(String pickupDateTimeLabel) {
         this.pickupDateTimeLabel = pickupDateTimeLabel;
+    }
+
+    /**
+     * The chosen pickup time as the backend sent it (UTC).
+     */
+    public String getPromiseTime() {
+        return promiseTime;
+    }
+
+    public void setPromiseTime(String promiseTime) {
+        this.promiseTime = promiseTime;
+    }
+
+    /**
+     * The chosen pickup time, split for display.
+     */
+    public DateTimeParts getPickupDateTime() {
+        return pickupDateTime;
+    }
+
+    public void setPickupDateTime(DateTimeParts pickupDateTime) {
+        this.pickupDateTime = pickupDateTime;
     }
 
     public boolean getPayAtStore() {

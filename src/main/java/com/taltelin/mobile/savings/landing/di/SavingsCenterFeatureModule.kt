@@ -1,5 +1,7 @@
 package com.taltelin.mobile.savings.landing.di
 
+import com.taltelin.mobile.coupon.cashback.savings.view.SavingsCenterCashBackFragment
+import com.taltelin.mobile.coupon.savings.view.SavingsCenterCouponFragment
 import com.taltelin.mobile.savings.education.di.SavingsEducationModule
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
 import com.taltelin.mobile.savings.landing.view.SavingsCenterFragment
@@ -27,4 +29,12 @@ abstract class SavingsCenterFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeSavingsCenterWeeklyAdsFragment(): SavingsCenterWeeklyAdsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSavingsCenterCouponFragment(): SavingsCenterCouponFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSavingsCenterCashBackFragment(): SavingsCenterCashBackFragment
 }

@@ -143,7 +143,7 @@ class SavingsCenterWeeklyAdsFragment :
                     weeklyAdItemsState = WeeklyAdItemsState.Zero
                     carouselItemsRecyclerAdapter.setRefreshing(false)
                 } else {
-                    weeklyAdItemsWithCount = items.map { WeeklyAdItemAndCount(weeklyAdItem = it, count = it.shoppingListCount) }
+                    weeklyAdItemsWithCount = items.map { WeeklyAdItemAndCount(shoppingListWeeklyAdItem = it, shoppingListWeeklyAdItemCount = it.shoppingListCount) }
                     weeklyAdItemsState = if (
                         isUserAuthenticated
                     ) {

@@ -43,7 +43,7 @@ interface ShoppingListRepo {
         shoppingList: ShoppingList,
         order: ShoppingListItemDelegate.ShoppingListSort,
         storeInfo: StoreInfo
-    ): List<ShoppingListItem>
+    ): List<ShoppingListItem>?
 
     suspend fun fetchAllItemsInActiveShoppingList(): List<ShoppingListItem>
 

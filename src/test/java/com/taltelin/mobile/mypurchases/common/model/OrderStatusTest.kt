@@ -29,12 +29,12 @@ class OrderStatusTest {
     @Test
     fun anOrderWindowShowsItsDayAndHours() {
         val window = OrderWindow(LocalDate.of(2024, 3, 7), LocalTime.of(14, 0), LocalTime.of(15, 0), null, null)
-        assertEquals("Mar. 7, 2pm - 3pm", window.getWindowDisplayText())
+        assertEquals("Mar. 7, 2pm - 3pm", window.windowDisplayText)
         assertEquals("1:45pm", window.checkInStartTime)
         assertEquals("1:45pm", window.onMyWayAvailableTime)
 
         val dayOnly = OrderWindow(LocalDate.of(2024, 3, 7), null, LocalTime.of(15, 0), null, null)
-        assertEquals("March 7, 2024", dayOnly.getWindowDisplayText())
+        assertEquals("March 7, 2024", dayOnly.windowDisplayText)
         assertEquals("", dayOnly.checkInStartTime)
         assertEquals(false, dayOnly.isInWindow())
     }

@@ -562,6 +562,13 @@ sealed class AnalyticsPageName(pagePath: String) : PageNameValue(pagePath), Parc
         @Parcelize
         object NoCards : TaltelinPay("app:krogerpay:payment-info")
 
+        /**
+         * The PIN pad the customer unlocks pay with (or sets a PIN on); its path is the QR page's
+         * with the last part "pin-entry".
+         */
+        @Parcelize
+        object PinEntry : TaltelinPay(QR.value.substringBeforeLast(':') + ":pin-entry")
+
         @Parcelize
         object QR : TaltelinPay("app:krogerpay:qr-code")
 

@@ -110,7 +110,6 @@ abstract class ExpandableFilterHeaderAdapter<T>(
 
     abstract fun getCustomItemViewType(position: Int): Int
 
-    val isCollapsed: Boolean
-        get() = expandableFiltersWithHeader.isCollapsed
+    fun isCollapsed(): Boolean = expandableFiltersWithHeader.isCollapsed
 
 }

@@ -21,7 +21,7 @@ data class FilterCategory(
     var isChecked: Boolean,
     val breadcrumbs: List<ItemHierarchy>,
     var isExpanded: Boolean,
-    var expanded: Boolean,
+    @set:JvmName("setGroupExpanded") var expanded: Boolean,
     val isLastItem: Boolean,
     val color: String,
     val selectAll: Boolean

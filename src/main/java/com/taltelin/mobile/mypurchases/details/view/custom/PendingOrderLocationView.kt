@@ -100,7 +100,7 @@ class PendingOrderLocationView @JvmOverloads constructor(
         } catch (e: NumberFormatException) {
             Log.w(TAG, "setLocationData: Store latitude and longitude could not be parsed to double")
         }
-        showAddressHeader(store.vanityName)
+        showAddressHeader(store.vanityName.orEmpty())
         // A Walgreens store shows the Walgreens logo regardless of its banner key.
         val logoResourceId = if (store.isWalgreensStore)
             R.drawable.ic_walgreens_logo_vector

@@ -35,7 +35,7 @@ public class RXCartSummaryActivity : BasePharmacyFragmentActivity(),
             ) as RxCartSummaryFragment?
         if (null == rxCartSummaryFragment) {
             rxCartSummaryFragment = RxCartSummaryFragment.buildFragment()
-            FragmentHelper.addFragmentToActivity(this, rxCartSummaryFragment,
+            FragmentHelper.addFragmentToActivity(this, rxCartSummaryFragment!!,
                 "Primary"
             )
         }

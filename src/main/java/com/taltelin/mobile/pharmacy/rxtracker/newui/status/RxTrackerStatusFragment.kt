@@ -63,7 +63,7 @@ class RxTrackerStatusFragment : AbstractFragment() {
             rxTrackerStatusGuestText.setOnMessageLink1ClickListener {
                 val intent: Intent =
                     IntentUtil.buildIntentForOpeningWebpage(
-                        Uri.parse(viewModel.pharmacyEnrollUrl).toString()
+                        Uri.parse(viewModel.getPharmacyEnrollUrl()).toString()
                     )
                 startActivity(intent)
             }

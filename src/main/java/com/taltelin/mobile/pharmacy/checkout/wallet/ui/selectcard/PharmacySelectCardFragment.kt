@@ -50,8 +50,8 @@ class PharmacySelectCardFragment :
     private val adapter: SelectCardAdapter by lazy {
         SelectCardAdapter(
             this,
-            isForFullPrice = false,
-            isWalletScreen = false
+            showEbt = false,
+            ebtCardSelected = false
         )
     }
 
@@ -115,7 +115,7 @@ class PharmacySelectCardFragment :
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // Going back is not a cancel. The activity still finishes with RESULT_OK and whatever
             // card the adapter currently has selected.
-            setResult(adapter.selectedCard)
+            setResult(adapter.getSelectedCard())
         }
     }
 
@@ -186,7 +186,7 @@ class PharmacySelectCardFragment :
     }
 
     override fun editCard(paymentCard: NewPaymentCard, position: Int) {
-        viewModel.editCard(cardId = paymentCard.cardId)
+        viewModel.editCard(editCardId = paymentCard.cardId)
     }
 
     override fun deleteCardByPosition(position: Int) {

@@ -105,7 +105,7 @@ class PharmacySelectCardViewModel @Inject constructor(
                 // These are indices into paymentCardList. For cards [credit, ACH, credit, ACH]
                 // this gives [1, 3].
                 val achPosition =
-                    paymentCardList.withIndex().filter { it.value.card.isACHCard() }.map { it.index }
+                    paymentCardList.withIndex().filter { it.value.card.isACHCard }.map { it.index }
 
                 _selectCardState.postValue(
                     SelectCardState.Success(

@@ -1,0 +1,27 @@
+package com.taltelin.mobile.orderAhead.provider.domain.model
+
+/**
+ * A product in the order-ahead cart with the options the customer chose. Two cart products are
+ * equal when they hold the same product with the same variant and weight, whatever their
+ * quantities and cart rows: such rows are merged into one.
+ *
+ * @property dbId the cart row; 0 for a product not saved in the cart yet.
+ */
+class CartProductModel(
+    var dbId: Long = 0,
+    var product: ProductModel = ProductModel(),
+    var quantity: Int = 1,
+    var variant: VariantModel? = null,
+    var weight: WeightModel? = null,
+    var specialInstructions: String? = null
+) : BaseModel() {
+
+    override fun equals(other: Any?): Boolean =
+        other is CartProductModel &&
+            other.product.id == product.id &&
+            other.variant == variant &&
+            other.weight == weight
+
+    override fun hashCode(): Int = (product.id.hashCode() * 31 + (variant?.hashCode() ?: 0)) * 31 +
+        (weight?.hashCode() ?: 0)
+}

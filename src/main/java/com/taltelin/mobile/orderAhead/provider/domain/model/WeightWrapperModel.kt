@@ -1,0 +1,5 @@
+package com.taltelin.mobile.orderAhead.provider.domain.model
+
+class WeightWrapperModel(
+    var weightModels: List<WeightModel> = emptyList()
+) : BaseModel()
