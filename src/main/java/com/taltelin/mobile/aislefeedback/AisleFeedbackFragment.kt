@@ -15,6 +15,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.taltelin.mobile.R
+import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.ui.dialog.AbstractDialogFragment
 
 /**
@@ -28,6 +29,9 @@ class AisleFeedbackFragment : AbstractDialogFragment() {
      * The screen sending the report.
      */
     interface AisleFeedbackFragmentHost {
+        /** Reports the reason picked ([reasonIndex] in [CannotFindReason]) for [product]. */
+        fun sendAnalyticFeedbackEvent(product: EnrichedProduct?, reasonIndex: Int)
+
         fun onAisleFeedbackSubmit(
             upc: String,
             division: String,
@@ -104,9 +108,12 @@ class AisleFeedbackFragment : AbstractDialogFragment() {
 
     private fun submit() {
         val arguments = arguments ?: return
-        val reason = CannotFindReason.values()[reasonSpinner.selectedItemPosition.coerceAtLeast(0)]
+        val reasonIndex = reasonSpinner.selectedItemPosition.coerceAtLeast(0)
+        val reason = CannotFindReason.values()[reasonIndex]
+        val product: EnrichedProduct? = arguments.getParcelable(ARG_PRODUCT)
+        host?.sendAnalyticFeedbackEvent(product, reasonIndex)
         host?.onAisleFeedbackSubmit(
-            arguments.getString(ARG_UPC).orEmpty(),
+            product?.upc.orEmpty(),
             arguments.getString(ARG_DIVISION).orEmpty(),
             arguments.getString(ARG_STORE_NUMBER).orEmpty(),
             aisleInput.text.toString().trim(),
@@ -119,7 +126,7 @@ class AisleFeedbackFragment : AbstractDialogFragment() {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics).toInt()
 
     companion object {
-        private const val ARG_UPC = "ARG_UPC"
+        private const val ARG_PRODUCT = "ARG_PRODUCT"
         private const val ARG_DIVISION = "ARG_DIVISION"
         private const val ARG_STORE_NUMBER = "ARG_STORE_NUMBER"
         private const val ARG_AISLE_NUMBER = "ARG_AISLE_NUMBER"
@@ -127,13 +134,13 @@ class AisleFeedbackFragment : AbstractDialogFragment() {
         private const val TITLE_TEXT_SP = 18f
 
         /**
-         * The dialog for the product [upc] at the store [storeNumber] of division [division];
+         * The dialog for [product] at the store [storeNumber] of division [division];
          * [aisleNumber], when known, is the aisle the app shows for it.
          */
-        fun build(upc: String, division: String, storeNumber: String, aisleNumber: String?): AisleFeedbackFragment =
+        fun build(product: EnrichedProduct, division: String, storeNumber: String, aisleNumber: String?): AisleFeedbackFragment =
             AisleFeedbackFragment().apply {
                 arguments = bundleOf(
-                    ARG_UPC to upc,
+                    ARG_PRODUCT to product,
                     ARG_DIVISION to division,
                     ARG_STORE_NUMBER to storeNumber,
                     ARG_AISLE_NUMBER to aisleNumber

@@ -37,6 +37,20 @@ class EngageModalityDrawerAnalyticsWrapper @Inject constructor(
     }
 
     /**
+     * The same as the call above for callers that name the position [productIndex] (search
+     * results); called with named arguments only.
+     */
+    fun sendExpandModalityAnalytics(
+        pageName: AnalyticsPageName,
+        product: EnrichedProduct,
+        componentName: ComponentName,
+        productIndex: Int,
+        categoryName: String? = null
+    ) {
+        send(pageName, componentName, UsageContext.ExpandModality, product, productIndex, categoryName)
+    }
+
+    /**
      * A modality was chosen in the drawer of [product], on the product details.
      *
      * @param adapterPosition The 0-based position of the product in its list; negative when it is

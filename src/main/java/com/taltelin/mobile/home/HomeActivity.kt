@@ -504,7 +504,7 @@ class HomeActivity :
                     null,
                     SignInStartComponent.Home,
                     AnalyticsPageName.HomePages.Home,
-                    forceSignOut = true
+                    reLogin = true
                 )
             )
         } else if (intent.hasExtra(EXTRA_FROM_REGISTRATION_FLOW_ERROR)) {

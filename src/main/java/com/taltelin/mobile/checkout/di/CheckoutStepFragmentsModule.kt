@@ -3,6 +3,7 @@ package com.taltelin.mobile.checkout.di
 import com.taltelin.mobile.checkout.tipping.TippingBottomSheetFragment
 import com.taltelin.mobile.checkout.ui.cartreview.CartReviewFragment
 import com.taltelin.mobile.checkout.ui.itemfallout.ItemFalloutFragment
+import com.taltelin.mobile.checkout.ui.itemresolution.NewItemResolutionFragment
 import com.taltelin.mobile.checkout.ui.itemwarningsandreview.ItemWarningAndReviewBottomSheetFragment
 import com.taltelin.mobile.checkout.ui.ordercomplete.OrderCompleteFragment
 import com.taltelin.mobile.checkout.ui.ordermethod.DateOfBirthCaptureFragment
@@ -91,4 +92,8 @@ abstract class CheckoutStepFragmentsModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeOrderCompleteFragment(): OrderCompleteFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeNewItemResolutionFragment(): NewItemResolutionFragment
 }

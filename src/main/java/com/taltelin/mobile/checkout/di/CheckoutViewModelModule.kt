@@ -1,5 +1,9 @@
 package com.taltelin.mobile.checkout.di
 
+import com.taltelin.mobile.checkout.ui.itemresolution.NewItemResolutionViewModel
+import com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.service.ProductDetailsCarouselService
+import dagger.Provides
+import retrofit2.Retrofit
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.checkout.controller.CheckoutViewModel
 import com.taltelin.mobile.checkout.ui.cartreview.CartReviewViewModel
@@ -122,4 +126,19 @@ internal abstract class CheckoutViewModelModule {
     @IntoMap
     @ViewModelKey(OrderCompleteViewModel::class)
     abstract fun bindOrderCompleteViewModel(viewModel: OrderCompleteViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewItemResolutionViewModel::class)
+    abstract fun bindNewItemResolutionViewModel(viewModel: NewItemResolutionViewModel): ViewModel
+
+    companion object {
+        /**
+         * The product recommendations service, where the find-new-item step looks for items
+         * similar to an unavailable one.
+         */
+        @Provides
+        fun provideProductDetailsCarouselService(retrofit: Retrofit): ProductDetailsCarouselService =
+            retrofit.create(ProductDetailsCarouselService::class.java)
+    }
 }

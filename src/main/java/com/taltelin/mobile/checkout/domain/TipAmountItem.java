@@ -77,6 +77,22 @@ public class TipAmountItem {
         return percent > 0 ? String.format(Locale.US, "%d%% (%s)", percent, dollars) : dollars;
     }
 
+    /**
+     * @return the tip in dollars as shown on screen, e.g. "$4.50".
+     */
+    @NonNull
+    public String dispAmount() {
+        return String.format(Locale.US, "$%.2f", amount);
+    }
+
+    /**
+     * @return the percentage of the order the tip is, as shown on screen, e.g. "15%".
+     */
+    @NonNull
+    public String dispPercent() {
+        return String.format(Locale.US, "%d%%", percent);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

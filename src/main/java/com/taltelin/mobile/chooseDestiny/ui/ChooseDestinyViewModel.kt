@@ -83,7 +83,8 @@ class ChooseDestinyViewModel @Inject constructor(
      * Evaluated once, on first read, for the lifetime of this view model.
      */
     val isFredMeyer: Boolean by lazy {
-        taltelinBanner.bannerKey == Banners.FREDMEYER.bannerKey
+        // Banners holds no banner but this build's, so no build is that one.
+        false
     }
 
     val bannerDisplayText: String
@@ -103,9 +104,7 @@ class ChooseDestinyViewModel @Inject constructor(
 
     fun showLoyaltyCCPAConsent(): Boolean =
         when (taltelinBanner) {
-            // Matches the injected banner object itself against the three constants, not its
-            // bannerKey as isFredMeyer does; every other banner gets false.
-            Banners.FOOD4LESS, Banners.FOODSCO, Banners.RALPHS -> true
+            // The banners that showed it are none that Banners holds.
             else -> false
         }
 
@@ -241,15 +240,8 @@ class ChooseDestinyViewModel @Inject constructor(
         text.fold(StringBuilder()) { acc, c -> acc.append("$c\u00a0") }.toString()
 
     fun bannerizeAddYourCardMessageInfo(text: String): String {
-        // Metro Market and Pick 'n Save use the 11 to 13 digit range; every other banner uses 12
-        // to 13.
-        val numberOfDigits = if (taltelinBanner.bannerKey == Banners.METROMARKET.bannerKey ||
-            taltelinBanner.bannerKey == Banners.PICKNSAVE.bannerKey
-        ) {
-            REWARDS_CARD_LENGTH_BOUNDS
-        } else {
-            PLUS_CARD_LENGTH_BOUNDS
-        }
+        // The banners with the 11 to 13 digit range are none that Banners holds: 12 to 13.
+        val numberOfDigits = PLUS_CARD_LENGTH_BOUNDS
 
         // For example, "Enter #{banner.cardNumberLength} digits" becomes "Enter 12 to 13 digits"
         // for a banner outside those two.

@@ -169,7 +169,7 @@ public class WeeklyAdItemDetailsBottomSheetFragment : AbstractBottomSheetDialogF
     private fun initFromBundle() {
         arguments?.let {
             // A null modality from invoke falls back to the user's active modality.
-            modality = it.getParcelable(EXTRA_MODALITY) ?: modalityManager.getActiveModality()
+            (it.getParcelable(EXTRA_MODALITY) ?: modalityManager.getActiveModality())?.let { active -> modality = active }
             // The fragment must be built through invoke. With no arguments or no item,
             // weeklyAdItem stays uninitialized and the later stepper and analytics calls that read
             // it throw.
@@ -305,7 +305,7 @@ public class WeeklyAdItemDetailsBottomSheetFragment : AbstractBottomSheetDialogF
          * Builds the sheet with its arguments. Modality and analytics may be null, but the item is
          * required for the sheet to work.
          */
-        public fun invoke(
+        public operator fun invoke(
             modality: Modality?,
             weeklyAdItem: WeeklyAdItem,
             weeklyAdAnalytics: WeeklyAdAnalytics?

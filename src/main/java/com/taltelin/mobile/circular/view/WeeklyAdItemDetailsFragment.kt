@@ -129,7 +129,7 @@ class WeeklyAdItemDetailsFragment :
             modalityType = lafSelectors.activeModalityType() ?: ModalityType.defaultModalityType,
             userManagerComponent = userManagerComponent,
             configurationComponent = configurationComponent,
-            enableSnap = weeklyAdShipUtil.isShipSelected,
+            enableSnap = weeklyAdShipUtil.isShipSelected(),
             qualifyingProductsFeatureEnabled = configurationComponent.isFeatureToggleEnabled(
                 FeatureSet.FeatureToggle.FEATURE_TOGGLE_WEEKLY_ADS_QUALIFYING_PRODUCTS
             )
@@ -337,11 +337,11 @@ class WeeklyAdItemDetailsFragment :
         // modality's type.
         val viewProductAnalyticProduct = listOf(
             enrichedProduct.viewProductAnalyticProduct(
-                isSelectedPostalCodeFulfillable = cartProduct.isPromoPriceAvailable(
+                isPromoPriced = cartProduct.isPromoPriceAvailable(
                     modality?.modalityType ?: userModalityManager.getActiveModality()
-                        ?.modalityType
+                        ?.modalityType ?: ModalityType.defaultModalityType
                 ),
-                productMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
+                eventName = ProductMegaEvent.IsNotFromMegaEvent,
                 productRecipe = ProductRecipe.IsNotRecipe
             )
         )

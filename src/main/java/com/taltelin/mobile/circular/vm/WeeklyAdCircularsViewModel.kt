@@ -77,7 +77,7 @@ import org.json.JSONArray
  * applies the post.
  */
 class WeeklyAdCircularsViewModel @Inject constructor(
-    private val weeklyAdCircularsRepo: WeeklyAdCircularsRepo,
+    internal val weeklyAdCircularsRepo: WeeklyAdCircularsRepo,
     private val taltelinBanner: TaltelinBanner,
     private val shoppingListRepositoryInteractor: ShoppingListRepositoryInteractor,
     private val weeklyAdFilterService: WeeklyAdFilterService,
@@ -92,7 +92,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
 ) : ViewModel() {
     private val mutableWeeklyAdLiveData = MutableLiveData<List<WeeklyAd>>()
     private val mutableCurrentWeeklyAdLiveData = SingleLiveEvent<WeeklyAd>()
-    private val mutableCurrentWeeklyAdItemsLiveData = MutableLiveData<List<WeeklyAdItem>>()
+    internal val mutableCurrentWeeklyAdItemsLiveData = MutableLiveData<List<WeeklyAdItem>>()
     val mutableCurrentWeeklyAdItemsWithCountsLiveData = MutableLiveData<List<ShoppingListWeeklyAdItem>>()
     private val mutableLastAdLoggedLiveData = MutableLiveData<Long>()
 
@@ -279,7 +279,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
      * Returns null when there is no modality; callers treat that as "no items". The repo call runs
      * on the IO dispatcher each time the flow is collected.
      */
-    private fun getWeeklyAdItems(circularId: Long, modality: Modality?) =
+    internal fun getWeeklyAdItems(circularId: Long, modality: Modality?) =
         modality?.let {
             flow<List<WeeklyAdItem>> {
                 emit(weeklyAdCircularsRepo.getWeeklyAdData(circularId))
@@ -288,7 +288,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
 
     // preloadedAds parameter can be used if this method is called immediately after getWeeklyAdItems()
     // aka when preloadedAds is not yet saved to the viewmodel via mutableCurrentWeeklyAdItemsLiveData
-    private fun getWeeklyAdItemsWithCounts(preloadedAds: List<WeeklyAdItem>?) =
+    internal fun getWeeklyAdItemsWithCounts(preloadedAds: List<WeeklyAdItem>?) =
         viewModelScope.launch {
             mutableCurrentWeeklyAdItemsWithCountsLiveData.postValue(
                 shoppingListRepositoryInteractor.getWeeklyAdItemCounts(preloadedAds)

@@ -692,6 +692,22 @@ public class EnrichedProduct implements Parcelable {
     }
 
     /**
+     * @return the aisle descriptions of the product's locations, without repeats and in their
+     * order, joined with ", " (e.g. "Aisle 5, Aisle 12"); "" when none has one.
+     */
+    @NonNull
+    public String getJoinedAisleDescription() {
+        final Set<String> descriptions = new LinkedHashSet<>();
+        for (ProductLocation location : getUniqueLocations()) {
+            final String description = location.getAisleDescription();
+            if (description != null && !description.trim().isEmpty()) {
+                descriptions.add(description);
+            }
+        }
+        return String.join(", ", descriptions);
+    }
+
+    /**
      * @return the aisle description of the first location, or "" when there is none.
      */
     @NonNull

@@ -45,11 +45,8 @@ class CommunityRewardsActivity :
         super.onCreate(savedInstanceState)
         val banner = viewModel.taltelinBanner
 
-        // Smiths and Ralphs each get their own title, and all other banners use the enrollment
-        // title. The title is kept in a field so that returning to enrollment restores it.
+        // The banners with titles of their own are none that Banners holds: the enrollment title. The title is kept in a field so that returning to enrollment restores it.
         actionBarTitle = when (banner.bannerKey) {
-            Banners.SMITHS.bannerKey -> getString(R.string.action_bar_inspiring_donations_description)
-            Banners.RALPHS.bannerKey -> getString(R.string.action_bar_community_contributions_description)
             else -> getString(R.string.community_rewards_enrollment_title)
         }
         updateActionBar(actionBarTitle)

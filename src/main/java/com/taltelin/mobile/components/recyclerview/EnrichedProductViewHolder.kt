@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.taltelin.mobile.R
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.viewmodel.ProductViewModel
 import com.taltelin.mobile.components.product_card_coupon.ProductCardCouponPresenter
 import com.taltelin.mobile.components.product_card_coupon.ProductCardCouponView
 import com.taltelin.mobile.configuration.ConfigurationComponent
@@ -37,6 +38,25 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
         super.bind(cartItem, fulfillmentMethod)
         bindFeaturedLabel(cartItem.hasMonetizationDetails())
         bindMostRelevantCoupon(cartItem, showSelected)
+    }
+
+    /**
+     * Binds a product row: [product] for its coupon and featured label, [productViewModel] for
+     * the card.
+     */
+    fun bindItem(product: EnrichedProduct, productViewModel: ProductViewModel, isCouponExpanded: Boolean) {
+        bind(productViewModel)
+        bindFeaturedLabel(product.hasMonetizationDetails())
+        bindMostRelevantCoupon(product, isCouponExpanded)
+    }
+
+    /**
+     * Binds a row with no product behind it, so with neither coupon nor featured label.
+     */
+    fun bindItem(productViewModel: ProductViewModel) {
+        bind(productViewModel)
+        hideCouponView()
+        hideFeaturedLabel()
     }
 
     fun hideCouponView() {

@@ -190,8 +190,8 @@ class CustomerServiceViewModel @Inject constructor(
         // One instant, read again below in the support center's own time zone.
         val currentTime = Calendar.getInstance().time
         val cal: Calendar
-        // These two banners use Central time; every other banner uses Eastern time.
-        if (taltelinBanner == Banners.PICKNSAVE || taltelinBanner == Banners.METROMARKET) {
+        // The two Central-time banners are none that Banners holds: Eastern time.
+        if (false) {
             cal = Calendar.getInstance(
                 TimeZone.getTimeZone(
                     "America/Chicago"

@@ -7,6 +7,13 @@ import kotlin.math.cos
 import kotlin.math.pow
 
 /**
+ * Sets a click listener that ignores a second tap arriving right after the first.
+ */
+fun View.setDoubleClickSafeListener(onClick: (View) -> Unit) {
+    ListenerUtils.setSafeOnClickListener(this, onClick)
+}
+
+/**
  * Small view helpers shared by the scan, bag, go screens.
  */
 object SbgUtils {
@@ -16,7 +23,7 @@ object SbgUtils {
      * so a double tap opens a page or accepts the terms only once.
      */
     fun setDoubleClickSafeListener(view: View, onClick: (View) -> Unit) {
-        ListenerUtils.setSafeOnClickListener(view, onClick)
+        view.setDoubleClickSafeListener(onClick)
     }
 
     /**

@@ -24,8 +24,8 @@ class SignInAndCreateAccountFragment : AbstractFragment() {
             // flow's own analytics.
             val intent = AuthenticationActivity.buildIntent(
                 requireContext(),
-                source = SignInStartComponent.HomeDash,
-                page = AnalyticsPageName.HomePages.Home
+                componentName = SignInStartComponent.HomeDash,
+                pageName = AnalyticsPageName.HomePages.Home
             )
             startActivity(intent)
         }

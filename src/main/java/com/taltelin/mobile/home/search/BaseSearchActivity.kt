@@ -557,15 +557,15 @@ public class BaseSearchActivity :
             val searchModalityType = parameterValues[MODALITY]
             return if (espotOnly) {
                 EspotSearchActivity.Args(
-                    query = query,
-                    fulfillmentType = fulfillmentType,
+                    deepLinkQuery = query,
+                    searchModalityType = fulfillmentType,
                     espotName = espotName,
-                    monet = monet,
-                    personalizationRequest = personalizationRequest,
-                    showAds = true,
-                    brandName = brands,
+                    monetization = monet,
+                    personalization = personalizationRequest,
+                    isDeepLink = true,
+                    brands = brands,
                     keyword = keyword,
-                    updatedModality = searchModalityType
+                    deeplinkModality = searchModalityType
                 ).intent(context)
             } else {
                 // The deep link's fulfillment value travels as searchModalityType, not as the

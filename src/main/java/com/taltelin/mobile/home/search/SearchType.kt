@@ -1,5 +1,6 @@
 package com.taltelin.mobile.home.search
 
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearchType
 
@@ -18,6 +19,17 @@ enum class SearchType(private val cficEventCode: Int) {
     CATEGORY_SEARCH(8);
 
     fun toCficEventSearchType(): Int = cficEventCode
+
+    /**
+     * The component the scenarios of this kind of search (e.g. a subcomponent limit alert) are
+     * reported under, following [getAddToListComponentName]; scans report the scanned items.
+     */
+    fun getScenarioComponentName(): ComponentName = when (this) {
+        PREDICTIVE_SEARCH -> ComponentName.PredictiveSearch
+        CATEGORY_SEARCH -> ComponentName.BrowseProducts
+        SCAN_SEARCH -> ComponentName.ScannedItems
+        else -> ComponentName.InternalSearch
+    }
 
     /**
      * The component an add-to-list from this kind of search is reported under.

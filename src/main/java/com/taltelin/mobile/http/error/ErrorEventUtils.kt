@@ -16,9 +16,10 @@ object ErrorEventUtils {
     private const val ID_PLACEHOLDER = "{id}"
 
     /**
-     * A path segment that identifies something: has a digit, or is a long hexadecimal run.
+     * A path segment that identifies something: has a digit, or is a long hexadecimal run; an API
+     * version such as "v1" is none.
      */
-    private val ID_SEGMENT = Regex("^(?=.*\\d)[A-Za-z0-9._~-]+$|^[0-9a-fA-F-]{16,}$")
+    private val ID_SEGMENT = Regex("^(?![vV]\\d+$)(?=.*\\d)[A-Za-z0-9._~-]+$|^[0-9a-fA-F-]{16,}$")
 
     /**
      * @return the sanitized path of the URL, e.g. "/mobilecart/v1/carts/{id}"; "" for null.

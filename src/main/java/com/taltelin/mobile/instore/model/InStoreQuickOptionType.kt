@@ -18,5 +18,12 @@ enum class InStoreQuickOptionType(@DrawableRes val icon: Int, @StringRes val lab
     ShopListByAisle(R.drawable.ic_kb_nav_location, R.string.in_store_quick_option_shop_list_by_aisle),
     FuelPoints(R.drawable.kds_icons_fuel_pump, R.string.in_store_quick_option_fuel_points),
     ClippedCoupons(R.drawable.kds_icons_coupons, R.string.in_store_quick_option_clipped_coupons),
-    YearToDateSavings(R.drawable.kds_icons_loaded_savings, R.string.in_store_quick_option_year_to_date_savings)
+    YearToDateSavings(R.drawable.kds_icons_loaded_savings, R.string.in_store_quick_option_year_to_date_savings);
+
+    /**
+     * The string the option is described by in analytics: its button label.
+     */
+    @get:StringRes
+    val optionDesc: Int
+        get() = label
 }

@@ -164,12 +164,11 @@ class StoreQuickOptionsViewModel @Inject constructor(
         // forceUpdate is true, so each resume reloads. The count is the size of whatever this one
         // page 0 call returns.
         val clippedCoupons = couponRepo.getMyCoupons(
-            couponFilters = emptyList(),
-            page = 0,
-            sortOption = "",
-            forceUpdate = true,
-            isClipped = true,
-            couponType = CouponRepo.TYPES_STANDARD_ONLY
+            selectedFilters = emptyList(),
+            selectedSortOptions = 0,
+            searchQuery = "",
+            selectedClicklistFilterOption = false,
+            types = CouponRepo.TYPES_STANDARD_ONLY
         )
         // postValue, because this runs inside a coroutine.
         _clipperCouponCount.postValue(clippedCoupons.size)

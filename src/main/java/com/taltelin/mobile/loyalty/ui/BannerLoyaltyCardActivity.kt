@@ -84,8 +84,20 @@ class BannerLoyaltyCardActivity : AbstractFragmentActivity() {
          * Opens the loyalty card [loyaltyCardNumber] of the signed-in customer.
          */
         @JvmStatic
-        fun buildIntent(context: Context, loyaltyCardNumber: String?): Intent =
+        fun buildIntent(context: Context, loyaltyCardNumber: String? = null): Intent =
             Intent(context, BannerLoyaltyCardActivity::class.java)
                 .putExtra(EXTRA_LOYALTY_CARD_NUMBER, loyaltyCardNumber)
+
+        /**
+         * The deep link banner://mycard/mycard: the signed-in customer's own card; the link
+         * carries no card number.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun buildDeepLinkIntent(
+            context: Context,
+            identifier: String,
+            parameterValues: Map<String, String>,
+            sourceIntent: Intent
+        ): Intent = buildIntent(context)
     }
 }

@@ -431,7 +431,7 @@ class ModifyCompleteFragment :
                         di.dismiss()
                         // The modifications are cancelled without asking for the order details to
                         // be refreshed.
-                        viewModel.cancelModifications(refreshOrderDetails = false)
+                        viewModel.cancelModifications(showDialog = false)
                     }
                 )
                 .create()
@@ -601,7 +601,7 @@ class ModifyCompleteFragment :
             .setNegativeButton(R.string.order_complete_alert_close)
             .setOnDismissListener {
                 // This runs on every dismissal, whichever button closed the dialog.
-                viewModel.cancelModifications(refreshOrderDetails = false)
+                viewModel.cancelModifications(showDialog = false)
             }
             .setCancelable(false)
         )

@@ -181,19 +181,19 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_activity) {
             finish()
         }
 
-        viewModel.setStore(TaltelinStore.readFromIntent(intent))
-        viewModel.deliveryLocation = Geocoder(this, Locale.getDefault())
+        TaltelinStore.readFromIntent(intent)?.let { viewModel.store = it }
+        viewModel.setDeliveryLocation(Geocoder(this, Locale.getDefault()))
 
         // Get saved state
         val cleanState =
-            savedInstanceState?.getParcelableArrayList<Parcelable>(SAVED_CLEAN_STATE_KEY)
+            savedInstanceState?.getParcelableArrayList<com.taltelin.mobile.modifyorder.datamodel.ModifyCleanStateItem>(SAVED_CLEAN_STATE_KEY)
         val basketId =
             savedInstanceState?.getString(savedBasketIdKey)
 
         // Saved state is used only when both the basket id and the clean items were saved.
         // Otherwise a fresh modification is started.
         if (basketId != null && cleanState != null) {
-            viewModel.setupFromSavedState(cleanState = cleanState, basketId = basketId)
+            viewModel.setupFromSavedState(cleanState = cleanState, savedBasketId = basketId)
         } else {
             viewModel.startModification()
         }
@@ -297,7 +297,7 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_activity) {
                 baseSearchViewModel.setSearchResultData(searchResultData)
             } else {
                 // Without returned results, a new search is run using the updated filters.
-                baseSearchViewModel.performDeepSearchOnFilterChange(searchRequestType = 3)
+                baseSearchViewModel.performDeepSearchOnFilterChange(searchType = 3)
             }
         }
 
@@ -398,12 +398,11 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_activity) {
             // default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 baseSearchViewModel.performInitialDeepSearch(
-                    searchTerm = v.text.toString(),
-                    basketType = BasketType.MODIFIABLE,
-                    submit = true
+                    searchTerm = v?.text.toString(),
+                    basketType = BasketType.MODIFIABLE
                 )
                 // Hide keyboard
-                v.hideKeyboard()
+                v?.hideKeyboard()
                 handled = true
             }
             return@setOnEditorActionListener handled
@@ -414,7 +413,6 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_activity) {
         startActivity(
             BaseSearchActivity.Args(
                 sourceView = SourceView.MODIFY_ORDER,
-                subRequest = true,
                 orderId = viewModel.purchaseDetails.orderNo,
                 fulfillmentType = viewModel.fulfillmentType,
                 modality = viewModel.modality

@@ -47,7 +47,7 @@ class ModifyOrderSummaryFragment : BaseFragment(R.layout.modify_order_summary_fr
         val estimatedAmountInBigDecimal = CartUtils.getCartEstimatedPriceInBigDecimal(items)
         val subTotal = BigDecimal.ZERO.add(estimatedAmountInBigDecimal)
         // The service fee comes from the purchase details, not the cart items.
-        val serviceFeeValue = getCostSummary(viewModel.purchaseDetails).serviceFee
+        val serviceFeeValue = viewModel.purchaseDetails.getCostSummary().serviceFee
         val serviceFee = BigDecimal.valueOf(serviceFeeValue)
         // For example, an estimate of 12.345 and a fee of 4.95 give a total of 17.295.
         val total = subTotal.add(serviceFee)
@@ -90,7 +90,7 @@ class ModifyOrderSummaryFragment : BaseFragment(R.layout.modify_order_summary_fr
      */
     private fun orderSummaryTapped() {
         val dialog = PriceDisclaimerDialog()
-        dialog.setMListener(
+        dialog.mListener = (
             object : PriceDisclaimerDialog.PriceDisclaimerDialogListener {
                 override fun onViewFaqsClick(df: DialogFragment) {
                     // The dialog is dismissed only when the fragment has no context. startActivity

@@ -439,7 +439,7 @@ class ModifyOrderViewModel @Inject constructor(
                     context,
                     store.divisionNumber,
                     store.storeNumber,
-                    store.bannerKey,
+                    store.bannerKey.orEmpty(),
                     arrayListOf(),
                     arrayListOf(),
                     false,
@@ -806,10 +806,10 @@ class ModifyOrderViewModel @Inject constructor(
     /**
      * Null unless the latest release state is Success.
      */
-    fun getReleaseResponse(): ModifyReleaseResponseDTO? = (releaseModifyState.value as? ReleaseModifyState.Success)?.data
+    val releaseResponse: ModifyReleaseResponseDTO? get() = (releaseModifyState.value as? ReleaseModifyState.Success)?.data
 
-    fun getReleaseAddress(): String? =
-        getReleaseResponse()?.run {
+    val releaseAddress: String? get() =
+        releaseResponse?.run {
             when {
                 // Curbside uses the store address. Every other type uses the delivery address from
                 // the release response.

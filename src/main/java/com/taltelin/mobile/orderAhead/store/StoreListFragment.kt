@@ -95,7 +95,7 @@ class StoreListFragment : BaseFragment(R.layout.fragment_oh_store_list) {
             )
         }
 
-        adapter.setListener(object : StoreListAdapter.StoreListListener {
+        adapter.listener = (object : StoreListAdapter.StoreListListener {
             override fun onStoreClick(store: OrderAheadStore) {
                 navigatorManager.navigateToStoreDetail(
                     R.id.fl_container,
@@ -154,7 +154,7 @@ class StoreListFragment : BaseFragment(R.layout.fragment_oh_store_list) {
 
     private fun showStoreList(stores: List<Paging>?) {
         stores?.let {
-            adapter.setItems(it)
+            adapter.items = it
         }
         // Only OrderAheadStore entries are counted, other Paging items are skipped, and a null
         // list shows 0.

@@ -31,20 +31,17 @@ class InStoreImdfEnabledStores @Inject constructor(
     /**
      * fetch all stores that have polygon data
      */
-    suspend fun fetchStores(): ImdfEnabledStoreListResults? = withContext(Dispatchers.IO) {
-        if (polygonStores == null) {
-            // Only reached while nothing is cached, so later calls return this result without
-            // calling the api again.
-            polygonStores = polygonGeoFenceProvider.getPolygonStores(banner.bannerUrl)
-        }
-        return@withContext polygonStores
+    suspend fun fetchStores(): ImdfEnabledStoreListResults = withContext(Dispatchers.IO) {
+        // Only fetched while nothing is cached, so later calls return this result without
+        // calling the api again.
+        polygonStores ?: polygonGeoFenceProvider.getPolygonStores(banner.bannerUrl).also { polygonStores = it }
     }
 
     /**
      * fetch store polygon data
      * A cached non-success result, or a success whose version matches [store], is returned as is.
      */
-    suspend fun fetchStoreFeatures(store: String): ImdfResults? = withContext(Dispatchers.IO) {
+    suspend fun fetchStoreFeatures(store: String): ImdfResults = withContext(Dispatchers.IO) {
         // Copying the mutable property to a local lets the `is` check smart cast it for the
         // version comparison.
         val storeVersion = polygonStoreFeatures
@@ -52,9 +49,10 @@ class InStoreImdfEnabledStores @Inject constructor(
         // Refetches only when nothing is cached or a cached success has a manifest version
         // different from [store]. A cached non-success is returned for any [store].
         if (storeVersion == null || (storeVersion is ImdfResults.Success && storeVersion.imdf.manifest.version != store)) {
-            polygonStoreFeatures = getStoreFeatures(store)
+            getStoreFeatures(store).also { polygonStoreFeatures = it }
+        } else {
+            storeVersion
         }
-        return@withContext polygonStoreFeatures
     }
 
     /**

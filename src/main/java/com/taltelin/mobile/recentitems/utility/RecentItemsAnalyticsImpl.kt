@@ -38,7 +38,7 @@ import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticActionManag
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.getActiveModalityType
-import com.taltelin.mobile.mypurchases.common.utility.addToCartAnalyticPostOrder
+import com.taltelin.mobile.analytics.events.transforms.addToCartAnalyticPostOrder
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
 
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import com.taltelin.mobile.recentitems.model.RecentItemsState
  */
 fun RecentItemsViewModel.getProductCarouselAdapterModel(): ProductCarouselAdapterModel<CartProduct> =
     ProductCarouselAdapterModel(
-        isAddItemVisible = (state.value is RecentItemsState.Empty ||
+        displayEmptyStateMessage = (state.value is RecentItemsState.Empty ||
             state.value is RecentItemsState.Failed ||
             state.value is RecentItemsState.Success)
     )

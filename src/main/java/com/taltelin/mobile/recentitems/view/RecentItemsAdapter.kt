@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.components.recyclerview.EnrichedProductViewHolder
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.espot.view.viewholder.ESpotToaViewHolder
 import com.taltelin.mobile.espot.viewmodel.ESpotToaViewModel
 import com.taltelin.mobile.mypurchases.common.view.ErrorCardViewHolder
@@ -78,7 +79,7 @@ internal class RecentItemsAdapter(
                 // This cast holds because this holder type is created only for PRODUCT, which
                 // getItemViewType returns only for Product items.
                 val item = (items[position] as RecentItemsAdapterItem.Product)
-                holder.bind(item.product, viewModel.isCouponExpanded(item.product.upc), viewModel.getModalityType())
+                holder.bind(item.product, viewModel.isCouponExpanded(item.product.upc), viewModel.getModalityType() ?: ModalityType.defaultModalityType)
             }
         }
     }

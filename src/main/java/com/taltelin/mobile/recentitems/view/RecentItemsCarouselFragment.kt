@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.components.carousel.ProductCarouselAdapter
 import com.taltelin.mobile.components.carousel.ProductCarouselAdapterModel
+import com.taltelin.mobile.components.carousel.ProductCarouselViewHolder
 import com.taltelin.mobile.recentitems.R
 import com.taltelin.mobile.recentitems.RecentItemsViewModel
 import com.taltelin.mobile.recentitems.databinding.RecentItemsCarouselFragmentBinding
@@ -59,7 +60,7 @@ internal class RecentItemsCarouselFragment : ViewBindingFragment<RecentItemsCaro
         // used in onViewCreated.
         ProductCarouselAdapter(
             ProductCarouselAdapterModel(
-                shouldShowCartActions = true,
+                itemActionScope = ProductCarouselViewHolder.ItemActionScope.WITH_CART,
             ),
             viewModel,
             R.drawable.kds_icons_groceries,

@@ -202,16 +202,15 @@ class RecentItemsFragment :
     }
 
     private fun showError(error: RecentItemsErrorMessage) =
-        openAlertDialog(title = error.title, message = error.message)
+        openAlertDialog(titleID = error.title, messageID = error.message)
 
     private fun showCreateListDialog(itemToBeAdded: ShoppingListInteractor.ItemActionData) {
         // After a list is created the adapter is redrawn and quantities are read again.
         CreateNewShoppingListFragment.showDialog(
             parentFragmentManager,
             itemToBeAdded,
-            itemAdapter::notifyDataSetChanged,
-            viewModel::refreshProductQuantities
-        )
+            itemAdapter::notifyDataSetChanged
+        ) { _, _, _ -> viewModel.refreshProductQuantities() }
     }
 
     /**

@@ -231,12 +231,10 @@ class RegistrationViewModel @Inject constructor(
     }
 
     /**
-     * True only for the three listed banners; all others skip the loyalty consent.
+     * False: the banners that show the loyalty consent are none that Banners holds.
      */
     fun showLoyaltyCCPAConsent(): Boolean {
-        return taltelinBanner == Banners.FOOD4LESS ||
-            taltelinBanner == Banners.FOODSCO ||
-            taltelinBanner == Banners.RALPHS
+        return false
     }
 
     /**
@@ -918,18 +916,12 @@ class RegistrationViewModel @Inject constructor(
     }
 
     /**
-     * Two banners show "11 to 13" digits and all others show "12 to 13". For example "Enter
+     * The banners that show "11 to 13" digits are none that Banners holds: "12 to 13". For example "Enter
      * #{banner.cardNumberLength} digits" becomes "Enter 12 to 13 digits" in the default case. The
      * card program name is substituted as well.
      */
     fun bannerizeAddYourCardMessageInfo(text: String): String {
         val lengthBound: String = when (taltelinBanner.bannerKey) {
-            Banners.METROMARKET.bannerKey -> {
-                REWARDS_CARD_LENGTH_BOUNDS
-            }
-            Banners.PICKNSAVE.bannerKey -> {
-                REWARDS_CARD_LENGTH_BOUNDS
-            }
             else -> {
                 PLUS_CARD_LENGTH_BOUNDS
             }

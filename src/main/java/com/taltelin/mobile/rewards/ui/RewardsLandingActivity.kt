@@ -105,8 +105,6 @@ class RewardsLandingActivity : BaseNavigationActivity(R.layout.rewards_landing_a
 
         findViewById<Button>(R.id.community_rewards_launcher).text =
             when (viewModel.taltelinBanner.bannerKey) {
-                Banners.SMITHS.bannerKey -> getString(R.string.action_bar_inspiring_donations_description)
-                Banners.RALPHS.bannerKey -> getString(R.string.action_bar_community_contributions_description)
                 else -> getString(R.string.action_bar_community_rewards_description)
             }
     }

@@ -32,7 +32,8 @@ class RewardsLandingViewModel @Inject constructor(
      * This returns true for every banner except Fred Meyer.
      */
     fun showNativeLoyaltyRewards(): Boolean {
-        return taltelinBanner.bannerKey != Banners.FREDMEYER.bannerKey
+        // Banners holds no banner but this build's, so every build shows them.
+        return true
     }
 
     fun authenticatedWithShopperCard(): Boolean {

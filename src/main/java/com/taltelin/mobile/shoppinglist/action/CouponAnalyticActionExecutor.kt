@@ -34,15 +34,15 @@ class CouponAnalyticActionExecutor @Inject constructor(
             .build()
 
         productCouponAnalyticActionManager.sendAnalyticEvent(
-            couponPage = CouponPage.ShoppingListDetails,
+            analyticsScope = CouponPage.ShoppingListDetails,
             action = action,
             product = EnrichedProduct().apply {
                 couponDetails = shoppingListItem.couponDetails
                 upc = shoppingListItem.upc
-                title = shoppingListItem.title
+                title = shoppingListItem.product.title
             },
-            analytic = analytic,
-            itemPosition = position
+            productAnalytic = analytic,
+            position = position
         )
     }
 }

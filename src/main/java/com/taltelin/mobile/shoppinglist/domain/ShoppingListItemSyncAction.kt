@@ -8,6 +8,6 @@ enum class ShoppingListItemSyncAction(val value: Int) {
         /**
          * A value outside 0..3 throws NullPointerException. There is no fallback action.
          */
-        fun fromInt(type: Int): ShoppingListItemSyncAction = map[type]!!
+        fun fromInt(value: Int): ShoppingListItemSyncAction = map[value]!!
     }
 }

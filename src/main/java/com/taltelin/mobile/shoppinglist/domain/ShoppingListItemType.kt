@@ -8,6 +8,6 @@ enum class ShoppingListItemType(val value: String) {
         /**
          * Unknown or differently cased strings fall back to FREEFORM instead of throwing.
          */
-        fun fromString(value: String): ShoppingListItemType = map[value] ?: FREEFORM
+        fun fromString(shoppingListItemType: String): ShoppingListItemType = map[shoppingListItemType] ?: FREEFORM
     }
 }

@@ -84,8 +84,8 @@ class ShoppingListOutwardNavigationRouter @Inject constructor(
     ) {
         activity.startActivity(
             WeeklyAdItemDetailsActivity.build(
-                activity = activity,
-                weeklyCategory = null,
+                context = activity,
+                modality = null,
                 weeklyAdItem = shoppingListWeeklyAdProjection.getWeeklyAdItem(),
                 weeklyAdAnalytics = WeeklyAdAnalytics()
             )

@@ -100,12 +100,12 @@ class AddShoppingListDialogFragment : BaseDialogFragment() {
         arguments?.apply {
             // Both factory methods always set ACTION. A missing value would read as 0, which
             // matches neither ADD_ACTION nor EDIT_ACTION.
-            viewModel.action = getInt(ACTION)
+            viewModel.setAction(getInt(ACTION))
 
             // The view model is shared with the activity, so a false flag leaves any earlier
             // navigatingFrom value in place rather than resetting it.
             if (getBoolean(EXTRA_FROM_MAP, false)) {
-                viewModel.navigatingFrom = NavigatingFrom.FromInStoreMap
+                viewModel.setNavigatingFrom(NavigatingFrom.FromInStoreMap)
             }
         }
 
@@ -130,10 +130,10 @@ class AddShoppingListDialogFragment : BaseDialogFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Whitespace-only names are rejected, but the length limit counts the
                     // untrimmed text, so spaces count toward it: 150 characters pass and 151 fail.
-                    viewModel.nameValidity = requireView().findViewById<KdsNameInput>(R.id.etListName).text
+                    viewModel.setNameValidity(requireView().findViewById<KdsNameInput>(R.id.etListName).text
                         .trim().isNotEmpty() && requireView().findViewById<KdsNameInput>(
                         R.id.etListName
-                    ).text.length <= LIST_NAME_LENGTH
+                    ).text.length <= LIST_NAME_LENGTH)
                 }
 
                 override fun afterTextChanged(s: Editable?) {

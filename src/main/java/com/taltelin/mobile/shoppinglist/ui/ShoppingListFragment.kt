@@ -107,7 +107,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.storeRow.setStoreIndicatorAction(storeIndicatorAction)
+        binding.storeRow.storeIndicatorAction = storeIndicatorAction
         // A missing argument reads as false, matching newInstance, which only stores the key when
         // the flag is true.
         if (arguments?.getBoolean(EXTRA_FROM_IN_STORE_MAP, false) == true) {
@@ -129,7 +129,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
         viewModel.modalityLiveData.observe(viewLifecycleOwner) {
             // The store row is hidden in store mode and shown otherwise, each time the modality
             // changes.
-            binding.storeRow.isVisible = viewModel.isStoreMode.not()
+            binding.storeRow.isVisible = viewModel.isStoreMode().not()
             binding.storeRow.setModality(it)
         }
         viewModel.shoppingListViews.observe(viewLifecycleOwner, ::updateRecyclerView)
@@ -160,6 +160,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
                 }
                 is ShoppingListAction.ShowExpiredItemSnackBar -> showExpiredSnackBar(shoppingListAction)
                 is ShoppingListAction.ShowDeleteSnackBar -> showDeleteItemSnackbar(shoppingListAction.item)
+                else -> Unit
             }
         })
         viewModel.refreshLiveData.observe(viewLifecycleOwner) { isRefreshing ->
@@ -388,7 +389,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
                 )
             )
             // Row dividers are drawn only in store mode.
-            if (viewModel.isStoreMode) {
+            if (viewModel.isStoreMode()) {
                 addItemDecoration(
                     SimpleDividerItemDecoration(
                         binding.shoppingListRecyclerView.context
@@ -422,7 +423,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
             viewLifecycleOwner,
             userManagerComponent,
             configurationComponent,
-            isFromMapView = isFromMapView
+            displayedOnMap = isFromMapView
         )
     }
 

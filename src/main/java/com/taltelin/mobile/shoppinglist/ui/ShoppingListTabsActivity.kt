@@ -44,6 +44,7 @@ import com.taltelin.mobile.ui.util.TextUtils
 import com.taltelin.mobile.util.Event
 import com.taltelin.mobile.util.log.Log
 
+import androidx.appcompat.widget.Toolbar
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -165,7 +166,7 @@ public class ShoppingListTabsActivity :
 
         // This is set before any observer is registered, so the view model knows the entry point
         // before it emits.
-        viewModel.navigatingFrom = navigatingFrom
+        viewModel.setNavigatingFrom(navigatingFrom)
         viewModel.runningTotal.observe(this) { total ->
             updateBottomBar(total.totalQty, total.displayPrice)
         }
@@ -230,6 +231,8 @@ public class ShoppingListTabsActivity :
             is ShoppingListAction.NavigateToProductDetails -> {
                 navigateToProductDetail(action)
             }
+
+            else -> Unit
         }
     }
 
@@ -345,8 +348,7 @@ public class ShoppingListTabsActivity :
 
     override fun getDrawerLayout(): DrawerLayout = binding.drawerLayout
 
-    override val toolbar
-        get() = binding.toolbarShoppingList.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarShoppingList.toolbar
 
     private fun updatePageUI(config: NavConfig) {
         // This is stored first because onPrepareOptionsMenu reads it after invalidateOptionsMenu
@@ -421,7 +423,7 @@ public class ShoppingListTabsActivity :
             printShoppingListUtil.printActiveShoppingList(
                 this@ShoppingListTabsActivity,
                 viewModel.getActiveListName(),
-                viewModel.printListData
+                viewModel.getPrintListData()
             ) {
                 binding.shoppingListAppBar.rootView?.let { view ->
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {

@@ -5,6 +5,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.taltelin.mobile.checkout.domain.FulfillmentType
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -244,7 +245,8 @@ class ShoppingListViewModel @Inject constructor(
                 when {
                     it.isChecked -> "Completed"
                     it.itemType == ShoppingListItemType.PRODUCT &&
-                        (it as ProductShoppingListItem).product.isShipOnly -> "Not Available"
+                        (it as ProductShoppingListItem).product.fulfillmentOptions.orEmpty() ==
+                        listOf(FulfillmentType.SHIP_TO_HOME.toString()) -> "Not Available"
                     isCategoryOrder -> {
                         it.categoryName
                     }
@@ -270,13 +272,13 @@ class ShoppingListViewModel @Inject constructor(
                         footerViews.add(
                             ShoppingListView.Header(
                                 isCompletedHeader = isCompletedHeader,
-                                isFooterHeader = isFooterHeader
+                                isUnavailableHeader = isFooterHeader
                             )
                         )
                     }
                 } else {
                     if (!isInStoreMode) {
-                        views.add(ShoppingListView.Header(headerText = headerName))
+                        views.add(ShoppingListView.Header(header = headerName))
                     }
                 }
 
@@ -341,8 +343,8 @@ class ShoppingListViewModel @Inject constructor(
                 val newItemForList = ShoppingListUtil.buildShoppingListItem(
                     enrichedProduct,
                     shoppingList.rowId,
-                    quantity = 1,
-                    index = 0
+                    qty = 1,
+                    enrichedProductId = 0
                 )
                 shoppingListRepository.addItemToList(shoppingList, newItemForList)
                 shoppingListAnalytics.sendAddSimilarItemToListScenarioAnalytics(
@@ -479,7 +481,7 @@ class ShoppingListViewModel @Inject constructor(
         syncActiveList(oldList)
     }
 
-    fun isStoreMode() = storeModeStatus.isStoreModeActive()
+    fun isStoreMode() = storeModeStatus.isStoreModeActive
 
     /**
      * sync all shopping lists, then the active list
@@ -576,10 +578,10 @@ class ShoppingListViewModel @Inject constructor(
                 it as ProductShoppingListItem
                 // The promo price is used when one exists for the active modality type; otherwise
                 // the regular price. A missing modality falls back to the default type.
-                val price = if (it.isPromoPriceAvailable(modalityType)) {
-                    it.getPromoPriceValue(modalityType)
+                val price = if (it.product.isPromoPriceAvailable(modalityType)) {
+                    it.product.getPromoPriceValue(modalityType)
                 } else {
-                    it.getRegularPriceValue(modalityType)
+                    it.product.getRegularPriceValue(modalityType)
                 }.toDouble()
                 totalPrice += (it.quantity * price)
             }
@@ -641,7 +643,7 @@ class ShoppingListViewModel @Inject constructor(
         // The count is taken before the toggle, so this fires when checking the last unchecked
         // item.
         if (getUncheckedItemsInList().size == 1 && checked) {
-            shoppingListAnalytics.sendCompleteReuseAnalytics(isComplete = false, isItemCheckUncheck = true)
+            shoppingListAnalytics.sendCompleteReuseAnalytics(isComplete = false, isCheckFinalItem = true)
         }
 
         when (shoppingListView) {
@@ -652,6 +654,8 @@ class ShoppingListViewModel @Inject constructor(
             is ShoppingListView.FreeForm -> {
                 updateItemCheckedStatus(shoppingListView.shoppingListItem, itemPosition, checked)
             }
+
+            else -> Unit
         }
     }
 
@@ -819,8 +823,8 @@ class ShoppingListViewModel @Inject constructor(
                 mutableMessageData.postValue(result.errorMessage)
 
                 storeModeStatus.onNewShoppingListStatus(
-                    newListStatus = false,
-                    activeList = Optional.empty(),
+                    success = false,
+                    shoppingList = Optional.empty(),
                     errorMessage = Optional.of(result.errorMessage ?: "")
                 )
             }
@@ -855,8 +859,8 @@ class ShoppingListViewModel @Inject constructor(
                     }
 
                     storeModeStatus.onNewShoppingListStatus(
-                        newListStatus = true,
-                        activeList = Optional.of(it),
+                        success = true,
+                        shoppingList = Optional.of(it),
                         errorMessage = Optional.empty()
                     )
                 }
@@ -900,7 +904,7 @@ class ShoppingListViewModel @Inject constructor(
                 // Stop Loading. Disable Spinner
                 _spinnerStatus.postValue(1)
                 (result.data as ShoppingList).let {
-                    it.setActiveList(true)
+                    it.activeList = true
                     if (!isRoomMigrationToggleEnabled()) {
                         shoppingListRepository.update(it)
                         loadShoppingListNames()
@@ -956,6 +960,7 @@ class ShoppingListViewModel @Inject constructor(
                     updateLastListValue()
                 }
             }
+            null -> Unit
         }
         loadShoppingListNames()
         loadListViews()
@@ -1029,10 +1034,10 @@ class ShoppingListViewModel @Inject constructor(
     fun getPrintListData(): List<DefaultPrintItem>? =
         mutableShoppingListItems.value?.map {
             DefaultPrintItem(
-                name = it.name,
-                aisle = it.aisleDescription,
-                quantity = it.quantity,
-                isChecked = it.isChecked
+                mPrintTitle = it.name,
+                mPrintAisle = it.aisleDescription,
+                mPrintQuantity = it.quantity,
+                mChecked = it.isChecked
             )
         }
 
@@ -1060,12 +1065,12 @@ class ShoppingListViewModel @Inject constructor(
      */
     suspend fun shareList(): ShoppingListShare {
         return ShoppingListShare.fromListItems(
-            shoppingListSort = getSortOrder(),
+            selectedSort = getSortOrder(),
             items = shoppingListRepository.fetchAllItemsInActiveList(
                 lafSelectors.divNumber(),
                 lafSelectors.storeNumber()
             ),
-            aisleLocationToggle = toggles.get(Toggle.AisleLocations).isEnabled,
+            aisleLocationToggleOn = toggles.get(Toggle.AisleLocations).isEnabled,
             listName = getActiveListName()
         )
     }
@@ -1299,12 +1304,12 @@ class ShoppingListViewModel @Inject constructor(
         val (countOfLists, positionOfList) = getListAnalyticCounts(navigatedFrom)
         val modalityType = modalityManager.activeModality?.modalityType ?: return
         shoppingListAnalytics.sendViewListAnalytics(
-            shoppingListItems = shoppingListItems,
-            countOfLists = countOfLists,
+            items = shoppingListItems,
+            numberOfShoppingLists = countOfLists,
             modalityType = modalityType,
-            isActiveListDefaultList = shoppingListRepository.activeList.defaultList,
-            navigatedFrom = navigatedFrom,
-            positionOfList = positionOfList
+            isDefaultList = shoppingListRepository.activeList.defaultList,
+            navigatingFrom = navigatedFrom ?: return,
+            listIndex = positionOfList
         )
     }
 
@@ -1354,7 +1359,7 @@ class ShoppingListViewModel @Inject constructor(
                 modality.storeNumber,
                 mutableListOf(""),
                 ESpotSource.StartMyCart,
-                if (storeModeStatus.isStoreModeActive()) {
+                if (storeModeStatus.isStoreModeActive) {
                     ESpotTarget.InStoreList
                 } else {
                     ESpotTarget.List

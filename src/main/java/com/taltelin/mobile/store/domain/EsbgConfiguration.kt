@@ -10,11 +10,14 @@ import com.taltelin.mobile.store.domain.contracts.EsbgConfigurationContract
  * store locator does not say.
  * @property fuelPayEnabledNow whether pay at the pump can be used right now (the fuel center is
  * open and online).
+ * @property storeHasESBG whether the store offers scan-bag-go at all, as opposed to [isESBGOpen]
+ * (usable now).
  */
 data class EsbgConfiguration(
     val isESBGOpen: Boolean,
     val fuelPayEnabled: Boolean? = null,
-    val fuelPayEnabledNow: Boolean = false
+    val fuelPayEnabledNow: Boolean = false,
+    val storeHasESBG: Boolean = false
 ) {
     companion object {
         /**
@@ -25,7 +28,8 @@ data class EsbgConfiguration(
         fun fromContract(contract: EsbgConfigurationContract) = EsbgConfiguration(
             isESBGOpen = contract.esbgOpen ?: false,
             fuelPayEnabled = contract.fuelPayEnabled,
-            fuelPayEnabledNow = contract.fuelPayEnabledNow ?: false
+            fuelPayEnabledNow = contract.fuelPayEnabledNow ?: false,
+            storeHasESBG = contract.storeHasESBG ?: false
         )
     }
 }

@@ -89,7 +89,7 @@ class StoreFinderViewModel @Inject constructor(
      * a new lambda, so call resetCurrentData before selecting the same tab again.
      */
     fun setCurrentTab(tab: Tab, hasPermissions: Boolean = false) {
-        _currentTab.postValue(tab)
+        _currentTab.value = tab
         when (tab) {
             Tab.STORE -> {
                 // Only the selected tab's source feeds currentDataLiveData, so results loaded for

@@ -27,3 +27,30 @@ fun Activity.openAlertDialog(
     negativeAction = secondBtnOnClickListener,
     cancelable = cancelable
 )
+
+/**
+ * Shows a confirmation dialog from an activity: [negativeButtonText] only closes it, and
+ * [positiveButtonText] confirms with [positiveClickListener]. A destructive negative button
+ * ([isNegativeButtonDestructive]) is drawn in the negative ink.
+ */
+fun Activity.openAlertDialog(
+    @StringRes titleId: Int,
+    @StringRes messageId: Int,
+    @StringRes negativeButtonText: Int,
+    @StringRes positiveButtonText: Int,
+    positiveClickListener: (dialog: DialogInterface, which: Int) -> Unit,
+    isNegativeButtonDestructive: Boolean
+) {
+    val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
+        .setTitle(titleId)
+        .setMessage(messageId)
+        .setPositiveButton(positiveButtonText) { dialog, which -> positiveClickListener(dialog, which) }
+        .setNegativeButton(negativeButtonText) { dialog, _ -> dialog.dismiss() }
+        .create()
+    alertDialog.show()
+    if (isNegativeButtonDestructive) {
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(
+            com.taltelin.design.extensions.resolveColorAttribute(this, R.attr.inkNegative)
+        )
+    }
+}

@@ -132,6 +132,13 @@ public abstract class ViewBindingNavigationActivity<T extends ViewBinding> exten
         navigationScreen.showBackButton();
     }
 
+    /**
+     * @return whether the drawer icon (not a back arrow) is the home button.
+     */
+    public boolean isMenuShowing() {
+        return navigationScreen.isHamburgerMenuShown();
+    }
+
     public void replaceDrawerIconWithBackButton() {
         showBackButton();
     }

@@ -40,11 +40,12 @@ object PermissionUtil {
         context != null && LOCATION_PERMISSIONS.any { isGranted(context, it) }
 
     /**
-     * True when every one of [permissions] is granted.
+     * True when every one of [permissions] is granted; false without a context (a fragment no
+     * longer attached, for example).
      */
     @JvmStatic
-    fun checkPermissionsGranted(context: Context, vararg permissions: String): Boolean =
-        permissions.all { isGranted(context, it) }
+    fun checkPermissionsGranted(context: Context?, vararg permissions: String): Boolean =
+        context != null && permissions.all { isGranted(context, it) }
 
     /**
      * True when the system wants an explanation shown before location is asked for again, that

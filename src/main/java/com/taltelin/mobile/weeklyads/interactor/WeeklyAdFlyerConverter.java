@@ -30,26 +30,7 @@ public class WeeklyAdFlyerConverter {
         TARGETS.add(new FlyerTarget("krogernashville",       TALTELIN,      "026", "ACCESS_TOKEN_KROGERNASHVILLE"));
         TARGETS.add(new FlyerTarget("krogersouthwest",       TALTELIN,      "034", "ACCESS_TOKEN_KROGERSOUTHWEST"));
         TARGETS.add(new FlyerTarget("krogerdallas",          TALTELIN,      "035", "ACCESS_TOKEN_KROGERDALLAS"));
-        TARGETS.add(new FlyerTarget("bakers",                BAKERS,      "615", "ACCESS_TOKEN_BAKERS"));
-        TARGETS.add(new FlyerTarget("citymarket",            CITYMARKET,  "620", "ACCESS_TOKEN_CITYMARKET"));
-        TARGETS.add(new FlyerTarget("dillons",               DILLONS,     "615", "ACCESS_TOKEN_DILLONS"));
-        // The same merchant ID may appear under more than one division. Lookup is by banner and
-        // division, so both entries are reachable.
-        TARGETS.add(new FlyerTarget("foodforless",           FOOD4LESS,   "704", "ACCESS_TOKEN_FOODFORLESS"));
-        TARGETS.add(new FlyerTarget("foodforless",           FOOD4LESS,   "708", "ACCESS_TOKEN_FOODFORLESS"));
-        TARGETS.add(new FlyerTarget("foodsco",               FOODSCO,     "704", "ACCESS_TOKEN_FOODSCO"));
-        TARGETS.add(new FlyerTarget("fredmeyer",             FREDMEYER,   "701", "ACCESS_TOKEN_FREDMEYER"));
-        TARGETS.add(new FlyerTarget("frysfoodstores",        FRYS,        "660", "ACCESS_TOKEN_FRYSFOODSTORES"));
-        TARGETS.add(new FlyerTarget("gerbes",                GERBES,      "615", "ACCESS_TOKEN_GERBES"));
-        TARGETS.add(new FlyerTarget("jaycfoodstores",        JAYC,        "024", "ACCESS_TOKEN_JAYCFOODSTORES"));
-        TARGETS.add(new FlyerTarget("kingsoopers",           KINGSOOPERS, "620", "ACCESS_TOKEN_KINGSOOPERS"));
-        TARGETS.add(new FlyerTarget("payless",               PAYLESS,     "021", "ACCESS_TOKEN_PAYLESS"));
-        TARGETS.add(new FlyerTarget("qualityfoodcenters",    QFC,         "705", "ACCESS_TOKEN_QUALITYFOODCENTERS"));
-        TARGETS.add(new FlyerTarget("ralphs",                RALPHS,      "703", "ACCESS_TOKEN_RALPHS"));
-        TARGETS.add(new FlyerTarget("rulerfoods",            RULERFOODS,  "090", "ACCESS_TOKEN_RULERFOODS"));
-        TARGETS.add(new FlyerTarget("smiths",                SMITHS,      "706", "ACCESS_TOKEN_SMITHS"));
-        TARGETS.add(new FlyerTarget("metromarket",           METROMARKET, "534", "ACCESS_TOKEN_METROMARKET"));
-        TARGETS.add(new FlyerTarget("picknsave",             PICKNSAVE,   "534", "ACCESS_TOKEN_PICKNSAVE"));
+        TARGETS.add(new FlyerTarget("bakers",                BUILD,       "615", "ACCESS_TOKEN_BAKERS"));
     }
 
     /**
@@ -63,8 +44,8 @@ public class WeeklyAdFlyerConverter {
      */
     @NonNull
     public static FlyerTarget getFlyerTargetForDivision(Banners banner, String div) {
-        // Examples: (FOOD4LESS, "708") matches exactly. (FOOD4LESS, "999") falls back to the "708"
-        // entry, the last FOOD4LESS row. (TALTELIN, "999") returns the "035" row. A banner with no
+        // Examples: (TALTELIN, "021") matches exactly. (TALTELIN, "999") returns the "035" row, the
+        // last TALTELIN row. A banner with no
         // rows, or null, returns this entry.
         final FlyerTarget taltelin = TARGETS.get(0); // Taltelin, first in the list
         FlyerTarget current = taltelin;

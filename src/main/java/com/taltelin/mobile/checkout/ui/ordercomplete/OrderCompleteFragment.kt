@@ -108,10 +108,8 @@ class OrderCompleteFragment : AbstractFragment(), InstructionsAdapterHost, Order
 		viewModel.addToCalendarLiveData.observe(
 			viewLifecycleOwner,
 			{
-					calendarDataWrapper: OrderCompleteViewModel.CalendarDataWrapper ->
-				handleAddToCalendar(
-					calendarDataWrapper
-				)
+					calendarDataWrapper: OrderCompleteViewModel.CalendarDataWrapper? ->
+				calendarDataWrapper?.let(::handleAddToCalendar)
 			}
 		)
 	}
@@ -159,7 +157,7 @@ class OrderCompleteFragment : AbstractFragment(), InstructionsAdapterHost, Order
 	 * Method that handles the survey link display.
 	 */
 	private fun handleSurveyLinkCardVisibility() {
-		val surveyLink = viewModel.surveyLink
+		val surveyLink = viewModel.getSurveyLink()
 		// A null link leaves the card at its layout visibility and the button without a listener.
 		// An empty link hides the card.
 		if (surveyLink != null) {
@@ -337,6 +335,7 @@ class OrderCompleteFragment : AbstractFragment(), InstructionsAdapterHost, Order
 		instructionsAdapter.setInstructionsList(orderInfo.additionalInformation.instructionDetailsList)
 		requireView().findViewById<KdsAccordion>(R.id.order_complete_accordion).setSectionPair(
 			buildAccordionsList(orderInfo.additionalInformation.accordionDetailsList)
+				.mapNotNull { section -> section?.second?.let { view -> Pair(section.first.orEmpty(), view) } }
 		)
 	}
 

@@ -181,8 +181,10 @@ object CouponViewBinder {
     /**
      * Binds [coupon] in [state] to [view]; the plain-call form of [bind] for callers outside a
      * `with(CouponViewBinder)` block. [useButton] shows the coupon's action button instead of its
-     * qualifying products (for screens that cannot list them).
+     * qualifying products (for screens that cannot list them). Its JVM name differs from the
+     * extension form's, whose JVM signature (receiver first) is the same.
      */
+    @JvmName("bindView")
     fun <T> bind(
         view: T,
         context: Context,

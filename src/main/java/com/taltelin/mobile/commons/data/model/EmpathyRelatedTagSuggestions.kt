@@ -4,5 +4,5 @@ package com.taltelin.mobile.commons.data.model
  * relatedTags defaults to an empty list, never null, when not supplied.
  */
 data class EmpathyRelatedTagSuggestions(
-    var relatedTags: List<EmpathyRelatedTag> = ArrayList()
+    var relatedTags: MutableList<EmpathyRelatedTag> = ArrayList()
 )

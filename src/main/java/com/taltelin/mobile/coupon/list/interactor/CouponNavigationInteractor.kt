@@ -127,8 +127,8 @@ class CouponNavigationInteractor @Inject constructor(
         is CouponNavigationDestination.CouponDetailPage -> startActivity { context, _ ->
             CouponActivity.buildForCoupon(context, ServiceCouponId(destination.coupon.id), analytics)
         }
-        is CouponNavigationDestination.ProductDetailPage -> startActivity { context, _ ->
-            ProductDetailFragmentActivity.launchForProduct(context, destination.product.upc, null)
+        is CouponNavigationDestination.ProductDetailPage -> { _, _, context ->
+            context?.let { ProductDetailFragmentActivity.launchForProduct(it, destination.product.upc, null) }
         }
         is CouponNavigationDestination.CouponEspot -> { _, _, context ->
             context?.let { DeepLinkLauncher.launch(it, EspotUtils.getDeepLinkUrl(destination.espot)) }

@@ -9,9 +9,9 @@ import com.taltelin.mobile.coupon.common.tab.view.CouponTabFragment
 import com.taltelin.mobile.coupon.details.view.CouponDetailFragment
 import com.taltelin.mobile.coupon.details.vm.CouponDetailViewModel
 import com.taltelin.mobile.coupon.product.view.ProductCouponsListFragment
+import com.taltelin.mobile.coupon.product.view.ProductDetailCouponsListFragment
 import com.taltelin.mobile.coupon.product.vm.ProductCouponsListViewModel
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
-import com.taltelin.mobile.digitalcoupons.ui.viewmodels.HomeCouponCarouselViewModel
 import com.taltelin.mobile.coupon.list.view.CouponGroupFragment
 import com.taltelin.mobile.coupon.list.vm.CouponGroupViewModel
 import com.taltelin.mobile.coupon.tab.view.AllCouponsListFragment
@@ -105,6 +105,10 @@ abstract class CouponSectionModule {
     @ContributesAndroidInjector
     abstract fun contributeProductCouponsListFragment(): ProductCouponsListFragment
 
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeProductDetailCouponsListFragment(): ProductDetailCouponsListFragment
+
     @Binds
     @IntoMap
     @ViewModelKey(ProductCouponsListViewModel::class)
@@ -114,9 +118,4 @@ abstract class CouponSectionModule {
     @IntoMap
     @ViewModelKey(SavingsCenterCouponViewModel::class)
     abstract fun bindSavingsCenterCouponViewModel(viewModel: SavingsCenterCouponViewModel): ViewModel
-
-    @Binds
-    @IntoMap
-    @ViewModelKey(HomeCouponCarouselViewModel::class)
-    abstract fun bindHomeCouponCarouselViewModel(viewModel: HomeCouponCarouselViewModel): ViewModel
 }

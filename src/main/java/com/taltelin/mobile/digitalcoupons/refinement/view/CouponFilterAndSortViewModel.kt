@@ -3,6 +3,7 @@ package com.taltelin.mobile.digitalcoupons.refinement.view
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -312,10 +313,10 @@ class CouponFilterAndSortViewModel @Inject constructor(
     }
 
     private fun getFilterGroups(isFromMyCoupons: Boolean): LiveData<MutableList<FilterGroup>> {
-        return if (isFromMyCoupons)
+        return Transformations.map(if (isFromMyCoupons)
             couponRepo.getFilterGroupsForMyCoupons()
         else
-            couponRepo.getFilterGroups()
+            couponRepo.getFilterGroups()) { it.toMutableList() }
     }
 
     private fun populateSelectedCategoryOptions(): HashMap<String, ArrayList<String>> {
@@ -349,12 +350,12 @@ class CouponFilterAndSortViewModel @Inject constructor(
     fun getRedeemedCouponsCount() = viewModelScope.launch {
         redeemedCouponsCount.postValue(
             couponRepo.getMyCoupons(
-                offeringCouponTypes = emptyList(),
-                category = 0,
-                searchText = "",
-                type = true,
-                shouldResetLocation = true,
-                couponTypes = CouponRepo.TYPES_STANDARD_ONLY
+                selectedFilters = emptyList(),
+                selectedSortOptions = 0,
+                searchQuery = "",
+                selectedClicklistFilterOption = true,
+                showRedeemedCoupons = true,
+                types = CouponRepo.TYPES_STANDARD_ONLY
             ).filter { coupon ->
                 coupon.lastRedemptionDate != null
             }

@@ -85,7 +85,7 @@ class FavoritesCarouselFragment :
         val model = ProductCarouselAdapterModel<CartProduct>(
             modalityType = modalityManager.activeModality?.modalityType
                 ?: ModalityType.defaultModalityType,
-            showNoCartList = true
+            displayEmptyStateMessage = true
         )
         ProductCarouselAdapter(
             model,
@@ -191,7 +191,7 @@ class FavoritesCarouselFragment :
      * @param favoritesData list of favorite CartProducts to display as favorites.
      */
     private fun updateFavorites(favoritesData: List<CartProduct>?) {
-        favoritesAdapter.items = favoritesData ?: emptyList()
+        favoritesAdapter.setItems(favoritesData ?: emptyList())
         homeActivityViewModel.cardEspotLiveList
             .observe(this, Observer { espotList: List<Espot>? ->
                 updateEspot(espotList)
@@ -212,8 +212,9 @@ class FavoritesCarouselFragment :
 
     override fun onModalityRefreshed(modality: Modality?) {
         super.onModalityRefreshed(modality)
-        favoritesAdapter.modalityType =
+        favoritesAdapter.setModalityType(
             modality?.modalityType ?: ModalityType.defaultModalityType
+        )
         // Only refresh while resumed: onRefreshed calls requireView(), and onResume runs
         // onRefreshed itself, so a change that arrives earlier is applied on resume.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {

@@ -141,7 +141,7 @@ class WeeklyAdsCarouselFragment : AbstractFragment(), WeeklyAdAdapterHost {
         // A null list clears the carousel instead of keeping stale items.
         adapter.adsItems = newWeeklyAdsItemCounts?.map {
             WeeklyAdItemAndCount(
-                weeklyAdItem = it,
+                shoppingListWeeklyAdItem = it,
                 shoppingListWeeklyAdItemCount = it.shoppingListCount
             )
         } ?: emptyList()

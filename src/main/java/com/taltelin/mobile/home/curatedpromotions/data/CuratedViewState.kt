@@ -19,4 +19,12 @@ data class CuratedViewState(
 
     val actionText: String
         get() = buttonText
+
+    /** Whether the products are being loaded. */
+    val loading: Boolean
+        get() = isLoading
+
+    /** The curated list (promotion code) the card's button searches for. */
+    val curatedListValue: String
+        get() = promoCode
 }

@@ -69,7 +69,6 @@ class CuratedPromotionFragment :
         ProductCarouselAdapter(
             ProductCarouselAdapterModel(
                 modalityType = activeModality?.modalityType ?: ModalityType.defaultModalityType,
-                isShipOnly = true
             ),
             this,
             R.drawable.ic_icon_unavailable_ship,
@@ -131,7 +130,6 @@ class CuratedPromotionFragment :
                     sourceView,
                     search,
                     modality,
-                    trackingPageName = "ship"
                 )
                 val intent = args.intent(requireContext())
                 startActivity(intent)

@@ -247,8 +247,8 @@ class CuratedPromotionViewModel @Inject constructor(
      */
     private fun getProductCarouselScope() =
         ProductCarouselPageScope.HomePageCuratedPromotionScope(
-            cartBasketID = getBasketID(),
-            currentModule = curatedProductsLiveData.value?.headerText.orEmpty()
+            basketID = getBasketID(),
+            promotionTitle = curatedProductsLiveData.value?.headerText.orEmpty()
         )
 
     /**

@@ -261,7 +261,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                 viewProduct = listOf(
                     viewProductAnalyticProduct(
                         enrichedProduct = product,
-                        isPromoPriceAvailable = product.isPromoPriceAvailable(modalityType),
+                        isPromoPriceAvailable = modalityType?.let { product.isPromoPriceAvailable(it) } ?: false,
                         isFromMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
                         isRecipe = ProductRecipe.IsNotRecipe,
                         null,
@@ -343,7 +343,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                         itemIndex = indexNumber
                     )
                     else -> getInternalSearchType(
-                        SearchType.fromCficSearchEvent(searchType),
+                        SearchType.fromCficSearchEvent(searchType) ?: SearchType.NATURAL_SEARCH,
                         empathyClickEvent
                     )
                 },
@@ -657,6 +657,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                     isBroaderCategorySearch = isBroaderCategorySearch,
                 )
             }
+            else -> Unit
         }
     }
 

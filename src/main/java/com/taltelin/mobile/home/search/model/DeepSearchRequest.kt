@@ -40,6 +40,63 @@ data class DeepSearchRequest(
     var bannerKey: String? = null
 ) : Parcelable {
 
+    /**
+     * A search of one store (banner, division and store known) for [channel], the fulfillment
+     * (modality) the products are wanted for, returning at most [itemToReturn] products.
+     */
+    constructor(
+        searchTerm: String,
+        startingIndex: Int,
+        searchType: Int,
+        divisionNumber: String?,
+        storeNumber: String?,
+        banner: String?,
+        channel: String?,
+        itemToReturn: Int
+    ) : this(
+        searchTerm = searchTerm,
+        startingIndex = startingIndex,
+        searchType = searchType,
+        fulfillment = channel,
+        resultsCount = itemToReturn,
+        storeNumber = storeNumber,
+        divisionNumber = divisionNumber,
+        bannerKey = banner
+    )
+
+    /**
+     * A search of one store for the products of a promotion: [searchTerm] is the promotion code,
+     * searched as the curated keyword when [isPromoSearch] or [isCurated]; [modality] is the
+     * fulfillment the products are wanted for and [limit] the most products returned. Promotion
+     * searches ask for products, not coupons, so [asCoupon] must be false.
+     */
+    @Suppress("LongParameterList")
+    constructor(
+        searchTerm: String,
+        startingIndex: Int,
+        searchType: Int,
+        divisionNumber: String?,
+        storeNumber: String?,
+        banner: String?,
+        modality: String?,
+        limit: Int,
+        isPromoSearch: Boolean,
+        asCoupon: Boolean,
+        isCurated: Boolean
+    ) : this(
+        searchTerm = searchTerm,
+        startingIndex = startingIndex,
+        searchType = searchType,
+        fulfillment = modality,
+        resultsCount = limit,
+        isCuratedSearch = isPromoSearch || isCurated,
+        storeNumber = storeNumber,
+        divisionNumber = divisionNumber,
+        bannerKey = banner
+    ) {
+        require(!asCoupon) { "A promotion search asks for products, not coupons" }
+    }
+
     val sortTypeQuery: String?
         get() = sortQuery
 

@@ -6,6 +6,7 @@ import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.service.ProductJsonWrapper
 import com.taltelin.mobile.espot.model.Espot
+import com.taltelin.mobile.home.search.filter.adapter.ItemHierarchy
 import com.taltelin.mobile.home.search.filter.model.SortItem
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
@@ -41,6 +42,36 @@ class ProductSearchResultData(
     var sortType: String = SortItem.relevance.displayName,
     val facets: List<EnrichedProduct> = emptyList()
 ) : Parcelable {
+
+    /**
+     * A result made on the device rather than by the search service, e.g. the typed term offered
+     * as a free-text list item when a shopping list search fails: [items] are its products,
+     * [departments] the departments it is shown under, [shouldShowEmptyListMessage] whether the
+     * no-results message shows with it, and [shouldEnableFragmentGestures] whether the result
+     * list takes its swipe gestures.
+     */
+    constructor(
+        searchTerm: String,
+        searchType: Int,
+        departments: List<ItemHierarchy>,
+        items: List<CartProduct>,
+        shouldShowEmptyListMessage: Boolean,
+        shouldEnableFragmentGestures: Boolean
+    ) : this(searchTerm = searchTerm, searchType = searchType, products = items.toMutableList()) {
+        this.departments = departments
+        this.isError = shouldShowEmptyListMessage
+        this.shouldEnableFragmentGestures = shouldEnableFragmentGestures
+    }
+
+    /** The departments the products are shown under; none for results of the search service. */
+    @IgnoredOnParcel
+    var departments: List<ItemHierarchy> = emptyList()
+        private set
+
+    /** Whether the result list takes its swipe gestures (adding an item by swiping it). */
+    @IgnoredOnParcel
+    var shouldEnableFragmentGestures: Boolean = false
+        private set
 
     /**
      * Whether the search found nothing, so that the screen shows its no-results state.

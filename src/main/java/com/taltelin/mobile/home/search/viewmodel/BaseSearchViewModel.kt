@@ -825,17 +825,17 @@ class BaseSearchViewModel @Inject constructor(
                     searchType = response.right().searchType,
                     searchTerm = response.right().searchTerm,
                     categoryName = searchDataCache.categoryName,
-                    productCount = response.right().resultsCount,
-                    broaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch ?: false,
-                    searchEvent = eventSource,
-                    suggestionClickEvent = EmpathyClickEvent(
-                        suggestionSearchTerm = originalSearchTerm,
-                        empathyPredictiveOption = PredictiveOption.RelatedTag,
-                        position = position,
-                        autoCorrectTag = relatedTagSearchQuery,
-                        userSearchTerm = searchDataCache.searchTerm
+                    foundCount = response.right().resultsCount,
+                    isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch ?: false,
+                    eventSource = eventSource,
+                    empathyClickEvent = EmpathyClickEvent(
+                        searchTerm = originalSearchTerm,
+                        predictiveOption = PredictiveOption.RelatedTag,
+                        itemIndex = position,
+                        originalSearchTerm = relatedTagSearchQuery,
+                        previousSearchTerm = searchDataCache.searchTerm
                     ),
-                    isRelatedTagClick = true
+                    isFromRelatedTag = true
                 )
                 searchDataCache.deepSearchRequest?.searchTerm = searchTerm
             }
@@ -1013,14 +1013,13 @@ class BaseSearchViewModel @Inject constructor(
                     )
 
                     useCaseSearchAnalytics.sendDeepSearchAnalytics(
-                        searchRepoData = this,
-                        searchEvent = deepSearchRequest?.eventSource,
-                        categoryNavigation = searchCategoryName,
-                        broaderCategorySearch = isBroaderCategorySearch,
-                        suggestionClickEvent = suggestionClickEvent.value,
-                        filterApplied = isFromSuggestions,
-                        isShoppingList = intentArgs.sourceView == SourceView.SHOPPING_LIST,
-                        isRelatedTagClick = false
+                        searchResultData = this,
+                        eventSource = deepSearchRequest?.eventSource,
+                        categoryName = searchCategoryName,
+                        isBroaderCategorySearch = isBroaderCategorySearch,
+                        empathyClickEvent = suggestionClickEvent.value,
+                        isFromSuggestions = isFromSuggestions,
+                        isFromShoppingList = intentArgs.sourceView == SourceView.SHOPPING_LIST
                     )
                 }
             }

@@ -56,8 +56,8 @@ class StoreProductSearchManager @Inject constructor(
         // On failure, error analytics are sent before returning, and the status code may be null.
         if (result.isLeft()) {
             useCaseSearchAnalytics.sendSearchErrorAnalytics(
-                error = result.left(),
-                searchType = getErrorString(searchTerm),
+                searchErrorData = result.left(),
+                errorMessage = getErrorString(searchTerm),
                 errorCategory = AnalyticsObject.ErrorCategory.InStore,
                 componentName = ComponentName.WayfinderSearch
             )
@@ -84,10 +84,10 @@ class StoreProductSearchManager @Inject constructor(
     ) {
         useCaseSearchAnalytics.sendDeepSearchAnalytics(
             searchResultData = searchResultData,
-            mediaType = eventSource,
+            eventSource = eventSource,
             empathyClickEvent = empathyClickEvent,
-            isEmpathyEnabled = empathyClickEvent != null,
-            isWydcSdkEnabled = true
+            isFromSuggestions = empathyClickEvent != null,
+            isFromMapSearch = true
         )
     }
 
@@ -99,18 +99,18 @@ class StoreProductSearchManager @Inject constructor(
         empathyClickEvent: EmpathyClickEvent? = null,
     ) {
         useCaseSearchAnalytics.sendViewProductAnalytics(
-            olaBasket = false,
-            enrichedProduct = product,
+            fromViewOptions = false,
+            product = product,
             itemPosition = itemPosition,
-            isStrikeThroughVisible = false,
+            isBroaderCategorySearch = false,
             searchType = if (empathyClickEvent != null) 5 else 1,
-            mediaType = null,
-            searchKey = productSearchId,
-            lastValue = searchTerm,
-            modality = ModalityType.IN_STORE,
-            voiceGeneratedResults = null,
+            categoryName = null,
+            productSearchId = productSearchId,
+            searchTerm = searchTerm,
+            modalityType = ModalityType.IN_STORE,
+            filterData = null,
             empathyClickEvent = empathyClickEvent,
-            isEmpathyEnabled = true
+            isFromMapSearch = true
         )
     }
 

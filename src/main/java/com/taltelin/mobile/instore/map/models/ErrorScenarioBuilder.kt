@@ -10,7 +10,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.CustomerF
  * Wraps one customer-facing in-store error for the Wayfinder page. Only the message differs
  * between calls; the endpoint path and the "-1" code stay fixed.
  */
-private fun buildErrorScenario(errorString: String): CustomerFacingServiceErrorScenario =
+internal fun buildErrorScenario(errorString: String): CustomerFacingServiceErrorScenario =
     CustomerFacingServiceErrorScenario(
         ComponentName.InStore,
         AnalyticsPageName.HomePages.Wayfinder,

@@ -32,7 +32,7 @@ class InStoreMapFlow @Inject constructor(
         is MapConfiguration.List ->
             MapShoppingListState(
                 selectedShoppingList = currentConfiguration.selectedShoppingList,
-                valueToDisplayInList = Pair(true, shoppingListHelper.getShoppingListSortName()),
+                sortInformation = Pair(true, shoppingListHelper.getShoppingListSortName()),
                 drawerState = when (currentConfiguration.selectedShoppingList.itemCount > 0) {
                     // Any itemCount of zero or below counts as an empty list.
                     true -> DrawerState.SelectedShoppingList
@@ -127,7 +127,7 @@ class InStoreMapFlow @Inject constructor(
             MapShoppingListState(
                 selectedShoppingList = newState.shoppingList,
                 drawerState = DrawerState.SelectedShoppingList,
-                valueToDisplayInList =
+                sortInformation =
                     Pair(true, shoppingListHelper.getShoppingListSortName())
             )
 
@@ -135,7 +135,7 @@ class InStoreMapFlow @Inject constructor(
             MapShoppingListState(
                 selectedShoppingList = newState.shoppingList,
                 drawerState = DrawerState.EmptyShoppingList,
-                valueToDisplayInList = Pair(true, "")
+                sortInformation = Pair(true, "")
             )
 
         is MapState.SortShoppingList ->
@@ -146,11 +146,11 @@ class InStoreMapFlow @Inject constructor(
 
         is MapState.SearchedProducts ->
             InStoreMapStateData.buildMapSearchFromResponse(
-                searchKey = newState.searchKey,
-                sortableItemList = newState.products,
+                searchTerm = newState.searchKey,
+                mappedItems = newState.products,
                 productSearchId = newState.productSearchId,
                 empathyClickEvent = newState.empathyClickEvent,
-                shouldShowSearchCTA = shouldShowSearchCTA
+                showCardCTA = shouldShowSearchCTA
             )
 
         is MapState.PerformSearch -> {
@@ -158,7 +158,7 @@ class InStoreMapFlow @Inject constructor(
             MapSearchState(
                 drawerState = DrawerState.Search,
                 searchTerm = newState.searchTerm ?: "",
-                shouldShowSearchCTA = shouldShowSearchCTA
+                showCardCTA = shouldShowSearchCTA
             )
         }
 
@@ -175,7 +175,7 @@ class InStoreMapFlow @Inject constructor(
                         searchTerm = currentMapStateData.searchTerm,
                         productSearchId = currentMapStateData.productSearchId,
                         empathyClickEvent = currentMapStateData.empathyClickEvent,
-                        shouldShowSearchCTA = shouldShowSearchCTA,
+                        showCardCTA = shouldShowSearchCTA,
                         drawerState = DrawerState.Detail(newState.product, source = getDetailSource(currentMapStateData, newState.fromMap)),
                         mappedItems = currentMapStateData.mappedItems,
                         sortItems = currentMapStateData.sortItems
@@ -218,7 +218,7 @@ class InStoreMapFlow @Inject constructor(
                         searchTerm = currentMapStateData.searchTerm,
                         productSearchId = currentMapStateData.productSearchId,
                         empathyClickEvent = currentMapStateData.empathyClickEvent,
-                        shouldShowSearchCTA = shouldShowSearchCTA,
+                        showCardCTA = shouldShowSearchCTA,
                         drawerState = DrawerState.Cluster,
                         mappedItems = currentMapStateData.mappedItems,
                         sortItems = newState.clusterProducts
@@ -232,7 +232,7 @@ class InStoreMapFlow @Inject constructor(
                     // The sort name is fetched again for the list view. The selected list and
                     // mappedItems are kept while sortItems becomes the cluster.
                     MapShoppingListState(
-                        valueToDisplayInList = Pair(true, shoppingListHelper.getShoppingListSortName()),
+                        sortInformation = Pair(true, shoppingListHelper.getShoppingListSortName()),
                         selectedShoppingList = currentMapStateData.selectedShoppingList,
                         drawerState = DrawerState.Cluster,
                         mappedItems = currentMapStateData.mappedItems,

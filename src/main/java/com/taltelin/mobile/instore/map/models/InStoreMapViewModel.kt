@@ -47,14 +47,14 @@ import org.json.JSONObject
 @ExperimentalCoroutinesApi
 internal class InStoreMapViewModel @Inject constructor(
     private val userModalityManager: UserModalityManager,
-    private val polygonMapUtils: PolygonMapUtils,
+    internal val polygonMapUtils: PolygonMapUtils,
     private val preferenceManager: TaltelinPreferencesManager,
     private val inStoreSwitcher: InStoreSwitcher,
     private val inStoreImdfEnabledStores: InStoreImdfEnabledStores,
     private val bannerAnalytics: BannerAnalytics,
-    private val mapStateChanger: MapStateChanger,
-    private val shoppingListHelper: InStoreMapShoppingListHelper,
-    private val inStoreMapFlow: InStoreMapFlow,
+    internal val mapStateChanger: MapStateChanger,
+    internal val shoppingListHelper: InStoreMapShoppingListHelper,
+    internal val inStoreMapFlow: InStoreMapFlow,
 ) : ViewModel() {
     private var mapImdf: Imdf? = null
     private var mapLevelGeoJson: Map<String, GeoJson>? = null
@@ -93,10 +93,10 @@ internal class InStoreMapViewModel @Inject constructor(
         }
     val inStoreMapStateData: LiveData<InStoreMapStateData> = _inStoreMapStateData
 
-    private var shouldShowSearchCTA = false
+    internal var shouldShowSearchCTA = false
 
     // Trigger Search Live Data
-    private val _searchStateLiveEvent = MutableLiveData<Boolean>()
+    internal val _searchStateLiveEvent = MutableLiveData<Boolean>()
     val searchStateLiveEvent: LiveData<Boolean> = _searchStateLiveEvent
 
     // Map loading Live Data
@@ -104,7 +104,7 @@ internal class InStoreMapViewModel @Inject constructor(
     val loadingStateLiveData: LiveData<Boolean> = _loadingStateLiveData
 
     // Weekly Ad PDP Live Data
-    private val _navigateToWeeklyAdPdp = SingleLiveEvent<WeeklyAdItem>()
+    internal val _navigateToWeeklyAdPdp = SingleLiveEvent<WeeklyAdItem>()
     val navigateToWeeklyAdPdp: LiveData<WeeklyAdItem> = _navigateToWeeklyAdPdp
 
     // Base Map States
@@ -166,7 +166,7 @@ internal class InStoreMapViewModel @Inject constructor(
     /**
      * Posts the map loading state
      */
-    private fun loading(loading: Boolean) {
+    internal fun loading(loading: Boolean) {
         _loadingStateLiveData.postValue(loading)
     }
 
@@ -239,9 +239,9 @@ internal class InStoreMapViewModel @Inject constructor(
      */
     fun startObservingForStates() {
         viewModelScope.launch {
-            mapStateChanger.mapState
+            mapStateChanger.mapStateFlow
                 .onEach { newState ->
-                    checkForListObserving(newState)
+                    handleMapState(newState)
                 }
                 .collect()
         }
@@ -251,7 +251,7 @@ internal class InStoreMapViewModel @Inject constructor(
      * Only the shopping list and weekly ad detail states keep list observation alive. Every other
      * state stops it.
      */
-    private fun checkForListObserving(newState: MapStateChanger.MapState) {
+    internal fun checkForListObserving(newState: MapStateChanger.MapState) {
         when (newState) {
             is MapStateChanger.MapState.SelectedShoppingList,
             is MapStateChanger.MapState.NavigateToWeeklyAdPdp,
@@ -316,11 +316,11 @@ internal class InStoreMapViewModel @Inject constructor(
             _mapPolygonLiveData.postValue(
                 InStoreMapState.DrawMap(
                     InStoreMapConfiguration(
-                        geoJsonFeatures = geoJsonFeature,
+                        geoJson = geoJsonFeature,
                         mapBounds = bounds,
                         zoomLevel = MAX_ZOOM_LEVEL,
-                        mapStylingData = zoomOverlays,
-                        floorCount = geoJsonMap.size,
+                        overlays = zoomOverlays,
+                        floors = geoJsonMap.size,
                     ),
                 ),
             )
@@ -365,18 +365,18 @@ internal class InStoreMapViewModel @Inject constructor(
         }
     }
 
-    private fun recenterOnLocation(centerCamera: CenterCamera) {
+    internal fun recenterOnLocation(centerCamera: CenterCamera) {
         _recenterOnLatLng.postValue(centerCamera)
     }
 
-    private fun getProductLatLongOnMap(product: InStoreProduct): LatLng? {
+    internal fun getProductLatLongOnMap(product: InStoreProduct): LatLng? {
         val productMark = currentProductPins?.find { productClusterItem ->
             productClusterItem.product.upc == product.upc
         }
         return productMark?.latLng
     }
 
-    private suspend fun buildMapPlots(
+    internal suspend fun buildMapPlots(
         searchItemsToShow: List<InStoreProduct> = listOf(),
         showFeatured: Boolean = false,
         moveCamera: Boolean = true,
@@ -467,7 +467,7 @@ internal class InStoreMapViewModel @Inject constructor(
         }
     }
 
-    fun onClusterClick(clusterItems: MutableList<ProductClusterItem>) {
+    fun onClusterClick(clusterItems: List<ProductClusterItem>) {
         // An empty cluster click is ignored, so no selection state is emitted with no products.
         if (clusterItems.isNotEmpty()) {
             mapStateChanger.updateMapState(
@@ -483,7 +483,7 @@ internal class InStoreMapViewModel @Inject constructor(
     fun onClusterItemClick(clusterItem: ProductClusterItem?) {
         // A null item, for example a tap that did not land on a marker, is ignored.
         clusterItem ?: return
-        mapStateChanger.updateMapState(MapStateChanger.MapState.ProductSelected(clusterItem.product, updateCarousel = true))
+        mapStateChanger.updateMapState(MapStateChanger.MapState.ProductSelected(clusterItem.product, fromMap = true))
     }
 
     /**
@@ -499,7 +499,7 @@ internal class InStoreMapViewModel @Inject constructor(
     }
 
     fun sendErrorAnalytics(errorString: String) {
-        bannerAnalytics.sendScenario { sendErrorScenario(errorString) }
+        bannerAnalytics.sendScenario { buildErrorScenario(errorString) }
     }
 
     fun shouldHandleBackPress(): Boolean {
@@ -509,11 +509,11 @@ internal class InStoreMapViewModel @Inject constructor(
     /**
      * Shopping List Stuff
      */
-    private fun observeListItems(shoppingList: ShoppingList) {
+    internal fun observeListItems(shoppingList: ShoppingList) {
         shoppingListItemJob = viewModelScope.launch {
-            shoppingListHelper.observeListItems(shoppingList)
-                .onEach { items ->
-                    buildMapPlots(items, showFeatured = true, clusterSize = LIST_ITEM_CLUSTER_SIZE)
+            shoppingListHelper.shoppingListItemPlots(shoppingList)
+                .onEach { results ->
+                    handleShoppingListItemResults(results)
                 }
                 .collect()
         }

@@ -48,7 +48,7 @@ public class InStoreSearchHistoryViewModel @Inject constructor(
         // Lazy, and asLiveData runs the flow only while observed. The initial empty term yields
         // one null-term request after the debounce.
         previousPredictiveSearchTerm
-            .debounce(storeProductSearchManager.getEmpathySuggestionsDelay())
+            .debounce { storeProductSearchManager.empathySuggestionsDelay }
             .mapLatest {
                 // For example, "mi" (2 chars) becomes null, and "mil" is sent as is.
                 val sanitizedSearchTerm = if (it.length < MIN_SEARCH_TERM_LENGTH) null else it
@@ -102,7 +102,7 @@ public class InStoreSearchHistoryViewModel @Inject constructor(
         // History is not written here. The PerformSearch state is recorded by the collector in
         // startObservingForStates.
         mapStateChanger.updateMapState(
-            newMapState = MapState.PerformSearch(
+            newState = MapState.PerformSearch(
                 searchTerm = searchTerm,
                 empathyClickEvent = empathyClickEvent
             )

@@ -114,6 +114,7 @@ class InStoreSearchListViewModel @Inject constructor(
                             empathyClickEvent = mapStateUpdate.empathyClickEvent
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -188,8 +189,8 @@ class InStoreSearchListViewModel @Inject constructor(
             // selection is reported against the result set currently shown.
             inStoreProductSearchManager.searchProductSelected(
                 product = product,
-                listSelectedPosition = position,
-                searchKey = searchedData.searchKey,
+                itemPosition = position,
+                searchTerm = searchedData.searchKey,
                 productSearchId = searchedData.productSearchId,
                 empathyClickEvent = searchedData.empathyClickEvent
             )

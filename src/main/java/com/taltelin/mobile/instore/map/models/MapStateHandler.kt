@@ -46,8 +46,8 @@ internal suspend fun InStoreMapViewModel.handleMapState(mapState: MapState) {
             // Clears the loading state that PerformSearch turned on.
             loading(false)
             buildMapPlots(
-                products = mapState.products,
-                isPanToUser = true
+                searchItemsToShow = mapState.products,
+                moveCamera = true
             )
         }
         is MapState.SelectedShoppingList -> {
@@ -59,5 +59,6 @@ internal suspend fun InStoreMapViewModel.handleMapState(mapState: MapState) {
         MapState.QuickOptions -> {
             buildMapPlots()
         }
+        else -> Unit
     }
 }

@@ -10,10 +10,11 @@ internal suspend fun InStoreMapViewModel.handleShoppingListItemResults(
         is ShoppingListItemResults.Success -> {
             // Cart size is passed as a fixed 100 here.
             buildMapPlots(
-                products = results.items,
-                inStoreLaunch = false,
-                cartSize = 100
+                searchItemsToShow = results.items,
+                showFeatured = true,
+                clusterSize = InStoreMapViewModel.LIST_ITEM_CLUSTER_SIZE
             )
         }
+        is ShoppingListItemResults.Failure -> Unit
     }
 }

@@ -46,8 +46,8 @@ import kotlinx.coroutines.FlowPreview
 @ExperimentalCoroutinesApi
 class InStoreMapActivity :
     BaseNavigationActivity(
-        layoutId = R.layout.activity_in_store_map,
-        toolbarId = com.bakersplus.mobile.R.id.toolbar
+        R.layout.activity_in_store_map,
+        com.bakersplus.mobile.R.id.toolbar
     ),
     ProductSearchBarViewContract,
     ProductDetailHost {
@@ -278,8 +278,7 @@ class InStoreMapActivity :
     /**
      * Bottom navigation marks the HOME entry as selected.
      */
-    override val navigationMenuSelectionId: String
-        get() = "HOME"
+    override fun getNavigationMenuSelectionId(): String = "HOME"
 
     /**
      * fromSearch travels as a boolean extra. An intent without it reads back as false.

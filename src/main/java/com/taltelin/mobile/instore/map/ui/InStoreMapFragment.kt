@@ -149,7 +149,7 @@ class InStoreMapFragment :
                 override fun onClick(dialogId: Int, which: Int) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         inStoreMapViewModel.userExitedMapError()
-                        inStoreMapViewModel.sendErrorAnalytics(message = errorString)
+                        inStoreMapViewModel.sendErrorAnalytics(errorString = errorString)
                         activity?.finish()
                     }
                 }

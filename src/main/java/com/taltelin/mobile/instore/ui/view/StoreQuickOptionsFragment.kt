@@ -134,7 +134,7 @@ class StoreQuickOptionsFragment : AbstractFragment() {
         when (quickOptionType) {
             InStoreQuickOptionType.PlusCard -> {
                 // With no loyalty number, the card screen is opened without one.
-                targetActivityIntent = quickOptionsViewModel.loyaltyNumber?.let {
+                targetActivityIntent = quickOptionsViewModel.getLoyaltyNumber()?.let {
                     BannerLoyaltyCardActivity.buildIntent(context, it)
                 } ?: BannerLoyaltyCardActivity.buildIntent(context)
             }

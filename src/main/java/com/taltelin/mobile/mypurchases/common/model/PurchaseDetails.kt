@@ -89,6 +89,9 @@ data class PurchaseDetails @JvmOverloads constructor(
     @JvmName("isShipOrder")
     fun isShip() = isShip
 
+    @JvmName("isDeliveryOrder")
+    fun isDelivery() = isDelivery
+
     val isPickup: Boolean
         get() = purchaseType.isPickup()
 

@@ -9,6 +9,7 @@ import com.taltelin.mobile.orderAhead.provider.data.entity.IngredientResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.OrderDetailResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.OrderRequest
 import com.taltelin.mobile.orderAhead.provider.data.entity.OutageResponse
+import com.taltelin.mobile.orderAhead.provider.data.entity.ProductListResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.ProductResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.RecentOrdersResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.SmsOptInResponse
@@ -69,6 +70,22 @@ interface OrderAheadService {
         @Query("activeOnly") activeOnly: Boolean = true,
         @Header(KMA_UID) email: String?
     ): DepartmentResponse
+
+    @GET("/orderahead/v1/stores/{storeNumber}/departments/{departmentId}/products")
+    suspend fun getProducts(
+        @Header(DIVISION_CODE) divisionCode: String?,
+        @Path("storeNumber") storeNumber: String,
+        @Path("departmentId") departmentId: String,
+        @Header(KMA_UID) email: String?
+    ): ProductListResponse
+
+    @GET("/orderahead/v1/stores/{storeNumber}/products")
+    suspend fun searchProducts(
+        @Header(DIVISION_CODE) divisionCode: String?,
+        @Path("storeNumber") storeNumber: String,
+        @Query("term") term: String,
+        @Header(KMA_UID) email: String?
+    ): ProductListResponse
 
     @GET("/orderahead/v1/stores/{storeNumber}/departments/{departmentId}/categories/{categoryId}/products/{productId}")
     suspend fun getProductDetail(
@@ -137,8 +154,8 @@ interface OrderAheadService {
     @GET("/orderahead/v1/stores/{storeNumber}/orders")
     suspend fun getRecentOrders(
         @Header(DIVISION_CODE) divisionNumber: String?,
-        @Query("customerId") customerId: String?,
         @Path("storeNumber") storeNumber: String,
+        @Query("customerId") customerId: String?,
         @Query("page") page: Int,
         @Header(KMA_UID) customerEmail: String?
     ): RecentOrdersResponse

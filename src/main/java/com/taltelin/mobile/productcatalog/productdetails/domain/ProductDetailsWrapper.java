@@ -1,5 +1,8 @@
 package com.taltelin.mobile.productcatalog.productdetails.domain;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Nullable;
 
 import com.taltelin.mobile.commons.domains.EnrichedProduct;
@@ -7,9 +10,22 @@ import com.taltelin.mobile.commons.domains.EnrichedProduct;
 /**
  * What the product details screen shows of a product: the product, how many of it are in the
  * cart and on the active list, the customer's instructions for it, where the item came from (the
- * catalog, or a list item the customer typed in) and whether it can be put in the cart.
+ * catalog, or a list item the customer typed in) and whether it can be put in the cart. It is
+ * Parcelable so the screen keeps it across recreation.
  */
-public class ProductDetailsWrapper {
+public class ProductDetailsWrapper implements Parcelable {
+
+    public static final Creator<ProductDetailsWrapper> CREATOR = new Creator<ProductDetailsWrapper>() {
+        @Override
+        public ProductDetailsWrapper createFromParcel(Parcel in) {
+            return new ProductDetailsWrapper(in);
+        }
+
+        @Override
+        public ProductDetailsWrapper[] newArray(int size) {
+            return new ProductDetailsWrapper[size];
+        }
+    };
 
     private EnrichedProduct product;
     private int cartQty;
@@ -19,6 +35,25 @@ public class ProductDetailsWrapper {
     @Nullable
     private String itemSource;
     private boolean canAddToCart;
+
+    public ProductDetailsWrapper() {
+    }
+
+    protected ProductDetailsWrapper(Parcel in) {
+        product = in.readParcelable(EnrichedProduct.class.getClassLoader());
+        cartQty = in.readInt();
+        listQty = in.readInt();
+        specialInstructions = in.readString();
+        itemSource = in.readString();
+        canAddToCart = in.readByte() != 0;
+    }
+
+    /**
+     * @return whether a product with a UPC is held, i.e. the screen can be shown from this wrapper.
+     */
+    public boolean hasValidProduct() {
+        return product != null && product.getUpc() != null;
+    }
 
     public EnrichedProduct getProduct() {
         return product;
@@ -67,5 +102,20 @@ public class ProductDetailsWrapper {
 
     public void setCanAddToCart(boolean canAddToCart) {
         this.canAddToCart = canAddToCart;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(product, flags);
+        dest.writeInt(cartQty);
+        dest.writeInt(listQty);
+        dest.writeString(specialInstructions);
+        dest.writeString(itemSource);
+        dest.writeByte((byte) (canAddToCart ? 1 : 0));
     }
 }

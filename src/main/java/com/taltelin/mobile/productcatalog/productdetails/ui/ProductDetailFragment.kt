@@ -76,6 +76,7 @@ import com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.ui.Product
 import com.taltelin.mobile.productcatalog.productdetails.viewmodel.ProductReviewsViewModel
 import com.taltelin.mobile.productcatalog.webservice.AdditionalDetailsCallback
 import com.taltelin.mobile.productcatalog.webservice.AdditionalDetailsFetcher
+import com.taltelin.mobile.productcatalog.productdetails.ui.showCouponsAndCount as showCouponsAndCountOf
 import com.taltelin.mobile.service.DetachableResultsReceiver
 import com.taltelin.mobile.shoppinglist.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.navigator.ShoppingListInwardNavigator
@@ -198,7 +199,7 @@ class ProductDetailFragment :
     private var orderId: String? = null
     private var mSearchInfo: SearchInfo? = null
     private var mRecipeInfo: RecipeInfo? = null
-    private lateinit var mProductDetailsPresenter: ProductDetailsContract.Presenter
+    internal lateinit var mProductDetailsPresenter: ProductDetailsContract.Presenter
 
     private val productReviewsViewModel: ProductReviewsViewModel by activityViewModels { viewModelFactory }
     private val toaViewModel: ESpotToaViewModel by viewModels { viewModelFactory }
@@ -411,8 +412,8 @@ class ProductDetailFragment :
 
         // With no modality drawer, as in in-store mode where it is never created, the cart
         // quantity saved is 0.
-        val cartQuantity = modalityBottomSheet?.getCartQuantity() ?: 0
-        val fulfillment = modalityBottomSheet?.getSelectedFulFillement()
+        val cartQuantity = modalityBottomSheet?.cartQuantity ?: 0
+        val fulfillment = modalityBottomSheet?.selectedFulFillement
         // Nothing is saved until the presenter holds a wrapper. The wrapper kept in mWrapper is
         // the one onSaveInstanceState writes and isValid checks on the next onCreate.
         val wrapper = mProductDetailsPresenter.detailsWrapper ?: return
@@ -852,7 +853,7 @@ class ProductDetailFragment :
      */
     override fun setItemAccessibility() {
         // Screen readers hear the price, a period, then the title.
-        val price = enhanced_product_price.accessibilityDescription
+        val price = enhanced_product_price.getAccessibilityDescription()
         enhanced_product_detail_container.contentDescription =
             String.format(Locale.getDefault(), "%s. %s", price, enhanced_product_title.text)
     }
@@ -1126,18 +1127,7 @@ class ProductDetailFragment :
         // on each call, and the coroutine is cancelled with the fragment's lifecycle.
         if (activeModality?.modalityType != ModalityType.SHIP) {
             lifecycleScope.launch {
-                val productDetailRepo = ProductDetailRepositoryImpl(
-                    configComponent,
-                    cartHelper,
-                    productFetcher,
-                    executor,
-                    null
-                )
-                loadCouponsAndCount(
-                    this@ProductDetailFragment,
-                    productDetailRepo,
-                    couponDetails = couponDetails
-                )
+                showCouponsAndCountOf(couponDetails)
             }
         }
     }
@@ -1175,7 +1165,7 @@ class ProductDetailFragment :
                         VISIBLE
                     val collapseTitles =
                         arrayListOf(getResources().getString(R.string.item_description_label))
-                    val collapseContent = arrayListOf(details.romanceDescription)
+                    val collapseContent = arrayListOf(details.romanceDescription.orEmpty())
                     showCollapsibleSection(
                         collapseTitles,
                         collapseContent,
@@ -1575,7 +1565,7 @@ class ProductDetailFragment :
      * @param cartQuantity
      */
     override fun setCartStepperQuantityInModalityDrawer(cartQuantity: Int) {
-        modalityBottomSheet?.setCartQuantity(cartQuantity)
+        modalityBottomSheet?.cartQuantity = cartQuantity
     }
 
     /**
@@ -1656,7 +1646,7 @@ class ProductDetailFragment :
         }
     }
 
-    private fun refreshProductQuantity() {
+    internal fun refreshProductQuantity() {
         // Needs both a wrapper and a product. restartLoader drops any earlier quantity load, so
         // only the latest result reaches onProductQuantityChange.
         mProductDetailsPresenter.detailsWrapper?.let { details ->
@@ -1770,7 +1760,7 @@ class ProductDetailFragment :
 
     private fun showIngredientsAndAllergens(contentMap: LinkedHashMap<String, String>) {
         val collapseTitles: ArrayList<String> = ArrayList()
-        val collapseContent: ArrayList<String> = ArrayList()
+        val collapseContent: ArrayList<CharSequence> = ArrayList()
         for (content in contentMap) {
             // A blank value is dropped together with its title, which keeps the two lists aligned.
             if (content.value.isNotBlank()) {

@@ -207,7 +207,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
         modalityViewModel.apply {
             refreshMockPriceAdjustments()
             updateTimeSlotDescription()
-            setItemId(itemId)
+            this.itemId = this@ProductDetailModalityFragment.itemId
         }
         // Registered last, because the cart quantity observer calls setUpStepper, which needs the
         // stepper and the selected view to exist.
@@ -243,7 +243,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
     }
 
     private fun setSpecialInstructionObserver() {
-        modalityViewModel.specialInstructions.observe(viewLifecycleOwner, Observer<Any> {
+        modalityViewModel.specialInstructions.observe(viewLifecycleOwner, Observer<Any?> {
             it?.let {
                 productDetailFragment.specialInstructions = it as String
             }
@@ -375,7 +375,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
         // Must run before buildCartStepperAttributes, which reads cartValidationResult to choose
         // the subtext.
         cartValidationResult = modalityViewModel.validateSubComLimitText(cartQty, selectedFulfillmentDetail)
-        val maxQty = selectedFulfillmentDetail?.maxOrderQty ?: 999
+        val maxQty = selectedFulfillmentDetail?.getMaxOrderQty() ?: 999
         val minQty = selectedFulfillmentDetail?.getMinOrderQty() ?: 1
         val cartStepperAttributes = buildCartStepperAttributes(
             maxQty,
@@ -441,7 +441,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
     ): PDPModalityInventoryStatus {
         return when (fulfillmentOption.contains((findFulfilmentValue(modalityType.displayName)))) {
             true -> PDPModalityInventoryStatus.AVAILABLE
-            false -> when (fulfillmentDetail.find { it.type == modalityType }?.inventoryLevel) {
+            false -> when (fulfillmentDetail.find { it.type == modalityType }?.getInventoryLevel()) {
                 INVENTORY_LEVEL_OUT -> PDPModalityInventoryStatus.OUT_OF_STOCK
                 else -> PDPModalityInventoryStatus.UNAVAILABLE
             }
@@ -452,7 +452,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
         fulfillmentDetails: List<FulfillmentDetail>,
         modalityType: ModalityType
     ): String? {
-        return fulfillmentDetails.find { it.type == modalityType }?.inventoryLevelMessage
+        return fulfillmentDetails.find { it.type == modalityType }?.getInventoryLevelMessage()
     }
 
     /**
@@ -701,10 +701,10 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
 
         modalityViewModel.changeModalitySelection(
             product = product,
-            selectedModality = findFulfilmentValue(fulfillmentType.displayName),
+            fulfillment = findFulfilmentValue(fulfillmentType.displayName),
             productAnalytic = productAnalytic,
-            currentPage = AnalyticsPageName.Products.ItemDetails,
-            specialInstructions = productDetailFragment.specialInstructions
+            pageName = AnalyticsPageName.Products.ItemDetails,
+            specialInstructionsFromView = productDetailFragment.specialInstructions
         )
         requireView().findViewById<ModalitySelectionView>(R.id.pickup_option).toggleRadioButton(pickupSelection)
         requireView().findViewById<ModalitySelectionView>(R.id.delivery_option).toggleRadioButton(deliverySelection)
@@ -718,7 +718,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
     private fun handleLocationVisibility(shipSelectionOrDelivery: Boolean) {
         when (shipSelectionOrDelivery) {
             true -> productDetailFragment.hideLocationContainer()
-            false -> productDetailFragment.showLocationContainer(productDetailFragment.store)
+            false -> productDetailFragment.showLocationContainer(productDetailFragment.mProductDetailsPresenter.store)
         }
     }
 
@@ -750,11 +750,11 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
             requireView().findViewById<ModalitySelectionView>(R.id.pickup_option)
                 .updateProductModality(
                     fulfillmentDetail = it,
-                    modalityImage = R.drawable.kds_icons_pickup,
-                    priceViewModel = getPriceViewModel(ModalityType.PICKUP),
+                    imageResource = R.drawable.kds_icons_pickup,
+                    productPriceViewModel = getPriceViewModel(ModalityType.PICKUP),
                     showEBT = canShowEBT,
-                    productInventoryInstructionVisibility = pickupInventoryStatus,
-                    productInventoryLevelMessage = pickupProductInventoryLevelMessage
+                    inventoryLevel = pickupInventoryStatus,
+                    inventoryLevelMessage = pickupProductInventoryLevelMessage
                 )
             requireView().findViewById<ModalitySelectionView>(R.id.pickup_option)
                 .findViewById<TextView>(R.id.snap_ebt_text).setSafeOnClickListener {
@@ -776,11 +776,11 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
             requireView().findViewById<ModalitySelectionView>(R.id.delivery_option)
                 .updateProductModality(
                     fulfillmentDetail = it,
-                    modalityImage = R.drawable.kds_icons_delivery,
-                    priceViewModel = getPriceViewModel(ModalityType.DELIVERY),
+                    imageResource = R.drawable.kds_icons_delivery,
+                    productPriceViewModel = getPriceViewModel(ModalityType.DELIVERY),
                     showEBT = false,
-                    productInventoryInstructionVisibility = deliveryInventoryStatus,
-                    productInventoryLevelMessage = deliveryProductInventoryLevelMessage
+                    inventoryLevel = deliveryInventoryStatus,
+                    inventoryLevelMessage = deliveryProductInventoryLevelMessage
                 )
         } ?: handleUnavailableModality(
             requireView().findViewById(R.id.delivery_option),
@@ -797,11 +797,11 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
             requireView().findViewById<ModalitySelectionView>(R.id.ship_option)
                 .updateProductModality(
                     fulfillmentDetail = it,
-                    modalityImage = R.drawable.kds_icons_ship,
-                    priceViewModel = getPriceViewModel(ModalityType.SHIP),
+                    imageResource = R.drawable.kds_icons_ship,
+                    productPriceViewModel = getPriceViewModel(ModalityType.SHIP),
                     showEBT = false,
-                    productInventoryInstructionVisibility = shipInventoryStatus,
-                    productInventoryLevelMessage = shipProductInventoryLevelMessage
+                    inventoryLevel = shipInventoryStatus,
+                    inventoryLevelMessage = shipProductInventoryLevelMessage
                 )
         } ?: handleUnavailableModality(
             requireView().findViewById(R.id.ship_option),
@@ -915,7 +915,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
         val fulfillmentType = findFulfilmentValue(selectedFulfillmentView.modalityTypeText)
         cartValidationResult = modalityViewModel.validateSubComLimitText(quantity, selectedFulfillmentDetail)
         if (cartValidationResult == CartValidationResult.MAX_QTY_WARNING) {
-            val subcomLimit = selectedFulfillmentDetail?.maxOrderQty ?: 999
+            val subcomLimit = selectedFulfillmentDetail?.getMaxOrderQty() ?: 999
             requireView().findViewById<KdsStepper>(R.id.collapsed_product_stepper_view)
                 .setQuantityText(getString(R.string.subcom_limit_text, subcomLimit))
             requireView().findViewById<KdsStepper>(R.id.product_stepper_view)

@@ -117,6 +117,26 @@ public interface ProductDetailsContract {
         public abstract void removeFromList();
 
         /**
+         * The add-to-list stepper's plus: puts the product on the list, or one more of it.
+         */
+        public abstract void addPlus();
+
+        /**
+         * The add-to-list stepper's minus: one less on the list; the last one leaves the list.
+         */
+        public abstract void addMinus();
+
+        /**
+         * The add-to-list stepper's delete: takes the product off the list.
+         */
+        public abstract void deleteClick();
+
+        /**
+         * A list quantity the customer typed into the add-to-list stepper.
+         */
+        public abstract void enteredQtyByUser(int quantity);
+
+        /**
          * Returns the current modality.
          * @return the current modality.
          */

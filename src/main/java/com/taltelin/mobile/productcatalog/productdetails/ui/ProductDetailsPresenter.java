@@ -387,6 +387,59 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     @Override
+    public void addPlus() {
+        int listQty = mProductDetailsWrapper.getListQty();
+        if (listQty < 1) {
+            addToList();
+        } else {
+            saveItemIfNeeded(listQty + 1, mProductDetailsWrapper.getCartQty(), null);
+        }
+        showListQuantity();
+    }
+
+    @Override
+    public void addMinus() {
+        int listQty = mProductDetailsWrapper.getListQty();
+        if (listQty <= 1) {
+            removeFromList();
+        } else {
+            saveItemIfNeeded(listQty - 1, mProductDetailsWrapper.getCartQty(), null);
+        }
+        showListQuantity();
+    }
+
+    @Override
+    public void deleteClick() {
+        removeFromList();
+        showListQuantity();
+    }
+
+    @Override
+    public void enteredQtyByUser(int quantity) {
+        if (quantity < 1) {
+            removeFromList();
+        } else {
+            if (mProductDetailsWrapper.getListQty() < 1) {
+                addToList();
+            }
+            // After a first add the list holds one, so a larger typed quantity is saved on top.
+            if (mProductDetailsWrapper.getListQty() > 0) {
+                saveItemIfNeeded(quantity, mProductDetailsWrapper.getCartQty(), null);
+            }
+        }
+        showListQuantity();
+    }
+
+    /**
+     * Shows the list quantity the wrapper now holds on the add-to-list stepper.
+     */
+    private void showListQuantity() {
+        if (getView() != null) {
+            getView().setStepperQuantity(mProductDetailsWrapper.getListQty());
+        }
+    }
+
+    @Override
     public void addToList() {
         // Requires an item source and a product; otherwise nothing is added and nothing is sent.
         if (!StringUtils.isEmpty(mProductDetailsWrapper.getItemSource())
@@ -423,7 +476,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
      * @return - aisle locations
      */
     public ArrayList<ProductLocation> getProductLocation() {
-        return mProductDetailsWrapper.getProduct().getUniqueLocations();
+        return new ArrayList<>(mProductDetailsWrapper.getProduct().getUniqueLocations());
     }
     /**
      * Processes the product info.
@@ -495,7 +548,7 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
     @VisibleForTesting
     void showOrHideSavingsTag(ModalityType currentModality) {
         FulfillmentDetail detail =
-                mProductDetailsWrapper.getProduct().getCurrentFulfillmentDetails(currentModality);
+                mProductDetailsWrapper.getProduct().getMatchingFulfillmentDetail(currentModality);
         if (detail != null) {
             List<DisplayTag> promotionTagsList = detail.getSavingsTags();
             if (promotionTagsList != null && !promotionTagsList.isEmpty()) {

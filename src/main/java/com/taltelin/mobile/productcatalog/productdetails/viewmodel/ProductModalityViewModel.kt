@@ -403,10 +403,7 @@ public class ProductModalityViewModel @Inject constructor(
         product: EnrichedProduct,
         selectedModalitySelection: String
     ): CartItem {
-        val cartItem = CartItem(
-            enrichedProduct = product,
-            fulfillmentOption = selectedModalitySelection
-        )
+        val cartItem = CartItem(product, selectedModalitySelection)
         cartItem.specialInstructions = specialInstructions
         cartItem.cartQuantity = cartQuantity
         cartItem.itemFulfillment = selectedModalitySelection
@@ -617,14 +614,11 @@ public class ProductModalityViewModel @Inject constructor(
             updateProduct,
             initialAdd,
             ProductMegaEvent.IsNotFromMegaEvent,
-            fulfillmentSelectedInModal = ModalityType.byValue(selectedModalitySelection),
-            fulfillmentSelectedAtHeader = currentModalityType ?: ModalityType.defaultModalityType,
+            fromModality = currentModalityType ?: ModalityType.defaultModalityType,
+            toModality = ModalityType.byValue(selectedModalitySelection),
             quantity = deltaQuantity,
-            recipe = ProductRecipe.IsNotRecipe,
-            price = null,
-            productListingCategory = productAnalytic?.selectedCategory,
-            purchaseAssoc = null,
-            preLoginAdd = false
+            isRecipe = ProductRecipe.IsNotRecipe,
+            selectedCategory = productAnalytic?.selectedCategory
         )
         val fulfillmentBasketIDType = toFulfillmentBasketIDType(
             fulfillmentSelectedAtHeader = currentModalityType ?: ModalityType.defaultModalityType,
@@ -690,7 +684,7 @@ public class ProductModalityViewModel @Inject constructor(
         productModalityInteractor.getCartQuantityWithFulfillment(
             upc = product.upc,
             fulfillmentType = fulfillmentType,
-            listener = this,
+            productModalityListener = this,
             specialInstructionsFromView = specialInstructionsFromView
         )
     }
@@ -707,7 +701,7 @@ public class ProductModalityViewModel @Inject constructor(
         // With no detail or no maxOrderQty the limit falls back to 999. Only the two values max -
         // 1 and max warn: with a max of 10, quantities 9 and 10 return MAX_QTY_WARNING and 8
         // returns SUCCESS.
-        val maxOrderQuantity = selectedFulfillmentDetail?.maxOrderQty ?: 999
+        val maxOrderQuantity = selectedFulfillmentDetail?.getMaxOrderQty() ?: 999
         return if (newCartQty >= maxOrderQuantity - 1 && newCartQty <= maxOrderQuantity) {
             CartValidationResult.MAX_QTY_WARNING
         } else {
@@ -729,7 +723,7 @@ public class ProductModalityViewModel @Inject constructor(
         // A null detail or a null maxOrderQty counts as 999. Any other limit always warns,
         // whatever the quantity: a max of 50 warns even at 1. With 999, a quantity of 998 or 999
         // warns.
-        val maxOrderQuantity = selectedFulfillmentDetail?.maxOrderQty ?: 999
+        val maxOrderQuantity = selectedFulfillmentDetail?.getMaxOrderQty() ?: 999
         // only a 999 max order quantity with the quantity below 998 passes without a warning
         return if (maxOrderQuantity == 999 && newCartQty < 998) {
             CartValidationResult.SUCCESS
@@ -824,7 +818,7 @@ public class ProductModalityViewModel @Inject constructor(
      * **/
     public fun getProductFulfillmentOption(currentModality: Modality?, product: EnrichedProduct): String {
         // prefer the active modality when the current one is not active
-        if (currentModality != null && !currentModality.isActiveModality()) {
+        if (currentModality != null && !currentModality.isActiveModality) {
             // The active modality is looked up only when the current one exists and is not active.
             val activeModality = userModalityManager.getActiveModality()
             // The active modality is used only if the product lists its type value. Otherwise the

@@ -61,7 +61,7 @@ class SaleItemsCarouselFragment :
             ProductCarouselAdapterModel(
                 modalityType = modalityManager.getActiveModality()?.modalityType
                     ?: ModalityType.defaultModalityType,
-                showAdLabel = true
+                showFeaturedTag = true
             ),
             this,
             R.drawable.kds_icons_value,

@@ -92,7 +92,7 @@ class SavingsCenterWeeklyAdsFragment :
         super.onCreate(savedInstanceState)
         // Modality is read once per fragment instance and reused for the item request and the
         // details screen. A later modality change is not seen until the fragment is recreated.
-        activeModality = circularsViewModel.getCurrentModality()
+        activeModality = circularsViewModel.currentModality
         savingsCenterViewModel.findStorePostalCode()
     }
 
@@ -125,7 +125,7 @@ class SavingsCenterWeeklyAdsFragment :
         // Each call requests items again for activeModality and observes on this fragment's
         // lifecycle. It runs from both onResume and onRefreshClicked.
         circularsViewModel.getWeeklyAdItemsForPrimaryCircular(activeModality)
-        circularsViewModel.getCurrentWeeklyAdItemsWithCountsLiveData().observe(
+        circularsViewModel.currentWeeklyAdItemsWithCountsLiveData.observe(
             this,
             Observer { items: List<ShoppingListWeeklyAdItem>? ->
                 val isUserAuthenticated = savingsCenterViewModel.checkAuthentication()
@@ -170,7 +170,7 @@ class SavingsCenterWeeklyAdsFragment :
                     context = it,
                     modality = activeModality,
                     weeklyAdItem = weeklyAdItem,
-                    addTypeNavigationParameters = null
+                    weeklyAdAnalytics = null
                 )
             )
         }
@@ -234,10 +234,10 @@ class SavingsCenterWeeklyAdsFragment :
         }
         circularsViewModel.onWeeklyAdItemAction(
             position = itemPosition,
-            weeklyAdItem = weeklyAdItem,
-            action = addToListAction,
-            itemCount = quantity,
-            sourcePage = AnalyticsPageName.SavingsCenter.Savings
+            item = weeklyAdItem,
+            itemAction = addToListAction,
+            qtyOnList = quantity,
+            pageName = AnalyticsPageName.SavingsCenter.Savings
         )
     }
 
@@ -245,8 +245,8 @@ class SavingsCenterWeeklyAdsFragment :
         startActivity(
             AuthenticationActivity.buildIntent(
                 context = requireContext(),
-                signInStartComponent = SignInStartComponent.WeeklyAdDetails,
-                sourcePage = AnalyticsPageName.WeeklyAd.WeeklyAdsDetails,
+                componentName = SignInStartComponent.WeeklyAdDetails,
+                pageName = AnalyticsPageName.WeeklyAd.WeeklyAdsDetails,
             )
         )
     }

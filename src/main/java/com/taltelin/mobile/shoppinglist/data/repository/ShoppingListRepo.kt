@@ -45,9 +45,9 @@ interface ShoppingListRepo {
         storeInfo: StoreInfo
     ): List<ShoppingListItem>?
 
-    suspend fun fetchAllItemsInActiveShoppingList(): List<ShoppingListItem>
+    suspend fun fetchAllItemsInActiveShoppingList(): List<ShoppingListItem>?
 
-    suspend fun fetchShoppingItemsToSync(shoppingList: ShoppingList): List<ShoppingListItem>
+    suspend fun fetchShoppingItemsToSync(shoppingList: ShoppingList): List<ShoppingListItem>?
 
     /**
      * Lookup by local row id. The String overload below takes the list id instead, so the argument
@@ -88,7 +88,7 @@ interface ShoppingListRepo {
 
     suspend fun updateShoppingList(shoppingList: ShoppingList)
 
-    suspend fun getActiveShoppingList(): ShoppingList?
+    suspend fun getActiveShoppingList(): ShoppingList
 
     /**
      * This method is need for some of old classes implemented in Java
@@ -134,7 +134,7 @@ interface ShoppingListRepo {
 
     suspend fun deleteAllShoppingListItems(shoppingList: ShoppingList)
 
-    suspend fun getCheckedShoppingItems(shoppingList: ShoppingList): List<ShoppingListItem>
+    suspend fun getCheckedShoppingItems(shoppingList: ShoppingList): List<ShoppingListItem>?
 
     suspend fun uncheckAllShoppingListItems(
         currentShoppingList: ShoppingList

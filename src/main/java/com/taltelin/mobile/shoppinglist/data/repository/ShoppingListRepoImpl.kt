@@ -100,7 +100,7 @@ class ShoppingListRepoImpl @Inject constructor(private val shoppingListDao: Shop
         // Keeps only items whose product belongs to the given store. Items with no productDetail
         // or store entity compare as null against storeInfo.divStore.
         val shoppingListItems = shoppingListDao.getAllItems(shoppingList.rowId)?.filter {
-            it.productDetail?.productDivStoreEntity?.divStore == storeInfo.divStore
+            it.productDetail?.productDivStore?.divStore == storeInfo.divStore
         }
 
         return when (order) {

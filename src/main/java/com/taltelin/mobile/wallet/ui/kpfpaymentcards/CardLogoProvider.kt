@@ -22,16 +22,11 @@ class CardLogoProvider @Inject constructor(private val banner: TaltelinBanner) {
         // The when has no else branch, so adding a CardType value stops compilation until a logo
         // is mapped here for every banner.
         return when (cardType) {
-            // Any banner other than the two listed falls back to the generic logo for that card
-            // type.
+            // The banners with logos of their own are none that Banners holds: the generic logo.
             CardType.CREDIT -> when (banner) {
-                Banners.FREDMEYER -> R.drawable.fm_credit_card
-                Banners.RALPHS -> R.drawable.ralphs_credit_card
                 else -> R.drawable.ic_vector_payment_card_kpmc
             }
             CardType.PREPAID -> when (banner) {
-                Banners.FREDMEYER -> R.drawable.ic_fm_rewards_debit_card
-                Banners.RALPHS -> R.drawable.ic_ralphs_rewards_debit_card
                 else -> R.drawable.ic_taltelin_rewards_card
             }
         }

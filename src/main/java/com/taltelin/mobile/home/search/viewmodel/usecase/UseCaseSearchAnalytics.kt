@@ -26,6 +26,7 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
 
 import javax.inject.Inject
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /** A helper facade class to send different types of search related analytics. */
 class UseCaseSearchAnalytics@Inject constructor(
@@ -61,11 +62,11 @@ class UseCaseSearchAnalytics@Inject constructor(
         // The click event is forwarded only when the search came from suggestions; otherwise null
         // is sent even if one is passed.
         searchAnalyticsWrapper.sendDeepSearchAnalytics(
-            searchId = searchResultData.productSearchId,
+            productSearchId = searchResultData.productSearchId,
             searchType = searchResultData.searchType,
             searchTerm = searchResultData.searchTerm,
             categoryName = categoryName,
-            resultCount = searchResultData.resultsCount,
+            foundCount = searchResultData.resultsCount,
             isBroaderCategorySearch = isBroaderCategorySearch,
             eventSource = eventSource,
             empathyClickEvent = if (isFromSuggestions) empathyClickEvent else null,
@@ -83,8 +84,8 @@ class UseCaseSearchAnalytics@Inject constructor(
      */
     fun sendMaxQtyReachedAnalytics(searchType: Int, categoryName: String?) {
         displayAlertAnalyticsWrapper.sendMaxQuantityReachedAnalytics(
-            componentName = searchAnalyticsWrapper.getComponentName(searchType),
-            pageName = searchAnalyticsWrapper
+            scenarioComponentName = searchAnalyticsWrapper.getComponentName(searchType),
+            scenarioPageName = searchAnalyticsWrapper
                 .getAnalyticsPageName(searchType, categoryName)
         )
     }
@@ -158,7 +159,7 @@ class UseCaseSearchAnalytics@Inject constructor(
     ) {
         // A null cart product sends nothing.
         cartProduct?.let { product ->
-            val couponPageScope: AnalyticsScopeWithViewCoupon = when (searchPageType) {
+            val couponPageScope: CouponPage.ProductCardPage = when (searchPageType) {
                 // Category searches are scoped by whether the search was broader. A missing
                 // category name is sent as an empty string.
                 SearchPageType.CATEGORY_SEARCH -> {
@@ -188,11 +189,11 @@ class UseCaseSearchAnalytics@Inject constructor(
             // Without an action no coupon event is sent.
             action?.let {
                 productCouponAnalyticActionManager.sendAnalyticEvent(
-                    pageScope = couponPageScope,
+                    analyticsScope = couponPageScope,
                     action = it,
-                    cartProduct = product,
+                    product = product,
                     productAnalytic = productAnalytic,
-                    itemPosition = itemPosition
+                    position = itemPosition
                 )
             }
         }
@@ -227,9 +228,9 @@ class UseCaseSearchAnalytics@Inject constructor(
     ) {
         // A missing error data object or status code is reported as status -1.
         searchAnalyticsWrapper.sendSearchErrorAnalytics(
-            url = searchErrorData?.url,
-            statusCode = searchErrorData?.statusCode ?: -1,
-            errorMessage = errorMessage,
+            httpUrl = searchErrorData?.url?.toHttpUrlOrNull(),
+            httpStatusCode = searchErrorData?.statusCode ?: -1,
+            errorDescription = errorMessage,
             errorCategory = errorCategory,
             componentName = componentName
         )

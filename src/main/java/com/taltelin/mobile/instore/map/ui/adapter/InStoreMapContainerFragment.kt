@@ -233,6 +233,7 @@ class InStoreMapContainerFragment :
           )
         }
       }
+      else -> Unit
     }
   }
 
@@ -270,6 +271,7 @@ class InStoreMapContainerFragment :
         is DrawerState.Detail -> {
           headerText = getString(R.string.details_page_title)
         }
+        else -> Unit
       }
       binding.mapDrawerHeader.text = headerText
       binding.mapDrawerHeaderListSort.isVisible = false
@@ -288,6 +290,7 @@ class InStoreMapContainerFragment :
         is DrawerState.Detail -> {
           headerText = getString(R.string.details_page_title)
         }
+        else -> Unit
       }
 
       // sortInformation.first gates the sort icon, and the sort button also needs
@@ -372,7 +375,7 @@ class InStoreMapContainerFragment :
   private fun navigateToWeeklyAdPdpActivity(weeklyAdItem: WeeklyAdItem) {
     val intent = WeeklyAdItemDetailsActivity.build(
       context = requireContext(),
-      storeLocation = null,
+      modality = null,
       weeklyAdItem = weeklyAdItem,
       weeklyAdAnalytics = WeeklyAdAnalytics()
     )

@@ -68,7 +68,7 @@ internal class InStoreSearchListAdapter(
             // The add button and its action callback are wired only when showAddToList is true.
             // The flag is read when a holder is created, so holders built earlier keep their
             // setup.
-            PRODUCT_VIEW -> EnrichedProductViewHolder.Builder(taltelinContext, parent)
+            PRODUCT_VIEW -> EnrichedProductViewHolder.Builder<EnrichedProductViewHolder.Builder<*>>(taltelinContext, parent)
                 .inStoreMode()
                 .withAisleShown()
                 .withItemPressListener(this)

@@ -33,3 +33,10 @@ data class ProductEntity(
 data class ProductResponse(
     @SerializedName("product") val product: ProductEntity
 )
+
+/**
+ * The products of a department, or those matching a search.
+ */
+data class ProductListResponse(
+    @SerializedName("products") val products: List<ProductEntity>?
+)

@@ -29,4 +29,24 @@ internal class ProductRepositoryImpl @Inject constructor(
         )
         return dataMapper.convert(response)
     }
+
+    override suspend fun getProducts(storeNumber: String, departmentId: String): List<ProductModel> =
+        dataMapper.convert(
+            service.getProducts(
+                divisionCode = component.getDivisionCode(),
+                storeNumber = storeNumber,
+                departmentId = departmentId,
+                email = component.getCustomer()?.email
+            )
+        )
+
+    override suspend fun searchProducts(storeNumber: String, term: String): List<ProductModel> =
+        dataMapper.convert(
+            service.searchProducts(
+                divisionCode = component.getDivisionCode(),
+                storeNumber = storeNumber,
+                term = term,
+                email = component.getCustomer()?.email
+            )
+        )
 }

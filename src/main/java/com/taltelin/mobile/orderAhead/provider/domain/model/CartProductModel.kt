@@ -6,6 +6,8 @@ package com.taltelin.mobile.orderAhead.provider.domain.model
  * quantities and cart rows: such rows are merged into one.
  *
  * @property dbId the cart row; 0 for a product not saved in the cart yet.
+ * @property thickness the slice thickness chosen for a product sold by weight; null when none.
+ * @property ingredients names of the chosen ingredients.
  */
 class CartProductModel(
     var dbId: Long = 0,
@@ -13,8 +15,21 @@ class CartProductModel(
     var quantity: Int = 1,
     var variant: VariantModel? = null,
     var weight: WeightModel? = null,
-    var specialInstructions: String? = null
+    var specialInstructions: String? = null,
+    var thickness: String? = null,
+    var ingredients: List<String> = emptyList()
 ) : BaseModel() {
+
+    /**
+     * What the store is told to do with the product: the slice thickness, the chosen ingredients
+     * and the customer's own instructions; null when there is nothing to tell.
+     */
+    val orderInstructions: String?
+        get() = listOfNotNull(
+            thickness,
+            ingredients.takeIf { it.isNotEmpty() }?.joinToString(", "),
+            specialInstructions?.takeIf { it.isNotBlank() }
+        ).takeIf { it.isNotEmpty() }?.joinToString("; ")
 
     override fun equals(other: Any?): Boolean =
         other is CartProductModel &&

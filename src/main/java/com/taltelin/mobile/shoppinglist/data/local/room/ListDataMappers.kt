@@ -57,11 +57,11 @@ fun ShoppingList.toShoppingListEntity(): ShoppingListEntity =
     )
 
 /**
- * Keeps the size and order of the input, one entry per detail. An entry is null where
- * toShoppingListItem drops a weekly ad row, so use filterNotNull to get items only.
+ * Keeps the order of the input, one item per detail, leaving out the weekly ad rows that
+ * toShoppingListItem cannot build (null).
  */
-fun List<ShoppingListItemDetail>.toShoppingListItems(): List<ShoppingListItem?> =
-    map {
+fun List<ShoppingListItemDetail>.toShoppingListItems(): List<ShoppingListItem> =
+    mapNotNull {
         it.toShoppingListItem()
     }
 

@@ -11,6 +11,7 @@ import com.taltelin.mobile.orderAhead.provider.data.entity.OrderEntity
 import com.taltelin.mobile.orderAhead.provider.data.entity.OrderRequest
 import com.taltelin.mobile.orderAhead.provider.data.entity.OutageResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.ProductEntity
+import com.taltelin.mobile.orderAhead.provider.data.entity.ProductListResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.ProductResponse
 import com.taltelin.mobile.orderAhead.provider.data.entity.StoreEntity
 import com.taltelin.mobile.orderAhead.provider.data.entity.StoreListResponse
@@ -147,6 +148,8 @@ class OrderAheadDataMapper @Inject constructor() {
 
     fun convert(response: ProductResponse): ProductModel = convert(response.product)
 
+    fun convert(response: ProductListResponse): List<ProductModel> = response.products.orEmpty().map { convert(it) }
+
     fun convert(product: ProductEntity): ProductModel =
         ProductModel(
             id = product.id,
@@ -205,7 +208,7 @@ class OrderAheadDataMapper @Inject constructor() {
                             quantity = cartProduct.quantity,
                             variantId = cartProduct.variant?.id,
                             weightId = cartProduct.weight?.id,
-                            specialInstructions = cartProduct.specialInstructions
+                            specialInstructions = cartProduct.orderInstructions
                         )
                     }
                 )
