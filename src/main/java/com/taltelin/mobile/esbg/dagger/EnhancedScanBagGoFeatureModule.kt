@@ -1,0 +1,22 @@
+package com.taltelin.mobile.esbg.dagger
+
+import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
+import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoConfirmationActivity
+import com.taltelin.mobile.ui.dagger.ActivityScope
+
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * The scan, bag, go activities, each with the scan, bag, go view models and fragments.
+ */
+@Module
+abstract class EnhancedScanBagGoFeatureModule {
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [EnhancedScanBagGoModule::class, EnhancedScanBagGoFragmentModule::class])
+    abstract fun contributeEnhancedSbgHomeActivityInjector(): EnhancedSbgHomeActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [EnhancedScanBagGoModule::class, EnhancedScanBagGoFragmentModule::class])
+    abstract fun contributeSbgTransferToScoConfirmationActivityInjector(): SbgTransferToScoConfirmationActivity
+}
