@@ -102,11 +102,8 @@ class ChooseDestinyViewModel @Inject constructor(
     val ccpaConsentFormUrl: String
         get() = taltelinBanner.ccpaConsentFormUrl
 
-    fun showLoyaltyCCPAConsent(): Boolean =
-        when (taltelinBanner) {
-            // The banners that showed it are none that Banners holds.
-            else -> false
-        }
+    // The banners that showed it are none that Banners holds.
+    fun showLoyaltyCCPAConsent(): Boolean = false
 
     fun switchScreen(value: ChooseDestinyView) = loyaltyCardViewData.postValue(value)
 

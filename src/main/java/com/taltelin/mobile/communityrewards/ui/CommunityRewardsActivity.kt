@@ -45,10 +45,9 @@ class CommunityRewardsActivity :
         super.onCreate(savedInstanceState)
         val banner = viewModel.taltelinBanner
 
-        // The banners with titles of their own are none that Banners holds: the enrollment title. The title is kept in a field so that returning to enrollment restores it.
-        actionBarTitle = when (banner.bannerKey) {
-            else -> getString(R.string.community_rewards_enrollment_title)
-        }
+        // The banners with titles of their own are none that Banners holds: the enrollment title.
+        // The title is kept in a field so that returning to enrollment restores it.
+        actionBarTitle = getString(R.string.community_rewards_enrollment_title)
         updateActionBar(actionBarTitle)
         // Observers are attached before the first switchScreen. LiveData hands them the latest
         // value once the activity starts, so the observer shows the first screen.

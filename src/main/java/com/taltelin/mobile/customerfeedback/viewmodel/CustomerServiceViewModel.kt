@@ -191,47 +191,26 @@ class CustomerServiceViewModel @Inject constructor(
         val currentTime = Calendar.getInstance().time
         val cal: Calendar
         // The two Central-time banners are none that Banners holds: Eastern time.
-        if (false) {
-            cal = Calendar.getInstance(
-                TimeZone.getTimeZone(
-                    "America/Chicago"
-                )
+        cal = Calendar.getInstance(
+            TimeZone.getTimeZone(
+                "America/New_York"
             )
-            cal.time = currentTime
-            val day = cal[Calendar.DAY_OF_WEEK]
-            val hour = cal[Calendar.HOUR_OF_DAY]
-            // Open Monday to Friday only, from 7:45 through 17:59. 465 is 7 * 60 + 45, so 7:44 is
-            // closed and 7:45 is open. hour <= 17 keeps 17:59 open and makes 18:00 closed.
-            val minute = cal[Calendar.MINUTE]
-            // weekdays from 7:45 through the 17 o'clock hour
-            return (
-                day != Calendar.SUNDAY &&
-                    day != Calendar.SATURDAY &&
-                    hour * 60 + minute >= 465 &&
-                    hour <= 17
-                )
-        } else {
-            cal = Calendar.getInstance(
-                TimeZone.getTimeZone(
-                    "America/New_York"
-                )
+        )
+        cal.time = currentTime
+        val day = cal[Calendar.DAY_OF_WEEK]
+        val hour = cal[Calendar.HOUR_OF_DAY]
+        // Opens at 8:00 every day. On Saturday and Sunday only the 8 o'clock hour counts (8:30
+        // is open, 9:00 is closed). On weekdays no closing hour is checked, so 23:00 on a
+        // Tuesday counts as open.
+        return (
+            hour >= 8 &&
+                !(
+                    (
+                        day == Calendar.SUNDAY ||
+                            day == Calendar.SATURDAY
+                        ) && hour >= 9
+                    )
             )
-            cal.time = currentTime
-            val day = cal[Calendar.DAY_OF_WEEK]
-            val hour = cal[Calendar.HOUR_OF_DAY]
-            // Opens at 8:00 every day. On Saturday and Sunday only the 8 o'clock hour counts (8:30
-            // is open, 9:00 is closed). On weekdays no closing hour is checked, so 23:00 on a
-            // Tuesday counts as open.
-            return (
-                hour >= 8 &&
-                    !(
-                        (
-                            day == Calendar.SUNDAY ||
-                                day == Calendar.SATURDAY
-                            ) && hour >= 9
-                        )
-                )
-        }
     }
 
     /**

@@ -921,11 +921,7 @@ class RegistrationViewModel @Inject constructor(
      * card program name is substituted as well.
      */
     fun bannerizeAddYourCardMessageInfo(text: String): String {
-        val lengthBound: String = when (taltelinBanner.bannerKey) {
-            else -> {
-                PLUS_CARD_LENGTH_BOUNDS
-            }
-        }
+        val lengthBound: String = PLUS_CARD_LENGTH_BOUNDS
 
         return text.replace(REPLACE_CARD_LENGTH, lengthBound)
             .replace(REPLACE_BANNER_CARD, taltelinBanner.loyaltyCardProgramName)

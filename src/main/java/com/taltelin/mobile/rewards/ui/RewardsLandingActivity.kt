@@ -103,10 +103,9 @@ class RewardsLandingActivity : BaseNavigationActivity(R.layout.rewards_landing_a
             else View.GONE
         }
 
+        // The banners with launcher texts of their own are none that Banners holds.
         findViewById<Button>(R.id.community_rewards_launcher).text =
-            when (viewModel.taltelinBanner.bannerKey) {
-                else -> getString(R.string.action_bar_community_rewards_description)
-            }
+            getString(R.string.action_bar_community_rewards_description)
     }
 
     private fun setupListeners() {

@@ -23,12 +23,8 @@ class CardLogoProvider @Inject constructor(private val banner: TaltelinBanner) {
         // is mapped here for every banner.
         return when (cardType) {
             // The banners with logos of their own are none that Banners holds: the generic logo.
-            CardType.CREDIT -> when (banner) {
-                else -> R.drawable.ic_vector_payment_card_kpmc
-            }
-            CardType.PREPAID -> when (banner) {
-                else -> R.drawable.ic_taltelin_rewards_card
-            }
+            CardType.CREDIT -> R.drawable.ic_vector_payment_card_kpmc
+            CardType.PREPAID -> R.drawable.ic_taltelin_rewards_card
         }
     }
 
