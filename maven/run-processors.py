@@ -6,18 +6,22 @@ BaseFragment_MembersInjector), and the implementation of each Room database with
 generated file that is not already among the sources is written into the source folder, so javac
 compiles it once. Kotlin files go through kapt (Kotlin's annotation processing), Java files through javac.
 Usage: run-processors.py <source path: the source folder first> <classes folder> <class path>
-       <processors folder> <work folder> <Kotlin compiler class path> <Kotlin compiler arguments>"""
+       <processors folder> <work folder> <Kotlin compiler class path> <Kotlin compiler arguments>
+       <folder of the files that wait on a generated Dagger component>"""
 import os, re, shutil, subprocess, sys
 
-source_path, classes, classpath, processors, work, kotlinc_path, kotlinc_args = sys.argv[1:8]
+source_path, classes, classpath, processors, work, kotlinc_path, kotlinc_args, component = sys.argv[1:9]
 src = source_path.split(os.pathsep)[0]
 processor_path = open(os.path.join(processors, "processorpath.txt")).read().strip()
 GENERATED = re.compile(r"\b([A-Z]\w*?)_(MembersInjector|Factory)\b")
 DAO = re.compile(r"abstract\s+(?:fun\s+\w+\s*\(\s*\)\s*:|val\s+\w+\s*:)\s*([A-Z]\w*)")
 
 def source(fqn, ext):
-    path = os.path.join(src, fqn.replace(".", "/") + ext)
-    return path if os.path.exists(path) else None
+    for folder in (src, component):
+        path = os.path.join(folder, fqn.replace(".", "/") + ext)
+        if os.path.exists(path):
+            return path
+    return None
 
 java, kotlin = set(), set()
 def add(fqn):
@@ -26,7 +30,7 @@ def add(fqn):
     elif source(fqn, ".kt"):
         kotlin.add(source(fqn, ".kt"))
 
-for folder, _, files in os.walk(src):
+for folder, _, files in [w for root in (src, component) for w in os.walk(root)]:
     for name in files:
         if not name.endswith((".java", ".kt")):
             continue
@@ -54,35 +58,79 @@ for folder in ("generated", "classes", "stubs", "incremental"):
     os.makedirs(os.path.join(work, folder))
 log = open(os.path.join(work, "processing.log"), "w")
 cp = classes + os.pathsep + classpath
+options = ["aptMode=stubsAndApt", "correctErrorTypes=true", "sources=" + out,
+           "classes=" + os.path.join(work, "classes"), "stubs=" + os.path.join(work, "stubs"),
+           "incrementalData=" + os.path.join(work, "incremental")]
+options += ["apclasspath=" + jar for jar in processor_path.split(os.pathsep)]
+kapt = ["-Xplugin=" + os.path.join(processors, "kapt.jar")]
+for option in options:
+    kapt += ["-P", "plugin:org.jetbrains.kotlin.kapt3:" + option]
+opens = ["--add-opens=jdk.compiler/com.sun.tools.javac.%s=ALL-UNNAMED" % p for p in
+         ("main", "util", "code", "comp", "file", "parser", "tree", "processing", "jvm", "api")]
+kotlinc = ["java", "-Xss8m", "-Xmx3g"] + opens + ["-cp", kotlinc_path, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"]
+# The files that wait on the Dagger component may be most of the app: they get the main compile's memory.
+kotlinc_large = [a.replace("-Xmx3g", "-Xmx" + os.environ.get("KOTLINC_MEMORY", "6g")) for a in kotlinc]
+
+def copy_generated(to=src):
+    """Writes each generated file that is not among the sources into a source folder."""
+    added = 0
+    for folder, _, files in os.walk(out):
+        for name in files:
+            relative = os.path.relpath(os.path.join(folder, name), out)
+            if not any(os.path.exists(os.path.join(f, relative)) for f in (src, component)):
+                os.makedirs(os.path.dirname(os.path.join(to, relative)), exist_ok=True)
+                shutil.copy(os.path.join(folder, name), os.path.join(to, relative))
+                added += 1
+    for folder in ("generated", "classes", "stubs", "incremental"):
+        shutil.rmtree(os.path.join(work, folder))
+        os.makedirs(os.path.join(work, folder))
+    return added
+
+added = 0
 if kotlin:
-    options = ["aptMode=stubsAndApt", "correctErrorTypes=true", "sources=" + out,
-               "classes=" + os.path.join(work, "classes"), "stubs=" + os.path.join(work, "stubs"),
-               "incrementalData=" + os.path.join(work, "incremental")]
-    options += ["apclasspath=" + jar for jar in processor_path.split(os.pathsep)]
-    kapt = ["-Xplugin=" + os.path.join(processors, "kapt.jar")]
-    for option in options:
-        kapt += ["-P", "plugin:org.jetbrains.kotlin.kapt3:" + option]
-    opens = ["--add-opens=jdk.compiler/com.sun.tools.javac.%s=ALL-UNNAMED" % p for p in
-             ("main", "util", "code", "comp", "file", "parser", "tree", "processing", "jvm", "api")]
     result = subprocess.run(
-        ["java", "-Xss8m", "-Xmx3g"] + opens + ["-cp", kotlinc_path, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-         "-d", os.path.join(work, "classes"), "-classpath", cp, "-Xjava-source-roots=" + src]
+        kotlinc + ["-d", os.path.join(work, "classes"), "-classpath", cp, "-Xjava-source-roots=" + src]
         + kotlinc_args.split() + kapt + sorted(kotlin),
         capture_output=True, text=True)
     log.write(result.stdout + result.stderr)
+    added += copy_generated()
+
+# The files that wait on a generated Dagger component (component-sources.py set them apart): the
+# other Java files compile first (Kotlin reads compiled classes and sources as two modules, and a
+# compiled class cannot name a source); Dagger runs on the waiting files against those classes, then
+# they compile with the component it generated, which joins them for javac.
+waiting = [os.path.join(f, n) for f, _, ns in os.walk(component) for n in ns if n.endswith(".kt")]
+if waiting:
+    java_classes = os.path.join(work, "java-classes")
+    others = [os.path.join(f, n) for root in source_path.split(os.pathsep)
+              for f, _, ns in os.walk(root) for n in ns if n.endswith(".java")]
+    result = subprocess.run(["javac", "-proc:none", "-nowarn", "-Xmaxerrs", "100000", "-d", java_classes,
+                             "-cp", cp] + others, capture_output=True, text=True)
+    if result.returncode:
+        sys.stdout.write(result.stdout + result.stderr)
+        sys.exit("the Java files that the Dagger component's files use do not compile")
+    both = classes + os.pathsep + java_classes + os.pathsep + classpath
+    kotlin_args = ["-classpath", both, "-Xfriend-paths=" + classes, "-Xjava-source-roots=" + component]
+    result = subprocess.run(kotlinc_large + ["-d", os.path.join(work, "classes")] + kotlin_args
+                            + kotlinc_args.split() + kapt + [component], capture_output=True, text=True)
+    log.write(result.stdout + result.stderr)
+    # Dagger's own errors name what the graph lacks; the compile below then fails on the component.
+    sys.stdout.write("".join(l + "\n" for l in (result.stdout + result.stderr).splitlines()
+                             if "[Dagger/" in l or "error: [" in l))
+    added += copy_generated(component)
+    result = subprocess.run(kotlinc_large + ["-d", classes] + kotlin_args + kotlinc_args.split() + [component],
+                            capture_output=True, text=True)
+    sys.stdout.write(result.stdout + result.stderr)
+    if result.returncode:
+        sys.exit(f"{len(waiting)} files that wait on a generated Dagger component do not compile")
+    print(f"{len(waiting)} files that wait on a generated Dagger component compiled")
+
 if java:
     # Errors in classes a processor cannot handle are reported and skipped; what it could generate stays.
     result = subprocess.run(
-        ["javac", "-proc:only", "-implicit:none", "-nowarn", "-sourcepath", source_path, "-cp", cp,
+        ["javac", "-proc:only", "-implicit:none", "-nowarn", "-sourcepath", source_path + os.pathsep + component, "-cp", cp,
          "-processorpath", processor_path, "-s", out, "-d", os.path.join(work, "classes")] + sorted(java),
         capture_output=True, text=True)
     log.write(result.stdout + result.stderr)
-added = 0
-for folder, _, files in os.walk(out):
-    for name in files:
-        relative = os.path.relpath(os.path.join(folder, name), out)
-        if not os.path.exists(os.path.join(src, relative)):
-            os.makedirs(os.path.dirname(os.path.join(src, relative)), exist_ok=True)
-            shutil.copy(os.path.join(folder, name), os.path.join(src, relative))
-            added += 1
+    added += copy_generated()
 print(f"Annotation processors: {len(java) + len(kotlin)} files processed, {added} generated files added")

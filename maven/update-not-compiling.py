@@ -5,7 +5,7 @@ project root after `mvn -q -pl maven/android-libs install` or a full build."""
 import os, re, subprocess, sys
 
 LIST = "maven/not-compiling.txt"
-ERR = re.compile(r"(?:target/src/|/maven/app/target/src/)([^\s:]+\.(?:kt|java))(?::\[?\d+)")
+ERR = re.compile(r"(?:target/src(?:-component)?/|/maven/app/target/src(?:-component)?/)([^\s:]+\.(?:kt|java))(?::\[?\d+)")
 SUPER = re.compile(r"class ([\w.$]+), unresolved supertypes")
 
 def source_of(name):

@@ -5,13 +5,13 @@ import com.taltelin.mobile.modality.ModalityType
 /**
  * What adding [product] to the cart did, for the add-to-cart analytics.
  *
- * @property isNewItem true when the product had no quantity in the cart before.
+ * @property initialAdd true when the product had no quantity in the cart before.
  * @property modalityType the modality whose cart the product went into.
  * @property quantityChange how many were added (negative when the quantity went down).
  */
 data class AddToCartAnalyticsResult<T>(
     val product: T,
-    val isNewItem: Boolean,
+    val initialAdd: Boolean,
     val modalityType: ModalityType,
     val quantityChange: Int
 )

@@ -15,8 +15,10 @@ import com.taltelin.mobile.checkout.ui.orderreview.promos.PromoFragment
 import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingFragment
 import com.taltelin.mobile.checkout.ui.schedule.contactinfo.ContactInfoFragment
+import com.taltelin.mobile.checkout.ui.schedule.feesandlocation.FeesAndLocationFragment
 import com.taltelin.mobile.checkout.ui.schedule.pickupfee.PickupFeeFragment
 import com.taltelin.mobile.checkout.ui.schedule.shippingquotes.ShippingQuotesFragment
+import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsFragment
 import com.taltelin.mobile.ui.dagger.FragmentScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -48,6 +50,14 @@ abstract class CheckoutStepFragmentsModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributePickupFeeFragment(): PickupFeeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeFeesAndLocationFragment(): FeesAndLocationFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeTimeSlotsFragment(): TimeSlotsFragment
 
     @FragmentScope
     @ContributesAndroidInjector

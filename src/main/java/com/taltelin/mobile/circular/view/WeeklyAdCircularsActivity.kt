@@ -81,9 +81,9 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
         findViewById<SearchView>(R.id.coupon_search_search_view)?.queryHint =
             getString(R.string.weekly_ad_search_hint_text)
         findViewById<SearchView>(R.id.coupon_search_search_view)
-            ?.setOnQueryTextFocusChangeListener(QueryFocusChangeListener(this))
+            ?.setOnQueryTextFocusChangeListener(QueryFocusChangeListener(this@WeeklyAdCircularsActivity))
         findViewById<SearchView>(R.id.coupon_search_search_view)
-            ?.setOnQueryTextListener(QueryTextListener(this))
+            ?.setOnQueryTextListener(QueryTextListener(this@WeeklyAdCircularsActivity))
         // -1 marks an id that was not passed in the intent
         val weeklyAdId: Long? = intent?.getLongExtra(EXTRA_WEEKLY_AD_ID, -1)
             ?.takeIf { it != -1L }
@@ -141,7 +141,7 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
             unfocusSearch()
         }
         // Refreshed on every resume because sign-in happens in another activity.
-        menu?.findItem(R.id.menu_sign_in)?.isVisible = !userManagerComponent.isAuthenticated()
+        mMenu?.findItem(R.id.menu_sign_in)?.isVisible = !userManagerComponent.isAuthenticated()
     }
 
     /**

@@ -178,7 +178,7 @@ class WeeklyAdCircularsFragment :
         // load. Later resumes either collapse the expanded qualifying-products row or refresh the
         // current ad's counts.
         if (!isFirstResume) {
-            if (circularsViewModel.isQualifyingProductsEnabled()) {
+            if (circularsViewModel.isQualifyingProductsEnabled) {
                 itemAdapter.setCurrentlyExpandedQualifyingProductsInfo(null)
             } else {
                 circularsViewModel.reloadCurrentWeeklyAdDataCounts()
@@ -227,7 +227,7 @@ class WeeklyAdCircularsFragment :
         // A null modality only disables the qualifying-products view; no ads are requested.
         modalityLiveData.observe(this) { modality ->
             if (modality != null) {
-                setViewQualifyingProductsEnabled(circularsViewModel.isQualifyingProductsEnabled())
+                setViewQualifyingProductsEnabled(circularsViewModel.isQualifyingProductsEnabled)
                 addStoreSelectorLink(modality)
                 circularsViewModel.getWeeklyAds(modality)
             } else {
@@ -427,7 +427,7 @@ class WeeklyAdCircularsFragment :
             itemAdapter.setItems(
                 itemList,
                 itemsLoaded = itemListIsAvailable,
-                isFilteredByTerm = circularsViewModel.isFilteredByTerm()
+                isFilteredByTerm = circularsViewModel.isFilteredByTerm
             )
             weeklyAdDetailItemPosition?.also {
                 itemAdapter.notifyItemChanged(it)
@@ -452,7 +452,7 @@ class WeeklyAdCircularsFragment :
      */
     private fun initFromBundle() {
         arguments?.let { bundle ->
-            val activeModality: Modality = Modality.readFromBundle(bundle) ?: userModalityManager.activeModality
+            val activeModality: Modality? = Modality.readFromBundle(bundle) ?: userModalityManager.activeModality
             modalityLiveData.value = activeModality
 
             isFromInStore = bundle.getBoolean("isInStoreComponent", false)
@@ -544,7 +544,7 @@ class WeeklyAdCircularsFragment :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE_STORE_UPDATED && resultCode == Activity.RESULT_OK) {
-            modalityLiveData.value = circularsViewModel.getCurrentModality()
+            modalityLiveData.value = circularsViewModel.currentModality
         }
     }
 
@@ -629,8 +629,8 @@ class WeeklyAdCircularsFragment :
      */
     private fun addWeeklyAdsItemToList(listPosition: Int, item: WeeklyAdItem) {
         circularsViewModel.addWeeklyAdItemToList(
-            item = item,
-            listPosition = listPosition,
+            weeklyAdItem = item,
+            itemIndex = listPosition,
             pageName = if (circularsViewModel.searchOpen) {
                 AnalyticsPageName.Search.WeeklyAdSearch
             } else {
@@ -673,7 +673,7 @@ class WeeklyAdCircularsFragment :
     ) {
         activity?.also {
             circularsViewModel.handleQualifyingProductClick(
-                listPosition = position,
+                position = position,
                 cartProduct = cartProduct,
                 weeklyAdItem = weeklyAdItem,
                 fromWaysToBuy = fromWaysToBuy,
@@ -696,7 +696,7 @@ class WeeklyAdCircularsFragment :
         weeklyAdItem: WeeklyAdItem
     ) {
         circularsViewModel.handleItemAction(
-            listPosition = position,
+            position = position,
             product = product,
             itemAction = itemAction,
             qty = qty,

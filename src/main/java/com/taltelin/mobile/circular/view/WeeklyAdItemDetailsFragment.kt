@@ -298,8 +298,8 @@ class WeeklyAdItemDetailsFragment :
         val signInIntent = if (activity is HomeActivity) {
             AuthenticationActivity.buildIntent(
                 requireContext(),
-                startComponent = SignInStartComponent.WeeklyAdDetails,
-                startPage = AnalyticsPageName.WeeklyAd.WeeklyAdsDetails
+                componentName = SignInStartComponent.WeeklyAdDetails,
+                pageName = AnalyticsPageName.WeeklyAd.WeeklyAdsDetails
             )
         } else {
             WeeklyAdSignInDelegateActivity.buildIntent(

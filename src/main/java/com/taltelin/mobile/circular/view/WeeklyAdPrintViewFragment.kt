@@ -402,7 +402,7 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
             filterOptionsList = null
         )
         analyticsManager.sendScenarioAnalytics(
-            analyticsScenario = scenario
+            scenario = scenario
         )
     }
 

@@ -80,7 +80,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
     internal val weeklyAdCircularsRepo: WeeklyAdCircularsRepo,
     private val taltelinBanner: TaltelinBanner,
     private val shoppingListRepositoryInteractor: ShoppingListRepositoryInteractor,
-    private val weeklyAdFilterService: WeeklyAdFilterService,
+    internal val weeklyAdFilterService: WeeklyAdFilterService,
     private val storeRepo: StoreRepo,
     private val analyticsManager: AnalyticsManager,
     private val userModalityManager: UserModalityManager,

@@ -588,6 +588,24 @@ public class EnrichedProduct implements Parcelable {
                 && !couponDetails.getMostRelevantCoupon().getId().isEmpty();
     }
 
+    /**
+     * @return true when the product's most relevant coupon is loaded to the card.
+     */
+    public boolean isMostRelevantCouponAdded() {
+        return couponDetails != null
+                && couponDetails.getMostRelevantCoupon() != null
+                && couponDetails.getMostRelevantCoupon().isAddedToCard();
+    }
+
+    /**
+     * Marks the product's most relevant coupon, when it has one, as loaded to the card or not.
+     */
+    public void setAddedToCardForMostRelevantCoupon(boolean addedToCard) {
+        if (couponDetails != null && couponDetails.getMostRelevantCoupon() != null) {
+            couponDetails.getMostRelevantCoupon().setAddedToCard(addedToCard);
+        }
+    }
+
     @NonNull
     public OnePPCExceptions getOnePPCExceptions() {
         return onePPCExceptions;

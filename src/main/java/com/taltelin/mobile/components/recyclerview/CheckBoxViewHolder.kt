@@ -43,9 +43,11 @@ class CheckBoxViewHolder(
     private val itemName: TextView? = itemView.findViewById(R.id.item_name)
 
     /**
-     * Whether the category is written before the aisle in the card's second line.
+     * Whether the category is written before the aisle in the card's second line. Its setter has
+     * a JVM name of its own: the default one is that of the inherited Java setter it calls.
      */
     var isCategoryShownBeforeAisle: Boolean = false
+        @JvmName("updateCategoryShownBeforeAisle")
         set(value) {
             field = value
             setCategoryShownBeforeAisle(value)

@@ -3,7 +3,7 @@ package com.taltelin.mobile.customerfeedback.util
 /**
  * Sealed with only these two objects, so a `when` over it is exhaustive without an else branch.
  */
-internal sealed class CustomerServiceView {
+sealed class CustomerServiceView {
     object Feedback : CustomerServiceView()
     object StoreLocator : CustomerServiceView()
 }

@@ -78,7 +78,7 @@ class CustomerServiceFragment : ViewBindingFragment<CustomerServiceBinding>(
         when {
             // Saved fields win over profile data. The profile only prefills a form that has never
             // been paused.
-            viewModel.getCustomerFields() != null -> {
+            viewModel.customerFields != null -> {
                 populateFromSavedFields()
             }
             else -> viewModel.getCustomerProfile()?.apply {
@@ -145,9 +145,9 @@ class CustomerServiceFragment : ViewBindingFragment<CustomerServiceBinding>(
 
     override fun onPause() {
         super.onPause()
-        // This snapshot makes getCustomerFields() non-null. From then on, later resumes restore it
+        // This snapshot makes customerFields non-null. From then on, later resumes restore it
         // instead of the profile, even if the user had cleared every field.
-        viewModel.setCustomerFields(
+        viewModel.customerFields = (
             CustomerServiceFields(
                 binding.customerServiceFirstNameField.text,
                 binding.customerServiceLastNameField.text,
@@ -168,7 +168,7 @@ class CustomerServiceFragment : ViewBindingFragment<CustomerServiceBinding>(
 
     private fun populateFromSavedFields() {
         binding.run {
-            viewModel.getCustomerFields()?.run {
+            viewModel.customerFields?.run {
                 customerServiceFirstNameField.setText(firstName)
                 customerServiceLastNameField.setText(lastName)
                 customerServiceEmailField.setText(email)

@@ -122,7 +122,7 @@ class CustomerServiceViewModel @Inject constructor(
     fun customerFeedbackStore(): CustomerFeedbackStore = selectedStore ?: with(lafSelectors) {
         // streetAddress may hold a postal code when no street address is available.
         CustomerFeedbackStore(
-            streetAddress = streetAddressOrPostalCode(),
+            addressLine1 = streetAddressOrPostalCode(),
             city = city(),
             state = stateCode()
         )

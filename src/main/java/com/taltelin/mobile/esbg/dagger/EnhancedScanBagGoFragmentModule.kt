@@ -1,6 +1,10 @@
 package com.taltelin.mobile.esbg.dagger
 
+import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgCheckoutFragment
+import com.taltelin.mobile.esbg.ui.view.SbgPaymentConfirmFragment
 import com.taltelin.mobile.esbg.ui.view.SbgPaymentPathBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgPluEntryDialogFragment
 import com.taltelin.mobile.esbg.ui.view.SbgTermsAndConditionsFragment
 import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoConfirmationFragment
@@ -35,4 +39,20 @@ abstract class EnhancedScanBagGoFragmentModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeSbgPaymentPathBottomSheetFragmentInjector(): SbgPaymentPathBottomSheetFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSbgCheckoutFragmentInjector(): SbgCheckoutFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSbgPaymentConfirmFragmentInjector(): SbgPaymentConfirmFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSbgBagBottomSheetFragmentInjector(): SbgBagBottomSheetFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeSbgProductBottomSheetFragmentInjector(): SbgProductBottomSheetFragment
 }

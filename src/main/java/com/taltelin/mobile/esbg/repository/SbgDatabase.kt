@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
  */
 @Database(
     entities = [SbgBagItem::class, SbgProductCacheItem::class, SbgExceptionsItem::class],
-    version = 1,
+    version = 2,
     exportSchema = false
 )
 abstract class SbgDatabase : RoomDatabase() {

@@ -1,7 +1,11 @@
 package com.taltelin.mobile.esbg.utils
 
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.taltelin.mobile.context.TaltelinPreferencesManager
+import com.taltelin.mobile.esbg.model.data.SbgCurrentSessionConfirmInfoModel
 import com.taltelin.mobile.instore.model.InStoreSbgLiteNoticeViewModel
+import java.util.UUID
 import javax.inject.Inject
 
 /**
@@ -26,6 +30,40 @@ class SbgCurrentSessionPreferences @Inject constructor(
      */
     fun hasCurrentSessionConfirmation(): Boolean =
         !preferencesManager.getString(CURRENT_SESSION_CONFIRMATION, null).isNullOrEmpty()
+
+    /**
+     * The confirmation of the paid session, null when none is kept or it cannot be read.
+     */
+    fun getCurrentSessionConfirmation(): SbgCurrentSessionConfirmInfoModel? {
+        val json = preferencesManager.getString(CURRENT_SESSION_CONFIRMATION, null)
+        if (json.isNullOrEmpty()) return null
+        return try {
+            Gson().fromJson(json, SbgCurrentSessionConfirmInfoModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+    }
+
+    /**
+     * Keeps the confirmation of the session just paid.
+     */
+    fun setCurrentSessionConfirmation(confirmation: SbgCurrentSessionConfirmInfoModel) {
+        preferencesManager.setString(CURRENT_SESSION_CONFIRMATION, Gson().toJson(confirmation))
+    }
+
+    /**
+     * The id of the current visit's session, null before the first visit starts.
+     */
+    fun getSessionId(): String? = preferencesManager.getString(CURRENT_SESSION_ID, null)?.takeIf { it.isNotEmpty() }
+
+    /**
+     * Starts the session of a new visit and returns its id.
+     */
+    fun startNewSession(): String {
+        val sessionId = UUID.randomUUID().toString()
+        preferencesManager.setString(CURRENT_SESSION_ID, sessionId)
+        return sessionId
+    }
 
     fun isOnBoardingSeen(): Boolean = preferencesManager.getBoolean(ON_BOARDING_SEEN, false)
 
@@ -57,6 +95,7 @@ class SbgCurrentSessionPreferences @Inject constructor(
     companion object {
         const val CURRENT_SESSION_CONFIRMATION = "SbgCurrentSessionConfirmation"
         const val CURRENT_SESSION_ASSOCIATE_APP = "SbgCurrentSessionAssociateApp"
+        const val CURRENT_SESSION_ID = "SbgCurrentSessionId"
         const val ON_BOARDING_SEEN = "SbgOnBoardingSeen"
         const val TERMS_AND_CONDITIONS_ACCEPTED = "SbgTermsAndConditionsAccepted"
     }

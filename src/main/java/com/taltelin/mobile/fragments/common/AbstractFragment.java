@@ -10,12 +10,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.taltelin.mobile.CrashlyticsConfigComponent;
+import com.taltelin.mobile.components.extensions.FragmentActivityExtensionsKt;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.modality.data.UserModalityManager;
@@ -164,6 +166,26 @@ public abstract class AbstractFragment extends Fragment
             if (actionBar != null) {
                 actionBar.setTitle(title);
             }
+        }
+    }
+
+    /**
+     * Shows the host activity's progress dialog with the message; does nothing without a host.
+     */
+    protected void showProgressDialog(@StringRes int messageId) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FragmentActivityExtensionsKt.showProgressDialog(activity, messageId);
+        }
+    }
+
+    /**
+     * Hides the host activity's progress dialog, if one is shown.
+     */
+    protected void hideProgressDialog() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FragmentActivityExtensionsKt.hideProgressDialog(activity);
         }
     }
 

@@ -16,6 +16,7 @@ import kotlinx.android.parcel.Parcelize
  * @property flyerId the id of the ad's flyer in the flyer service, used for its print view.
  * @property flyerBanner the banner and [flyerDivision] the division the flyer service files the
  *   flyer under; the print view needs both.
+ * @property imageFile the picture of the ad's cover, shown in the carousel of ads.
  */
 @Parcelize
 @Entity(tableName = "weekly_ad")
@@ -27,7 +28,7 @@ data class WeeklyAd(
     @SerializedName("flyerId")
     val flyerId: Long,
     @SerializedName("title")
-    val title: String?,
+    val title: String,
     @SerializedName("startDate")
     val startDate: Date,
     @SerializedName("endDate")
@@ -39,5 +40,7 @@ data class WeeklyAd(
     @SerializedName("flyerBanner")
     val flyerBanner: String?,
     @SerializedName("flyerDivision")
-    val flyerDivision: String?
+    val flyerDivision: String?,
+    @SerializedName("imageFile")
+    val imageFile: String? = null
 ) : Parcelable

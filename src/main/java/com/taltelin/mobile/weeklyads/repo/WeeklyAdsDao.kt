@@ -17,6 +17,9 @@ interface WeeklyAdsDao {
     @Query("SELECT * FROM weekly_ad WHERE divisionNumber = :divisionNumber AND storeNumber = :storeNumber ORDER BY startDate")
     fun getWeeklyAds(divisionNumber: String, storeNumber: String): List<WeeklyAd>
 
+    @Query("SELECT * FROM weekly_ad WHERE circularId = :circularId")
+    fun getWeeklyAd(circularId: Long): WeeklyAd?
+
     @Query("SELECT * FROM weekly_ad_item WHERE circularId = :circularId")
     fun getWeeklyAdItems(circularId: Long): List<WeeklyAdItem>
 

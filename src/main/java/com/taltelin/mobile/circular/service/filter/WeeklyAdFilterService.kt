@@ -2,6 +2,7 @@ package com.taltelin.mobile.circular.service.filter
 
 import com.taltelin.mobile.circular.model.WeeklyAdAdapterSection
 import com.taltelin.mobile.weeklyads.circular.model.ShoppingListWeeklyAdItem
+import com.taltelin.mobile.weeklyads.entity.WeeklyAdItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,5 +55,19 @@ class WeeklyAdFilterService @Inject constructor() {
                     items = categoryItems
                 )
             }
+    }
+
+    /**
+     * Takes [items] as the items to filter and returns them in category sections, each with its
+     * offers: filtered by the last term while the search is open, all of them (and the term
+     * dropped) while it is closed.
+     */
+    suspend fun setItems(
+        items: List<ShoppingListWeeklyAdItem>,
+        searchOpen: Boolean
+    ): List<Pair<WeeklyAdAdapterSection, List<WeeklyAdItem>>> {
+        this.items = items
+        return filterByTerm(if (searchOpen) titleFilter.param else null)
+            .map { section -> section to section.items.map { it.weeklyAdItem } }
     }
 }

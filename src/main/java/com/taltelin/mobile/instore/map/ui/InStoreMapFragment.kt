@@ -140,7 +140,7 @@ class InStoreMapFragment :
         // Not cancelable, so the only way out is the close button. That button reports the error
         // and finishes the activity.
         AlertDialogFragment.alertDialogFragment(
-            positiveText = getString(com.taltelin.mobile.instore.R.string.common_close),
+            okButton = getString(com.taltelin.mobile.instore.R.string.common_close),
             message = errorString
         )
             .withTitle(getString(R.string.map_error_title))

@@ -457,12 +457,12 @@ class FuelPaySelectionFragment :
         with(binding.amountSection.fuelPaymentAmountTagGroup) {
             // The fill up tag is added before the amounts, so on an empty group it is the first
             // tag.
-            addTag(getString(R.string.fill_up), 6, null, showClose = true)
+            addTag(getString(R.string.fill_up), 6, null)
             // This selects whatever tag is first in the group. The amounts added next are left
             // unselected.
             tagsList.firstOrNull()?.setTagSelectedState(true)
             fuelAmountList.forEach {
-                addTag(it, 6, null, showClose = true)
+                addTag(it, 6, null)
             }
         }
     }

@@ -114,7 +114,7 @@ class SavingsCenterViewModel @Inject constructor(
                     if (result is StoreLookupResult.Success) {
                         // A successful lookup whose address has no street address posts nothing.
                         if (result.storeContract.address?.streetAddress != null) {
-                            storePostalCode.postValue(result.storeContract.address.postalCode)
+                            storePostalCode.postValue(result.storeContract.address?.postalCode)
                         }
                         return@launch
                     }

@@ -75,8 +75,12 @@ class PickupQuotesViewModel @Inject constructor(
     private var hasFulfillmentSelectedBeenFired: Boolean = false
     private var storeLocationClient: StoreLocatorCurrentLocationClient? = null
 
-    /** The banner's name, shown as the seller in the quote items sheet. */
-    val bannerName: String get() = taltelinBanner.displayText
+    /**
+     * The banner's name, shown as the seller in the quote items sheet (the property form the
+     * fragment reads; its JVM getter is renamed so it does not clash with [getBannerName]).
+     */
+    @get:JvmName("bannerNameText")
+    val bannerName: String get() = getBannerName()
 
     /**
      * Initializes the viewModel by retrieving the cart items.
