@@ -31,12 +31,18 @@ def uses(path):
     """The files whose top-level classes this file names, by import or from its own package."""
     package, text = files[path]
     found = set()
-    for m in re.finditer(r"^\s*import\s+([\w.]+)", text, re.M):
-        if m.group(1) in declared:
-            found.add(declared[m.group(1)])
+    # Imports and names written in full; a nested class's name holds its outer class's first.
+    for m in re.finditer(r"\b([a-z]\w*(?:\.[a-z]\w*)+\.[A-Z][\w.]*)", text):
+        name = m.group(1).rstrip(".")
+        while "." in name and name not in declared:
+            name = name.rsplit(".", 1)[0]
+        if name in declared:
+            found.add(declared[name])
+    packages = [package] + re.findall(r"^\s*import\s+([\w.]+)\.\*", text, re.M)
     for word in set(re.findall(r"\b[A-Z]\w*", text)):
-        if package + "." + word in declared:
-            found.add(declared[package + "." + word])
+        for p in packages:
+            if p + "." + word in declared:
+                found.add(declared[p + "." + word])
     found.discard(path)
     return found
 

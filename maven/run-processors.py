@@ -14,6 +14,9 @@ source_path, classes, classpath, processors, work, kotlinc_path, kotlinc_args, c
 src = source_path.split(os.pathsep)[0]
 processor_path = open(os.path.join(processors, "processorpath.txt")).read().strip()
 GENERATED = re.compile(r"\b([A-Z]\w*?)_(MembersInjector|Factory)\b")
+CONTRIBUTES = re.compile(r"@ContributesAndroidInjector\b(?:\((?:[^()]|\([^()]*\))*\))?\s*(?:@[\w.]+(?:\([^)]*\))?\s*)*"
+                         r"(?:(?:abstract|internal|public|protected|fun)\s+)*(?:\w+\s+)?(\w+)\s*\(")
+DAGGER_FILE = re.compile(r"(_Factory|_MembersInjector|Module_\w+)\.java$")
 DAO = re.compile(r"abstract\s+(?:fun\s+\w+\s*\(\s*\)\s*:|val\s+\w+\s*:)\s*([A-Z]\w*)")
 
 def source(fqn, ext):
@@ -44,6 +47,12 @@ for folder, _, files in [w for root in (src, component) for w in os.walk(root)]:
             fqn = resolve(m.group(0))
             if not (source(fqn, ".java") or source(fqn, ".kt")):
                 add(fqn[: -len("_" + m.group(2))])
+        # A module whose @ContributesAndroidInjector methods lack their generated modules, which
+        # Dagger's component then includes.
+        module = package + "." + name.rsplit(".", 1)[0]
+        for method in CONTRIBUTES.findall(re.sub(r"/\*.*?\*/|//[^\n]*", "", text, flags=re.S)):
+            if not source(module + "_" + method[0].upper() + method[1:], ".java"):
+                add(module)
         # A Room database without its implementation: the database with its DAOs.
         if re.search(r"^@(androidx\.room\.)?Database\b", text, re.M):
             database = package + "." + name.rsplit(".", 1)[0]
@@ -87,6 +96,8 @@ def copy_generated(to=src):
     return added
 
 added = 0
+# Dagger itself writes those of the files that wait on its component when it generates the component.
+kotlin = set(k for k in kotlin if not k.startswith(component + os.sep))
 if kotlin:
     result = subprocess.run(
         kotlinc + ["-d", os.path.join(work, "classes"), "-classpath", cp, "-Xjava-source-roots=" + src]
@@ -98,7 +109,7 @@ if kotlin:
 # The files that wait on a generated Dagger component (component-sources.py set them apart): the
 # other Java files compile first (Kotlin reads compiled classes and sources as two modules, and a
 # compiled class cannot name a source); Dagger runs on the waiting files against those classes, then
-# they compile with the component it generated, which joins them for javac.
+# the Kotlin compiles again with the component it generated, which joins the waiting files for javac.
 waiting = [os.path.join(f, n) for f, _, ns in os.walk(component) for n in ns if n.endswith(".kt")]
 if waiting:
     java_classes = os.path.join(work, "java-classes")
@@ -110,17 +121,29 @@ if waiting:
         sys.stdout.write(result.stdout + result.stderr)
         sys.exit("the Java files that the Dagger component's files use do not compile")
     both = classes + os.pathsep + java_classes + os.pathsep + classpath
-    kotlin_args = ["-classpath", both, "-Xfriend-paths=" + classes, "-Xjava-source-roots=" + component]
+    kotlin_args = ["-classpath", both, "-Xfriend-paths=" + classes]
+    # Dagger writes again the committed classes it generated once (factories, members injectors,
+    # subcomponents); kapt gets the waiting files without them, or javac meets each class twice.
+    kapt_sources = os.path.join(work, "component-sources")
+    for folder, _, names in os.walk(component):
+        for name in names:
+            if not (name.endswith(".java") and DAGGER_FILE.search(name)):
+                path = os.path.join(kapt_sources, os.path.relpath(os.path.join(folder, name), component))
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                os.symlink(os.path.join(folder, name), path)
     result = subprocess.run(kotlinc_large + ["-d", os.path.join(work, "classes")] + kotlin_args
-                            + kotlinc_args.split() + kapt + [component], capture_output=True, text=True)
+                            + ["-Xjava-source-roots=" + kapt_sources] + kotlinc_args.split() + kapt
+                            + [kapt_sources], capture_output=True, text=True)
     log.write(result.stdout + result.stderr)
     # Dagger's own errors name what the graph lacks; the compile below then fails on the component.
     sys.stdout.write("".join(l + "\n" for l in (result.stdout + result.stderr).splitlines()
                              if "[Dagger/" in l or "error: [" in l))
     added += copy_generated(component)
-    result = subprocess.run(kotlinc_large + ["-d", classes] + kotlin_args + kotlinc_args.split() + [component],
-                            capture_output=True, text=True)
-    sys.stdout.write(result.stdout + result.stderr)
+    # Then all the Kotlin again, with the component: compiled apart, the waiting files would meet the
+    # other classes as another module's (no smart casts of their properties, no internals).
+    result = subprocess.run(kotlinc_large + ["-d", classes, "-classpath", classpath] + kotlinc_args.split()
+                            + source_path.split(os.pathsep) + [component], capture_output=True, text=True)
+    sys.stdout.write("".join(l + "\n" for l in (result.stdout + result.stderr).splitlines() if "error" in l))
     if result.returncode:
         sys.exit(f"{len(waiting)} files that wait on a generated Dagger component do not compile")
     print(f"{len(waiting)} files that wait on a generated Dagger component compiled")
