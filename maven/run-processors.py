@@ -143,7 +143,7 @@ if waiting:
     # other classes as another module's (no smart casts of their properties, no internals).
     result = subprocess.run(kotlinc_large + ["-d", classes, "-classpath", classpath] + kotlinc_args.split()
                             + source_path.split(os.pathsep) + [component], capture_output=True, text=True)
-    sys.stdout.write("".join(l + "\n" for l in (result.stdout + result.stderr).splitlines() if "error" in l))
+    sys.stdout.write("".join(l + "\n" for l in (result.stdout + result.stderr).splitlines() if "error:" in l))
     if result.returncode:
         sys.exit(f"{len(waiting)} files that wait on a generated Dagger component do not compile")
     print(f"{len(waiting)} files that wait on a generated Dagger component compiled")

@@ -26,7 +26,8 @@ def compile_once():
         m = SUPER.search(line)
         if m and source_of(m.group(1)):
             bad.add(source_of(m.group(1)))
-        if "error" not in line.lower():
+        # An error line, not a warning about a file whose name holds "Error".
+        if ": error:" not in line and not line.startswith("[ERROR]"):
             continue
         m = ERR.search(line)
         if m:

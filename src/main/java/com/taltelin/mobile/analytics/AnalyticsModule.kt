@@ -5,6 +5,7 @@ import com.taltelin.analytics.BannerAnalytics
 import com.taltelin.analytics.Default
 import com.taltelin.analytics.LegacyMetaDataProvider
 import com.taltelin.analytics.MetaDataProvider
+import com.taltelin.mobile.analyticsmanager.AnalyticsManagerModule
 import com.taltelin.mobile.core.application.BuildInfoComponent
 import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import dagger.Binds
@@ -15,9 +16,10 @@ import javax.inject.Singleton
 
 /**
  * Provides the app's analytics: the [BannerAnalytics] scenarios and actions are sent through, and
- * the metadata it decorates them with.
+ * the metadata it decorates them with, and the [com.taltelin.mobile.analyticsmanager.AnalyticsManager]
+ * the app's screens send their scenarios to.
  */
-@Module
+@Module(includes = [AnalyticsManagerModule::class])
 abstract class AnalyticsModule {
 
     @Binds

@@ -10,9 +10,10 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 /**
- * Injectors of the loyalty card screens.
+ * Injectors of the loyalty card screens. The loyalty service is also installed application-wide,
+ * for the registration screens' LoyaltyServiceManager.
  */
-@Module
+@Module(includes = [LoyaltyServiceModule::class])
 interface BannerLoyaltyCardFeatureModule {
 
     @ActivityScope

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.newcart.injection
 
 import com.taltelin.mobile.newcart.ui.CartActivity
+import com.taltelin.mobile.productrecommendations.di.ProductRecommendationsModule
 import com.taltelin.mobile.ui.dagger.ActivityScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -13,6 +14,6 @@ import dagger.android.ContributesAndroidInjector
 abstract class CartFeatureModule {
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = [CartActivityFragmentModule::class, NewCartModule::class])
+    @ContributesAndroidInjector(modules = [CartActivityFragmentModule::class, NewCartModule::class, ProductRecommendationsModule::class])
     abstract fun contributeCartActivity(): CartActivity
 }

@@ -3,7 +3,10 @@ package com.taltelin.mobile.newcart.injection
 import com.taltelin.mobile.cart.service.CartActionIntentService
 import com.taltelin.mobile.cart.service.CartBackgroundSyncJob
 import com.taltelin.mobile.cart.service.GetCartIntentService
+import com.taltelin.mobile.cart.repository.CartSyncAction
 import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
+import com.taltelin.mobile.util.syncmanager.SyncTimerManager
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
@@ -23,6 +26,12 @@ abstract class CartSyncModule {
 
     @ContributesAndroidInjector
     abstract fun contributeCartBackgroundSyncJob(): CartBackgroundSyncJob
+
+    /**
+     * SyncTimerManager's cart syncs start these services through CartSyncAction.
+     */
+    @Binds
+    abstract fun bindSyncAction(cartSyncAction: CartSyncAction): SyncTimerManager.SyncAction
 
     companion object {
         @Provides

@@ -2,6 +2,7 @@ package com.taltelin.mobile.recentitems.di
 
 import com.taltelin.mobile.recentitems.view.RecentItemsFragment
 import com.taltelin.mobile.ui.dagger.FragmentScope
+import com.taltelin.mobile.util.PostOrderNavHelperModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -12,6 +13,6 @@ import dagger.android.ContributesAndroidInjector
 abstract class RecentItemsFeatureModule {
 
     @FragmentScope
-    @ContributesAndroidInjector(modules = [RecentItemsModule::class])
+    @ContributesAndroidInjector(modules = [RecentItemsModule::class, PostOrderNavHelperModule::class])
     abstract fun contributeRecentItemsFragmentInjector(): RecentItemsFragment
 }

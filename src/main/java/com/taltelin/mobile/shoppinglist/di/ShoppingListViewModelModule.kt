@@ -2,6 +2,8 @@ package com.taltelin.mobile.shoppinglist.di
 
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.espot.di.ESpotToaModule
+import com.taltelin.mobile.shoppinglist.print.PrintShoppingListUtil
+import com.taltelin.mobile.shoppinglist.print.PrintShoppingListUtilImpl
 import com.taltelin.mobile.shoppinglist.viewmodel.CreateNewShoppingListViewModel
 import com.taltelin.mobile.shoppinglist.viewmodel.ShoppingListViewModel
 import com.taltelin.mobile.ui.viewmodel.ViewModelKey
@@ -25,4 +27,10 @@ interface ShoppingListViewModelModule {
     @IntoMap
     @ViewModelKey(CreateNewShoppingListViewModel::class)
     fun bindCreateNewShoppingListViewModel(viewModel: CreateNewShoppingListViewModel): ViewModel
+
+    /**
+     * The tabs activity prints the active list through it.
+     */
+    @Binds
+    fun bindPrintShoppingListUtil(printShoppingListUtil: PrintShoppingListUtilImpl): PrintShoppingListUtil
 }

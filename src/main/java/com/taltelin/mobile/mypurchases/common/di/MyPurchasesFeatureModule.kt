@@ -16,6 +16,7 @@ import com.taltelin.mobile.ui.dagger.ActivityScope
 import com.taltelin.mobile.ui.dagger.FragmentScope
 import com.taltelin.mobile.ui.viewmodel.ViewModelKey
 import com.taltelin.mobile.util.PostOrderNavHelperModule
+import com.taltelin.mobile.vendorinbox.di.VendorInboxModule
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -40,7 +41,8 @@ abstract class MyPurchasesFeatureModule {
         MyPurchasesNetworkModule::class,
         PreferredStoreApiModule::class,
         PostOrderNavHelperModule::class,
-        ESpotToaModule::class
+        ESpotToaModule::class,
+        VendorInboxModule::class
     ]
 )
 interface MyPurchasesModule {
