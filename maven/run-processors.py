@@ -95,16 +95,19 @@ def copy_generated(to=src):
         os.makedirs(os.path.join(work, folder))
     return added
 
+def kapt_kotlin(files):
+    result = subprocess.run(
+        kotlinc + ["-d", os.path.join(work, "classes"), "-classpath", cp, "-Xjava-source-roots=" + src]
+        + kotlinc_args.split() + kapt + sorted(files),
+        capture_output=True, text=True)
+    log.write(result.stdout + result.stderr)
+    return copy_generated()
+
 added = 0
 # Dagger itself writes those of the files that wait on its component when it generates the component.
 kotlin = set(k for k in kotlin if not k.startswith(component + os.sep))
 if kotlin:
-    result = subprocess.run(
-        kotlinc + ["-d", os.path.join(work, "classes"), "-classpath", cp, "-Xjava-source-roots=" + src]
-        + kotlinc_args.split() + kapt + sorted(kotlin),
-        capture_output=True, text=True)
-    log.write(result.stdout + result.stderr)
-    added += copy_generated()
+    added += kapt_kotlin(kotlin)
 
 # The files that wait on a generated Dagger component (component-sources.py set them apart): the
 # other Java files compile first (Kotlin reads compiled classes and sources as two modules, and a
@@ -139,6 +142,24 @@ if waiting:
     sys.stdout.write("".join(l + "\n" for l in (result.stdout + result.stderr).splitlines()
                              if "[Dagger/" in l or "error: [" in l))
     added += copy_generated(component)
+    # The component calls the factories of the modules it installs; a module outside the waiting files
+    # whose factories nobody generated yet (one the first commit lacks) goes through the processors.
+    modules = set()
+    for folder, _, names in os.walk(component):
+        for name in (n for n in names if n.startswith("Dagger") and n.endswith(".java")):
+            text = open(os.path.join(folder, name), encoding="utf-8").read()
+            package = re.search(r"^package\s+([\w.]+);", text, re.M).group(1)
+            imported = dict((m.group(2), m.group(1)) for m in
+                            re.finditer(r"^import\s+([\w.]+)\.([A-Z][\w$]*Factory);", text, re.M))
+            for factory in set(re.findall(r"\b([A-Z]\w*_[\w$]*Factory)\b", text)):
+                fqn = imported.get(factory, package) + "." + factory
+                if not (source(fqn, ".java") or source(fqn, ".kt")):
+                    package_name, simple = fqn.rsplit(".", 1)
+                    modules.add(package_name + "." + simple.split("_")[0])
+    module_files = [source(m, ".kt") for m in modules if source(m, ".kt")]
+    java |= set(source(m, ".java") for m in modules if source(m, ".java"))
+    if module_files:
+        added += kapt_kotlin(module_files)
     # Then all the Kotlin again, with the component: compiled apart, the waiting files would meet the
     # other classes as another module's (no smart casts of their properties, no internals).
     result = subprocess.run(kotlinc_large + ["-d", classes, "-classpath", classpath] + kotlinc_args.split()

@@ -19,7 +19,7 @@ def source_of(name):
     return None
 
 def compile_once():
-    r = subprocess.run(["mvn", "-o", "compile"], capture_output=True, text=True)
+    r = subprocess.run(["mvn", "-o", "-B", "compile"], capture_output=True, text=True)
     out = r.stdout + r.stderr
     bad = set()
     for line in out.splitlines():

@@ -46,8 +46,10 @@ class WeeklyAdCircularsRepo @Inject constructor(
                 throw e
             }
             WeeklyAdPreferences.setLastRefreshFailed(taltelinContext, false)
-            weeklyAdsDao.replaceWeeklyAds(divisionId, storeId, weeklyAds)
-            weeklyAds
+            // Cached under the store they were asked for, which is what the cache is read by.
+            val storeWeeklyAds = weeklyAds.map { it.copy(divisionNumber = divisionId, storeNumber = storeId) }
+            weeklyAdsDao.replaceWeeklyAds(divisionId, storeId, storeWeeklyAds)
+            storeWeeklyAds
         }
 
     /**
@@ -62,10 +64,25 @@ class WeeklyAdCircularsRepo @Inject constructor(
         }
 
     /**
-     * The cached offers of the weekly ad [circularId], without a call.
+     * The offers of the weekly ad [circularId]: the cached ones, or else those loaded for the
+     * store the cached ad belongs to. Empty when the ad is not cached or its offers can't be
+     * loaded.
      */
     suspend fun getWeeklyAdData(circularId: Long): List<WeeklyAdItem> =
-        withContext(Dispatchers.IO) { weeklyAdsDao.getWeeklyAdItems(circularId) }
+        withContext(Dispatchers.IO) {
+            weeklyAdsDao.getWeeklyAdItems(circularId).takeIf { it.isNotEmpty() }?.let { return@withContext it }
+            val weeklyAd = weeklyAdsDao.getWeeklyAd(circularId)
+            val divisionNumber = weeklyAd?.divisionNumber
+            val storeNumber = weeklyAd?.storeNumber
+            if (divisionNumber == null || storeNumber == null) {
+                return@withContext emptyList()
+            }
+            try {
+                loadWeeklyAdItems(divisionNumber, storeNumber, circularId)
+            } catch (e: ApplicationException) {
+                emptyList()
+            }
+        }
 
     /**
      * The weekly ad of the store of [modality] that runs today, or its first ad when none does;
