@@ -1,0 +1,43 @@
+package com.taltelin.mobile.host
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import com.squareup.picasso.Picasso
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * The host's part of starting the application, as a device does it: the manifest's content providers
+ * (FirebaseInitProvider, androidx.startup, ...) are created, highest initOrder first, before
+ * Application.onCreate. Robolectric does not install them itself. Named in robolectric.properties,
+ * so it applies to every test.
+ */
+@Implements(Instrumentation::class)
+class ShadowStartInstrumentation : ShadowInstrumentation() {
+
+    @Implementation
+    protected fun callApplicationOnCreate(app: Application) {
+        val providers = app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers.orEmpty()
+        providers.sortedByDescending { it.initOrder }.forEach { info ->
+            val provider = app.classLoader.loadClass(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+            provider.attachInfo(app, info)
+            info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
+        }
+        resetProcessState()
+        app.onCreate()
+    }
+
+    /**
+     * Each test starts the application anew in one JVM where a device would start a new process:
+     * the library singletons that the application sets once per process are cleared first.
+     */
+    private fun resetProcessState() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+}
