@@ -2,6 +2,7 @@ package com.taltelin.mobile.loyalty.config
 
 import com.taltelin.mobile.loyalty.ui.AddAltIdFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardInfoFragment
 import com.taltelin.mobile.loyalty.ui.EditAltIdFragment
 import com.taltelin.mobile.ui.dagger.ActivityScope
@@ -23,6 +24,10 @@ interface BannerLoyaltyCardFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector
     fun contributeBannerLoyaltyCardInfoFragment(): BannerLoyaltyCardInfoFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
+    fun contributeBannerLoyaltyCardFragment(): BannerLoyaltyCardFragment
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])

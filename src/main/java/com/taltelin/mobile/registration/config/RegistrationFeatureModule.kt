@@ -3,6 +3,7 @@ package com.taltelin.mobile.registration.config
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.accounts.service.AccountsServiceModule
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
+import com.taltelin.mobile.preferredstore.PreferredStoreActivity
 import com.taltelin.mobile.registration.ui.RegistrationAccountInformationFragment
 import com.taltelin.mobile.registration.ui.RegistrationActivity
 import com.taltelin.mobile.registration.ui.RegistrationConfirmationFragment
@@ -30,6 +31,10 @@ interface RegistrationFeatureModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [RegistrationViewModelModule::class, RegistrationServicesModule::class])
     fun contributeRegistrationActivity(): RegistrationActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [RegistrationViewModelModule::class, RegistrationServicesModule::class])
+    fun contributePreferredStoreActivity(): PreferredStoreActivity
 
     @ActivityScope
     @ContributesAndroidInjector

@@ -1,14 +1,22 @@
 package com.taltelin.mobile.ui.dagger
 
+import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.fragments.common.NavigationMenuActionExecutor
+import com.taltelin.mobile.navigation.analytics.NavigationAnalyticsWrapper
 import com.taltelin.mobile.ui.dialog.ProgressDialogFragment
 import com.taltelin.mobile.ui.navigation.NavigationMenuAction
+import com.taltelin.mobile.ui.navigation.NavigationViewModel
+import com.taltelin.mobile.ui.navigation.analytics.NavigationAnalytics
+import com.taltelin.mobile.ui.navigation.bottom.BottomNavigationFragment
+import com.taltelin.mobile.ui.viewmodel.ViewModelKey
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
 
 /**
- * Injectors of the shared UI kit screens, and what the navigation screens refresh their menus by.
+ * Injectors of the shared UI kit screens, the navigation screens' view model, and what they
+ * refresh their menus by.
  */
 @Module
 abstract class UiKitModule {
@@ -16,6 +24,18 @@ abstract class UiKitModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeProgressDialogFragment(): ProgressDialogFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeBottomNavigationFragment(): BottomNavigationFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NavigationViewModel::class)
+    abstract fun bindNavigationViewModel(viewModel: NavigationViewModel): ViewModel
+
+    @Binds
+    abstract fun bindNavigationAnalytics(analytics: NavigationAnalyticsWrapper): NavigationAnalytics
 
     @Binds
     abstract fun bindNavigationMenuAction(executor: NavigationMenuActionExecutor): NavigationMenuAction

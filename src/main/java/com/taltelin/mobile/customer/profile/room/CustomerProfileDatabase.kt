@@ -52,7 +52,8 @@ abstract class CustomerProfileDatabase : RoomDatabase() {
         private var instance: CustomerProfileDatabase? = null
 
         /**
-         * @return the one database of the process, opened on first use.
+         * @return the one database of the process, opened on first use; it may be read on the main
+         * thread, as the address book reads the active profile while its screen is built.
          */
         @JvmStatic
         fun getInstance(context: Context): CustomerProfileDatabase =
@@ -62,6 +63,7 @@ abstract class CustomerProfileDatabase : RoomDatabase() {
                     CustomerProfileDatabase::class.java,
                     DATABASE_NAME
                 ).fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .build()
                     .also { instance = it }
             }

@@ -42,7 +42,7 @@ public final class PharmacyUserUtil {
     @Nullable
     private static TaltelinContext rootContext(@Nullable TaltelinContext taltelinContext) {
         TaltelinContext context = taltelinContext;
-        while (context != null && context.getParentContext() != null) {
+        while (context != null && context.getParentContext() != null && context.getParentContext() != context) {
             context = context.getParentContext();
         }
         return context;

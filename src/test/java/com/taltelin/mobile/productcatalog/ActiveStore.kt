@@ -1,0 +1,28 @@
+package com.taltelin.mobile.productcatalog
+
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.addressdomain.Location
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.UserModalityManager
+import com.taltelin.mobile.modality.domain.Address
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.domain.StoreDetails
+import com.taltelin.mobile.store.model.FacilityType
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+
+/** Makes a pickup at division 014, store 00943 the user's active modality, through the app's graph. */
+fun selectPickupStore(): Modality {
+    val address = Address(listOf("1 Main St"), "Town", "Store", "45202", "OH", false, "US")
+    val location = Location(39.1, -84.5)
+    val modality = Modality(
+        "m1", 0L, ModalityType.PICKUP, Destination("01400943", address, location), "", null, 1.0,
+        StoreDetails("01400943", "bakersplus", "BKR", address, "014", "00943", "Main St", location, FacilityType.STORE),
+        isPrimaryModality = true, isActiveModality = true, isTrustedSource = true
+    )
+    val app = RuntimeEnvironment.getApplication() as HasApplicationComponent
+    val manager = app.getAppComponent().taltelinContext().getComponent(UserModalityManager::class.java)
+    runBlocking { manager.setActiveModality(modality, syncWithService = false) }
+    return modality
+}
