@@ -44,6 +44,8 @@ abstract class ModalityDatabase : RoomDatabase() {
                 DATABASE_NAME
             )
             .fallbackToDestructiveMigration()
+            // Signing out clears the stored modalities synchronously, on the main thread.
+            .allowMainThreadQueries()
             .build()
     }
 }
