@@ -1,13 +1,13 @@
 package com.taltelin.mobile.scan
 
-import com.taltelin.mobile.productcatalog.StandInServer
-import com.taltelin.mobile.productcatalog.selectPickupStore
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,10 +19,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScanScreenTest {
 
-    private val server = StandInServer { 404 to "" }.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = StandInServer(emptyMap())
 
     private fun openScanner() = Robolectric.buildActivity(
         SplitWindowCaptureActivity::class.java,

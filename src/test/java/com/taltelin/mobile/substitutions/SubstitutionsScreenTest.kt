@@ -2,10 +2,10 @@ package com.taltelin.mobile.substitutions
 
 import android.content.Intent
 import android.net.Uri
-import com.taltelin.mobile.productcatalog.StandInServer
-import org.junit.After
+import com.taltelin.mobile.host.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +17,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SubstitutionsScreenTest {
 
-    private val server = StandInServer { 404 to "" }.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = StandInServer(emptyMap())
 
     @Test
     fun `while the substitutions feature is off the link opens in the browser`() {

@@ -2,10 +2,10 @@ package com.taltelin.mobile.tiprate
 
 import android.view.View
 import com.taltelin.mobile.R
-import com.taltelin.mobile.productcatalog.StandInServer
+import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.tiprate.view.TipRateActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,18 +20,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TipRateScreenTest {
 
-    private val server = StandInServer { request ->
-        if (request == "GET /tiprate/v1/orders/123") {
-            200 to """{"fulfillmentId":"F1","totalBeforeTip":55.0,"initialTip":5.0,"maximumTip":20.0,
-                "items":[{"upc":"0001","imageUrl":"","description":"Milk","customerFacingSize":"1 gal",
-                "quantity":1,"isSubstitution":false,"originalUpc":null}]}"""
-        } else {
-            404 to ""
-        }
-    }.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "GET /tiprate/v1/orders/123" to (200 to """{"fulfillmentId":"F1","totalBeforeTip":55.0,"initialTip":5.0,"maximumTip":20.0,
+                    "items":[{"upc":"0001","imageUrl":"","description":"Milk","customerFacingSize":"1 gal",
+                    "quantity":1,"isSubstitution":false,"originalUpc":null}]}""")
+        )
+    )
 
     @Test
     fun `the order to tip is loaded and an order over 40 offers dollar tips`() {

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.checkin.model.CheckInState
-import com.taltelin.mobile.instore.StandInServer
+import com.taltelin.mobile.host.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

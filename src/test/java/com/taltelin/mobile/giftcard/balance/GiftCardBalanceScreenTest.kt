@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.R
-import com.taltelin.mobile.instore.StandInServer
+import com.taltelin.mobile.host.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

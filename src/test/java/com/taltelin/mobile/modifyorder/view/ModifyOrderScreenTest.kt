@@ -3,15 +3,15 @@ package com.taltelin.mobile.modifyorder.view
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.mypurchases.common.network.dto.OrderDetailsDTO
-import com.taltelin.mobile.productcatalog.StandInServer
-import com.taltelin.mobile.productcatalog.selectPickupStore
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.TaltelinStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +24,16 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ModifyOrderScreenTest {
 
-    private val server = StandInServer { request ->
-        if (request == "POST /mobilecheckout/api/v1/order/A1/modification/start") {
-            409 to """{"detail":{"userFacingMessage":"Another Order is being modified"}}"""
-        } else {
-            404 to ""
-        }
-    }.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "POST /mobilecheckout/api/v1/order/A1/modification/start" to
+                (409 to """{"detail":{"userFacingMessage":"Another Order is being modified"}}""")
+        )
+    )
 
     private fun startRequests() =
-        server.received.filter { it.startsWith("POST /mobilecheckout/api/v1/order/A1/modification/start") }
+        server.requests.filter { it.startsWith("POST /mobilecheckout/api/v1/order/A1/modification/start") }
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

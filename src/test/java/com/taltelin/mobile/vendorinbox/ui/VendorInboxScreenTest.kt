@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.components.input.KdsTextAreaInput
 import com.taltelin.mobile.R
-import com.taltelin.mobile.instore.StandInServer
+import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.vendorinbox.VendorInboxViewModel
 import com.taltelin.mobile.vendorinbox.model.FromType
 import com.taltelin.mobile.vendorinbox.model.SendMessageState

@@ -1,10 +1,10 @@
 package com.taltelin.mobile.productcatalog.productdetails.ui
 
 import android.content.Intent
-import com.taltelin.mobile.productcatalog.StandInServer
-import com.taltelin.mobile.productcatalog.selectPickupStore
-import org.junit.After
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,10 +16,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsScreenTest {
 
-    private val server = StandInServer { 404 to "" }.start()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val server = StandInServer(emptyMap())
 
     @Test
     fun `the product is asked for at the active store and an unknown product closes the screen`() {
@@ -35,7 +33,7 @@ class ProductDetailsScreenTest {
             ShadowLooper.idleMainLooper()
         }
 
-        val asked = server.received.single { it.startsWith("POST /mobileproduct/api/v3/product/info") }
+        val asked = server.requests.single { it.startsWith("POST /mobileproduct/api/v3/product/info") }
         assertTrue(asked, asked.contains("division=014") && asked.contains("store=00943"))
         assertTrue(asked, asked.contains("0001111041700"))
         assertTrue(screen.isFinishing)

@@ -1,4 +1,4 @@
-package com.taltelin.mobile.instore
+package com.taltelin.mobile.host
 
 import android.content.ContentProvider
 import android.content.ContentValues

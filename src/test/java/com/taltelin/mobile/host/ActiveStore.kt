@@ -1,4 +1,4 @@
-package com.taltelin.mobile.productcatalog
+package com.taltelin.mobile.host
 
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.addressdomain.Location
