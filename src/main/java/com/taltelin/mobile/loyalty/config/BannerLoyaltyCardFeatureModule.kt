@@ -2,6 +2,7 @@ package com.taltelin.mobile.loyalty.config
 
 import com.taltelin.mobile.loyalty.ui.AddAltIdFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardBarCodeFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardInfoFragment
 import com.taltelin.mobile.loyalty.ui.EditAltIdFragment
@@ -28,6 +29,10 @@ interface BannerLoyaltyCardFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
     fun contributeBannerLoyaltyCardFragment(): BannerLoyaltyCardFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
+    fun contributeBannerLoyaltyCardBarCodeFragment(): BannerLoyaltyCardBarCodeFragment
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])

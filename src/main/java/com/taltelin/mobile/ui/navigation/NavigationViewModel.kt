@@ -5,17 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.ui.navigation.analytics.NavigationAnalytics
 import com.taltelin.mobile.ui.navigation.bottom.BottomNavigation
+import com.taltelin.mobile.ui.navigation.drawer.NavigationDrawerMenu
 import javax.inject.Inject
 
 /**
- * The entries of a navigation screen's bottom bar: the destinations offered now, in rank order,
- * the one of the screen shown selected; and their launch.
+ * The entries of a navigation screen's bottom bar and drawer: the destinations offered now, in rank
+ * order, the one of the screen shown selected; and their launch.
  */
 class NavigationViewModel @Inject constructor(
     private val bottomNavigation: BottomNavigation,
     private val navigation: Navigation,
     private val selectedNavigationItem: SelectedNavigationItem,
-    private val navigationAnalytics: NavigationAnalytics
+    private val navigationAnalytics: NavigationAnalytics,
+    private val navigationDrawerMenu: NavigationDrawerMenu
 ) : ViewModel() {
 
     private val _bottomNavigationItems = MutableLiveData<List<Selectable<BottomNavigation.Item>>>()
@@ -25,6 +27,14 @@ class NavigationViewModel @Inject constructor(
      */
     val bottomNavigationItems: LiveData<List<Selectable<BottomNavigation.Item>>>
         get() = _bottomNavigationItems
+
+    private val _menuItems = MutableLiveData<List<MenuRow>>()
+
+    /**
+     * The navigation drawer's rows; updated by [refresh].
+     */
+    val menuItems: LiveData<List<MenuRow>>
+        get() = _menuItems
 
     init {
         refresh()
@@ -48,6 +58,7 @@ class NavigationViewModel @Inject constructor(
             .mapNotNull { proto -> navigation.itemById(proto.navItemId)?.let { proto.toBottomNavItem(it) } }
             .filter { it.visibilityPolicy.visible }
             .map { Selectable(it, it.id == selectedId) }
+        _menuItems.value = navigationDrawerMenu.rows(selectedId)
     }
 
     /**

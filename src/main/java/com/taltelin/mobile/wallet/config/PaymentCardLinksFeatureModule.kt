@@ -1,6 +1,8 @@
 package com.taltelin.mobile.wallet.config
 
+import com.taltelin.mobile.ui.dagger.ActivityScope
 import com.taltelin.mobile.ui.dagger.FragmentScope
+import com.taltelin.mobile.wallet.ui.PaymentCardLinksActivity
 import com.taltelin.mobile.wallet.ui.kpfpaymentcards.PaymentCardLinksFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -10,6 +12,10 @@ import dagger.android.ContributesAndroidInjector
  */
 @Module
 abstract class PaymentCardLinksFeatureModule {
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributePaymentCardLinksActivity(): PaymentCardLinksActivity
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [PaymentCardLinksModule::class])
