@@ -5,6 +5,9 @@ import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.squareup.picasso.Picasso
+import com.taltelin.mobile.coupon.db.CouponDatabase
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.customer.profile.room.CustomerProfileDatabase
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowContentResolver
@@ -35,9 +38,12 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
 
     /**
      * Each test starts the application anew in one JVM where a device would start a new process:
-     * the library singletons that the application sets once per process are cleared first.
+     * the singletons that the application and its libraries set once per process are cleared first.
      */
     private fun resetProcessState() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        listOf(CustomerProfileRepository::class.java, CustomerProfileDatabase::class.java, CouponDatabase::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 }

@@ -145,7 +145,6 @@ class KdsPasswordInput : ConstraintLayout {
         // This must be loaded before isEnabled is set from attrs, because setEnabled(false) reads
         // disabledOpacity.float for the layout alpha.
         resources.getValue(R.dimen.kds_opacity_disabled, disabledOpacity, true)
-        findViewById<TextInputEditText>(R.id.field_text_password).id = this.id
 
         findViewById<TextInputEditText>(R.id.field_text_password).tag = EditTextTag.PASSWORD_INPUT
 

@@ -23,7 +23,7 @@ class ProductLocationSQLSchema : SQLSchema() {
         const val COLUMN_SIDE: String = "side"
         const val COLUMN_BAY_IN_AISLE: String = "bayInAisle"
         const val COLUMN_AISLE_SORT_VALUE: String = "aisleSortValue"
-        const val COLUMN_POSITION: String = "position"
+        const val COLUMN_RANK: String = "rank"
 
         private const val CONTENT_ROOT_PRODUCT_LOCATION: String = "productLocation"
         private val CONTENT_PATH_PRODUCT_LOCATION =
@@ -42,7 +42,7 @@ class ProductLocationSQLSchema : SQLSchema() {
                 "$COLUMN_SIDE text, " +
                 "$COLUMN_BAY_IN_AISLE text, " +
                 "$COLUMN_AISLE_SORT_VALUE text, " +
-                "$COLUMN_POSITION integer not null default 0)"
+                "$COLUMN_RANK integer not null default 0)"
 
         private const val DROP_PRODUCT_LOCATION_TABLE: String = "DROP TABLE IF EXISTS $TABLE"
 
@@ -68,7 +68,7 @@ class ProductLocationSQLSchema : SQLSchema() {
             put(COLUMN_SIDE, location.side)
             put(COLUMN_BAY_IN_AISLE, location.bayInAisle)
             put(COLUMN_AISLE_SORT_VALUE, aisleSortValue(location.aisleNumber))
-            put(COLUMN_POSITION, position)
+            put(COLUMN_RANK, position)
         }
 
         /**

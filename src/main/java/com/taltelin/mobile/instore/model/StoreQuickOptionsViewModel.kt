@@ -114,15 +114,15 @@ class StoreQuickOptionsViewModel @Inject constructor(
     }
 
     /**
-     * Falls back to an empty list before any list has been posted, so the update methods below
-     * would then post an empty list.
+     * The list last set, even while its postValue is still pending, so the update methods below
+     * change that list rather than an older one.
      */
-    private fun getInStoreQuickOptions(): List<InStoreQuickOption> =
-        currentQuickOptions.value ?: emptyList()
+    private var latestQuickOptions: List<InStoreQuickOption> = emptyList()
+
+    private fun getInStoreQuickOptions(): List<InStoreQuickOption> = latestQuickOptions
 
     private fun setInStoreQuickOptions(quickOptions: List<InStoreQuickOption>) {
-        // postValue applies the list later on the main thread, so a read of currentQuickOptions
-        // right after this call can still see the previous list.
+        latestQuickOptions = quickOptions
         _currentQuickOptions.postValue(quickOptions)
     }
 

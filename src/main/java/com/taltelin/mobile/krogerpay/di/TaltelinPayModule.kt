@@ -2,6 +2,7 @@ package com.taltelin.mobile.krogerpay.di
 
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.krogerpay.service.TaltelinPayService
+import com.taltelin.mobile.krogerpay.ui.benefits.TaltelinPayBenefitsFragment
 import com.taltelin.mobile.krogerpay.ui.login.TaltelinPayLoginFragment
 import com.taltelin.mobile.krogerpay.ui.payment.PaymentSelectionSheetFragment
 import com.taltelin.mobile.krogerpay.ui.payment.QRcodeDialogFragment
@@ -25,8 +26,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import retrofit2.Retrofit
 
 /**
- * The pay flow's screens (sign-in, PIN, payment code and their dialogs), its view models and
- * the payments service, installed in the pay screen's subcomponent.
+ * The pay flow's screens (sign-in, PIN, payment code, benefits and their dialogs), its view
+ * models and the payments service, installed in the pay screen's subcomponent.
  */
 @Module
 abstract class TaltelinPayModule {
@@ -43,6 +44,10 @@ abstract class TaltelinPayModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun contributeTaltelinPayPaymentFragment(): TaltelinPayPaymentFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun contributeTaltelinPayBenefitsFragment(): TaltelinPayBenefitsFragment
 
     @FragmentScope
     @ContributesAndroidInjector

@@ -3,6 +3,7 @@ package com.taltelin.mobile.loyalty.config
 import com.taltelin.mobile.loyalty.ui.AddAltIdFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardBarCodeFragment
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardDetailsFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardFragment
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardInfoFragment
 import com.taltelin.mobile.loyalty.ui.EditAltIdFragment
@@ -33,6 +34,10 @@ interface BannerLoyaltyCardFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
     fun contributeBannerLoyaltyCardBarCodeFragment(): BannerLoyaltyCardBarCodeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])
+    fun contributeBannerLoyaltyCardDetailsFragment(): BannerLoyaltyCardDetailsFragment
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [BannerLoyaltyCardViewModelModule::class, LoyaltyServiceModule::class])

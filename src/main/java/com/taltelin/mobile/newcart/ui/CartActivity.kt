@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCartComponent
+import com.taltelin.mobile.checkout.controller.FromPage
+import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.newcart.CartActivityViewModel
 import com.taltelin.mobile.newcart.ui.tabs.CartTabsContainerFragment
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
@@ -28,6 +30,9 @@ class CartActivity : BaseNavigationActivity(R.layout.activity_cart) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.side_menu_cart)
+        findViewById<android.view.View>(R.id.cart_bottom_toolbar_button).setOnClickListener {
+            startActivity(NewCheckoutActivity.buildCheckoutActivity(this, FromPage.CART))
+        }
 
         // On a re-creation the state and the fragment are already there; only a fresh start
         // records the origin of the intent.

@@ -76,7 +76,7 @@ public class RefillsFromListActivity extends BasePharmacyFragmentActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuItem cart = menu.add(Menu.NONE, R.id.shoppingCartCountId, Menu.NONE, R.string.pharmacy_home_menu_refill_text);
+        MenuItem cart = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, R.string.pharmacy_home_menu_refill_text);
         cart.setActionView(R.layout.pharmacy_refills_from_list_actionbar_shoppingcart);
         cart.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         View cartView = cart.getActionView();

@@ -74,8 +74,11 @@ class RefillsFromListPresenterImpl @Inject constructor(
         val profile = patientInUse() ?: return
         val item = refill.toCartItem(listOfNotNull(profile.firstName, profile.lastName).joinToString(" "))
         RefillCartItem.removeItemFromCart(pharmacyUserRepo, item)
+        val order = pharmacyUserRepo.refillsOrderModel.prescriptions
+        order.removeAll { it.rxRecordNumber == refill.rxRecordNumber }
         if (inCart) {
             pharmacyUserRepo.refillCartItems.add(item.apply { retail = refill.isRetail })
+            order.add(refill)
         }
         refill.isAddedToCart = inCart
         view?.showCartCount(pharmacyUserRepo.refillCartItems.size)

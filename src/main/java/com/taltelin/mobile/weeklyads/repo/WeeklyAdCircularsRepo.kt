@@ -28,9 +28,8 @@ class WeeklyAdCircularsRepo @Inject constructor(
 
     /**
      * The weekly ads of a store. Cached ads are used while none of them has ended, unless [force]
-     * asks for a fresh load.
-     *
-     * @throws ApplicationException when the ads have to be loaded and the load fails.
+     * asks for a fresh load; when a load fails, the cached ones (maybe none), and the failure is
+     * kept in [WeeklyAdPreferences] for the screens to tell.
      */
     suspend fun getWeeklyAds(divisionId: String, storeId: String, force: Boolean = false): List<WeeklyAd> =
         withContext(Dispatchers.IO) {
@@ -43,7 +42,7 @@ class WeeklyAdCircularsRepo @Inject constructor(
                 execute { weeklyAdsApi.getWeeklyAds(divisionId, storeId).execute() }
             } catch (e: ApplicationException) {
                 WeeklyAdPreferences.setLastRefreshFailed(taltelinContext, true)
-                throw e
+                return@withContext cached
             }
             WeeklyAdPreferences.setLastRefreshFailed(taltelinContext, false)
             // Cached under the store they were asked for, which is what the cache is read by.

@@ -7,6 +7,7 @@ import com.taltelin.mobile.http.Call
 import com.taltelin.mobile.util.app.ErrorResponse
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -14,6 +15,7 @@ import retrofit2.http.Query
 /**
  * Retrofit interface of the digital coupon service.
  */
+@JvmSuppressWildcards
 interface CouponService {
 
     /**
@@ -41,7 +43,7 @@ interface CouponService {
      */
     @GET("/mobilecoupons/api/v1/coupons/{couponId}")
     fun getCouponDetails(
-        @Query("banner") banner: String,
+        @Header("banner") banner: String,
         @Path("couponId") couponId: String,
         @Query("inclusions") inclusions: List<CouponInclusion>
     ): Call<Coupon, ErrorResponse>
@@ -51,7 +53,7 @@ interface CouponService {
      */
     @PUT("/mobilecoupons/api/v1/coupons/me/{couponId}")
     fun addCoupon(
-        @Query("banner") banner: String,
+        @Header("banner") banner: String,
         @Path("couponId") couponId: String
     ): Call<Void, ErrorResponse>
 
@@ -60,7 +62,7 @@ interface CouponService {
      */
     @DELETE("/mobilecoupons/api/v1/coupons/me/{couponId}")
     fun deleteCoupon(
-        @Query("banner") banner: String,
+        @Header("banner") banner: String,
         @Path("couponId") couponId: String
     ): Call<Void, ErrorResponse>
 }

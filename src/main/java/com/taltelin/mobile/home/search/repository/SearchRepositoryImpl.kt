@@ -28,6 +28,8 @@ import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
 import com.taltelin.mobile.productmanager.ProductManager
 import com.taltelin.mobile.search.PredictiveTextItemsFilter
 import com.taltelin.mobile.util.Either
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Class: SearchRepositoryImpl - Implementation for responsibilities of the repository for home search.
@@ -77,7 +79,7 @@ public class SearchRepositoryImpl(
         // before the search call, because that call reads these fields back from the request and
         // not from the local div and store values.
         updateModalityData(deepSearchRequest, div, store)
-        val response = searchClient.searchSynchronous(
+        val response = withContext(Dispatchers.IO) { searchClient.searchSynchronous(
             additionalSearchTerms,
             deepSearchRequest.searchTerm,
             deepSearchRequest.bannerKey,
@@ -94,7 +96,7 @@ public class SearchRepositoryImpl(
             deepSearchRequest.activeFilter,
             deepSearchRequest.searchSource,
             inCartContext = basketType == BasketType.MODIFIABLE
-        )
+        ) }
         // With no sort item chosen, the result is labelled with the relevance display name.
         val sortType = deepSearchRequest.sortItem?.displayName ?: SortItem.relevance.displayName
 

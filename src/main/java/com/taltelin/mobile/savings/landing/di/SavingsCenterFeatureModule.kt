@@ -8,6 +8,7 @@ import com.taltelin.mobile.savings.landing.view.SavingsCenterFragment
 import com.taltelin.mobile.savings.landing.view.SavingsCenterWeeklyAdsFragment
 import com.taltelin.mobile.ui.dagger.ActivityScope
 import com.taltelin.mobile.ui.dagger.FragmentScope
+import com.taltelin.mobile.weeklyads.config.WeeklyAdCircularsModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -27,7 +28,7 @@ abstract class SavingsCenterFeatureModule {
     abstract fun contributeSavingsCenterFragment(): SavingsCenterFragment
 
     @FragmentScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WeeklyAdCircularsModule::class])
     abstract fun contributeSavingsCenterWeeklyAdsFragment(): SavingsCenterWeeklyAdsFragment
 
     @FragmentScope

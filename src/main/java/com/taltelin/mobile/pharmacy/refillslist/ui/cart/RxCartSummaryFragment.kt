@@ -43,9 +43,9 @@ public class RxCartSummaryFragment : AbstractFragment(), RxCartSummaryContract.V
     private var refillOrderAdapter: RxCartAdapter? = null
     private var showCheckoutAlertFlag: Boolean = false
     /**
-     * Resolved once when the fragment object is built; the !! throws if no repo is returned.
+     * Resolved once, on first use (the fragment is attached by then); the !! throws if no repo is returned.
      */
-    private val pharmacyUserRepo: PharmacyUserRepo = PharmacyUserUtil.getPharmacyUserRepo(taltelinContext)!!
+    private val pharmacyUserRepo: PharmacyUserRepo by lazy { PharmacyUserUtil.getPharmacyUserRepo(taltelinContext)!! }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

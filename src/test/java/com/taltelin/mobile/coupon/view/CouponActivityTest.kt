@@ -1,0 +1,135 @@
+package com.taltelin.mobile.coupon.view
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.components.KdsStatefulButton
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.coupon.tab.view.AllCouponsListFragment
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The digital coupons as the app opens them (the coupon tabs, on All Coupons), loaded from the
+ * coupon service for the active store: a guest sees the coupons and is offered sign-in to clip;
+ * a signed-in customer with a card clips one, and sees on the coupon when the service refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponActivityTest {
+
+    private val coupon = """{"id":"c1","title":"Save on bread","description":"Any loaf","brandName":"Baker",
+        "categories":["Bakery"],"addedToCard":false,"type":"STANDARD","taltelinId":"k1","value":1.0,"savings":1.0,
+        "masterbrandTitle":"${'$'}1.00 off","couponExpirationDate":"2099-12-31T00:00:00Z"}"""
+
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "GET /mobilecoupons/api/v1/coupons" to (200 to """{"coupons":[$coupon],"filterGroups":[]}"""),
+            "PUT /mobilecoupons/api/v1/coupons/me/c1" to (200 to "")
+        )
+    )
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun store() {
+        selectPickupStore()
+    }
+
+    /** Opens the coupons (All Coupons) and returns the activity and a finder of the coupon's card. */
+    private fun openCoupons(): Pair<CouponActivity, () -> View?> {
+        val activity = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup().get()
+        val tabs = activity.supportFragmentManager.findFragmentById(R.id.coupon_container)!!
+        // The card is looked up anew each time: a re-bind after a refresh may show it in another view.
+        val card = {
+            val list = tabs.childFragmentManager.fragments.filterIsInstance<AllCouponsListFragment>().single() as Fragment
+            val recycler = list.requireView().findViewById<RecyclerView>(R.id.coupons_list_recycler)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 4000)
+            recycler.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.coupon_text)?.text == "Save on bread" }
+        }
+        return activity to card
+    }
+
+    private fun View.actionText() =
+        findViewById<View>(R.id.coupon_action_button).findViewById<TextView>(R.id.kds_button_text).text.toString()
+
+    /**
+     * Waits until the coupon's action button offers [action] and takes a tap (the coupon list
+     * refreshes more than once as it opens; the button ignores taps while a refresh is loading),
+     * then taps it (the button's face takes the tap).
+     */
+    private fun (() -> View?).tapWhenReady(action: String) {
+        val button = { this()?.takeIf { it.actionText() == action }?.findViewById<KdsStatefulButton>(R.id.coupon_action_button) }
+        server.awaitMain { button()?.run { isEnabled && !isLoading } == true }
+        assertEquals(action, this()?.actionText())
+        button()!!.findViewById<View>(R.id.kds_button_root_view).performClick()
+    }
+
+    @Test
+    fun `a guest browses the store's coupons and is offered sign-in to clip`() {
+        val (activity, card) = openCoupons()
+        card.tapWhenReady("Sign In to Clip")
+        server.awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Signs a customer with a shopper card in, through the app's user manager and profile store. */
+    private fun signInWithCard() {
+        server.answers["GET /mobilecoupons/api/v1/coupons/me"] = server.answers.getValue("GET /mobilecoupons/api/v1/coupons")
+        val context = (app as HasApplicationComponent).getAppComponent().taltelinContext()
+        context.getComponent(TaltelinUserManagerComponent::class.java).updateUser(object : TaltelinUser {
+            override var credentials: OAuthCredentials? = OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)
+            override fun putCredentials(oAuthCredentials: OAuthCredentials?) { credentials = oAuthCredentials }
+            override fun removeCredentials() { credentials = null }
+        })
+        val profile = CustomerProfileEntity(
+            0, true, "a@b.example", "u1", "4111", "A", "B", null, null, "bakersplus",
+            null, null, null, true, null, "014", "00943", false, null
+        )
+        Thread { CustomerProfileRepository.getInstance(app).insert(profile) }.apply { start(); join() }
+    }
+
+    @Test
+    fun `a signed-in customer with a card clips a coupon`() {
+        signInWithCard()
+        val (_, card) = openCoupons()
+        card.tapWhenReady("Clip")
+        server.awaitMain { card()?.actionText() == "Unclip" }
+
+        assertEquals(true, server.requests.any { it.startsWith("PUT /mobilecoupons/api/v1/coupons/me/c1") })
+        assertEquals("Unclip", card()?.actionText())
+    }
+
+    @Test
+    fun `a clip the coupon service refuses leaves the coupon unclipped with the failure on its card`() {
+        signInWithCard()
+        server.answers["PUT /mobilecoupons/api/v1/coupons/me/c1"] = 500 to """{"detailMessage":"unavailable"}"""
+        val (_, card) = openCoupons()
+        card.tapWhenReady("Clip")
+        val message = { card()?.findViewById<View>(R.id.coupon_error_state_message_label) }
+        server.awaitMain { message()?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, message()?.visibility)
+        assertEquals("Coupon didn't clip. Try again.", message()!!.findViewById<TextView>(R.id.validation_text_form_field).text.toString())
+        assertEquals("Clip", card()?.actionText())
+    }
+}

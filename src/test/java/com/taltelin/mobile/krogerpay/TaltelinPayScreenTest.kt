@@ -1,0 +1,96 @@
+package com.taltelin.mobile.krogerpay
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.Navigation
+import com.taltelin.design.components.input.KdsPasswordInput
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.host.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Paying in store: the pay screen opens at its sign-in, which asks the signed-in customer's password again. */
+@Suppress("DEPRECATION")
+@RunWith(RobolectricTestRunner::class)
+class TaltelinPayScreenTest {
+
+    @get:Rule
+    val server = StandInServer(
+        mapOf("POST $TOKEN" to (200 to """{"access_token":"at-1","refresh_token":"rt-1","expires_in":1800}"""))
+    )
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val profiles get() = CustomerProfileRepository.getInstance(app)
+
+    @After
+    fun signOut() = profiles.deleteAll()
+
+    private fun open() = Robolectric.buildActivity(
+        TaltelinPayActivity::class.java, TaltelinPayActivity.buildIntent(app, emptyMap())
+    ).setup().get()
+
+    /** A signed-in customer whose phone is verified. */
+    private fun signIn() = profiles.insert(
+        CustomerProfileEntity(
+            0, true, "pat@example.com", "u-1", null, "Pat", null, null, "5135550100", null, null,
+            "03/14/2021 09:26:53.589", null, true, null, null, null, null, null
+        )
+    )
+
+    @Test
+    fun `the password takes a customer with a verified phone from the sign-in to the PIN`() {
+        signIn()
+        val activity = open()
+        val nav = Navigation.findNavController(activity, R.id.main_container_nav)
+        assertEquals(R.id.taltelin_pay_login_destination, nav.currentDestination!!.id)
+        activity.findViewById<KdsPasswordInput>(R.id.checkout_login_password_field).text = "s3cret"
+        activity.findViewById<Button>(R.id.checkout_login_button).performClick()
+        server.awaitMain { nav.currentDestination?.id == R.id.taltelin_pay_pin_entry_destination }
+
+        assertEquals(R.id.taltelin_pay_pin_entry_destination, nav.currentDestination!!.id)
+        val request = server.requests.single { it.startsWith("POST $TOKEN") }
+        assertTrue(request, request.contains("username=pat%40example.com") && request.contains("password=s3cret"))
+    }
+
+    @Test
+    fun `without a signed-in customer the pay screen hands over to the main sign-in`() {
+        val activity = open()
+
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `the benefits page tells what paying with the app gives and starts the pay flow`() {
+        signIn()
+        val activity = open()
+        val nav = Navigation.findNavController(activity, R.id.main_container_nav)
+        nav.navigate(R.id.taltelin_pay_benefits_destination)
+        ShadowLooper.idleMainLooper()
+        val banner = (app as HasApplicationComponent).getAppComponent().taltelinBanner()
+
+        assertTrue(
+            activity.findViewById<TextView>(R.id.taltelin_pay_benefits_body).text.contains(banner.loyaltyCardProgramName)
+        )
+        activity.findViewById<Button>(R.id.taltelin_pay_benefits_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.taltelin_pay_login_destination, nav.currentDestination!!.id)
+    }
+
+    private companion object {
+        const val TOKEN = "/v1/connect/oauth2/token"
+    }
+}

@@ -1,0 +1,99 @@
+package com.taltelin.mobile.myaccount.ui
+
+import android.content.Intent
+import android.view.View
+import com.taltelin.mobile.ApplicationUser
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.design.components.input.KdsPasswordInput
+import com.taltelin.mobile.R
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * My account: a signed-out user is sent to sign in; a signed-in user opens the editing of their
+ * name, and changes their password, from the account's first screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyAccountActivityTest {
+
+    @get:Rule
+    val server = StandInServer(
+        mapOf("PUT /mobileprofile/api/v1/profile/password" to
+            (200 to """{"access_token":"new","refresh_token":"r","expires_in":3600}"""))
+    )
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun signIn() {
+        val graph = (app as HasApplicationComponent).getAppComponent()
+        val user = ApplicationUser(graph.preferences())
+        user.putCredentials(OAuthCredentials("access", "refresh", System.currentTimeMillis(), 3600))
+        graph.userManager().updateUser(user)
+    }
+
+    private fun open(): MyAccountActivity {
+        val activity = Robolectric.buildActivity(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun `a signed-out user is asked to sign in`() {
+        val account = open()
+
+        val signIn = shadowOf(account).nextStartedActivityForResult
+        assertEquals(UnauthenticatedFragmentActivity::class.java.name, signIn.intent.component!!.className)
+        assertEquals(171, signIn.requestCode)
+    }
+
+    @Test
+    fun `a signed-in user opens the name screen from the account`() {
+        signIn()
+        val account = open()
+        assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountInitialFragment)
+
+        account.findViewById<View>(R.id.name_field).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountNameFragment)
+    }
+
+    @Test
+    fun `a new password is saved only once it is valid and confirmed`() {
+        signIn()
+        val account = open()
+        account.findViewById<View>(R.id.password_field).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is ChangePasswordFragment)
+        val save = account.findViewById<View>(R.id.save_password_changes)
+
+        account.findViewById<KdsPasswordInput>(R.id.current_password_input).setText("oldSecret1")
+        account.findViewById<KdsPasswordInput>(R.id.new_password_input).setText("newSecret2")
+        account.findViewById<KdsPasswordInput>(R.id.confirm_password_input).setText("newSecret3")
+        assertFalse(save.isEnabled)
+        account.findViewById<KdsPasswordInput>(R.id.confirm_password_input).setText("short")
+        account.findViewById<KdsPasswordInput>(R.id.new_password_input).setText("short")
+        assertFalse(save.isEnabled)
+
+        account.findViewById<KdsPasswordInput>(R.id.new_password_input).setText("newSecret2")
+        account.findViewById<KdsPasswordInput>(R.id.confirm_password_input).setText("newSecret2")
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        server.awaitMain { account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountInitialFragment }
+        val sent = server.requests.single { it.startsWith("PUT /mobileprofile/api/v1/profile/password") }
+        assertTrue(sent, """"currentPassword":"oldSecret1","newPassword":"newSecret2"""" in sent)
+        assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountInitialFragment)
+    }
+}

@@ -1,0 +1,42 @@
+package com.taltelin.mobile.orderAhead
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.taltelin.mobile.R
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.orderAhead.store.StoreDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Ordering ahead: with no store chosen yet, the home asks for one and its header leads to the store. */
+@RunWith(RobolectricTestRunner::class)
+class OrderAheadScreenTest {
+
+    @get:Rule
+    val server = StandInServer(emptyMap())
+
+    @Test
+    fun `without a store the home asks to choose one and the header opens the store screen`() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(OrderAheadActivity::class.java, Intent(app, OrderAheadActivity::class.java))
+            .setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val empty = activity.findViewById<TextView>(R.id.oh_list_empty)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(app.getString(R.string.order_ahead_no_store_selected), empty.text.toString())
+
+        activity.findViewById<View>(R.id.oh_list_header).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_container) is StoreDetailFragment)
+    }
+}

@@ -1,0 +1,50 @@
+package com.taltelin.mobile.wallet.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.R
+import com.taltelin.mobile.host.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The wallet: the account menu's wallet screen lists the customer's cards from the server. */
+@RunWith(RobolectricTestRunner::class)
+class WalletScreenTest {
+
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "GET /mobilecheckout/api/v1/cards/" to (200 to """{"addUrl":"https://add","editUrl":"https://edit","cards":[
+                {"id":"c-1","maskedCardNumber":"4242","cardExpirationMonth":"03","cardExpirationYear":"2029",
+                 "isDefault":true,"isExpired":false,"extendedDetails":{"name":"My Visa","type":"vs"},
+                 "billingAddress":{"addressLine1":"1 Main St"}}]}""")
+        )
+    )
+
+    @Test
+    fun `the wallet lists the customer's cards`() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, WalletActivity.toListCard(app))
+            .setup().get()
+        val cards = activity.findViewById<RecyclerView>(R.id.cards_recycler_view)
+        server.awaitMain { cards.adapter?.itemCount ?: 0 > 0 }
+
+        assertEquals(1, server.requests.count { it.startsWith("GET /mobilecheckout/api/v1/cards/") })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cards_list_group).visibility)
+        cards.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        cards.layout(0, 0, 1080, 1920)
+        val row = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("My Visa", row.findViewById<TextView>(R.id.payment_card_name).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.payment_card_last_4_digits).text.contains("4242"))
+    }
+}

@@ -1,0 +1,62 @@
+package com.taltelin.mobile.weeklyads
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.R
+import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
+import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The weekly ads as the app opens them, for the active store: the store's weekly ad and its
+ * offers come from the weekly ad service, and an offer opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeeklyAdCircularsActivityTest {
+
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "GET /mobileweeklyad/api/v1/weeklyads/7/items" to (200 to """[{"id":71,"categoryId":1,"categoryName":"Bakery",
+                "description":"Any loaf","startDate":"2026-12-09T00:00:00Z","endDate":"2099-12-31T00:00:00Z","title":"Bread",
+                "priceString":"2/${'$'}5","upcs":["0001"],"canBeAddedToList":true,"divisionNumber":"014","storeNumber":"00943","circularId":7}]"""),
+            "GET /mobileweeklyad/api/v1/weeklyads" to (200 to """[{"id":7,"flyerId":70,"title":"This Week's Deals",
+                "startDate":"2026-12-09T00:00:00Z","endDate":"2099-12-31T00:00:00Z","divisionNumber":"014","storeNumber":"00943"}]""")
+        )
+    )
+
+    @Test
+    fun `the store's weekly ad is shown and an offer opens its details`() {
+        selectPickupStore()
+        val intent = WeeklyAdCircularsActivity.build(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, intent).setup().get()
+        val recycler = activity.findViewById<RecyclerView>(R.id.weekly_ad_recycler)
+        var offer: View? = null
+        server.awaitMain {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 6000)
+            offer = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.weekly_ad_item_title)?.text == "Bread" }
+            offer != null
+        }
+        assertEquals("This Week's Deals", activity.findViewById<TextView>(R.id.weekly_ad_title).text.toString())
+        assertTrue(server.requests.toString(), "GET /mobileweeklyad/api/v1/weeklyads?division=014&store=00943" in server.requests)
+
+        offer!!.findViewById<View>(R.id.weekly_ad_item_container).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container)
+        assertTrue(shown.toString(), shown is WeeklyAdItemDetailsFragment)
+    }
+}
