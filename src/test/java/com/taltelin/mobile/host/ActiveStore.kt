@@ -26,3 +26,16 @@ fun selectPickupStore(): Modality {
     runBlocking { manager.setActiveModality(modality, syncWithService = false) }
     return modality
 }
+
+/**
+ * The store locator's answers to a search by postal code 45202: one place, and near it store
+ * 00353 of division 014.
+ */
+val STORE_NEAR_45202: Map<String, Pair<Int, String>> = mapOf(
+    "GET /mobilestorelocator/api/bakersplus/location/findSimilar" to
+        (200 to """{"addresses":[{"name":"Cincinnati, OH 45202","latitude":"39.10","longitude":"-84.51"}]}"""),
+    "GET /mobilestorelocator/api/bakersplus/store/searchNearLocation/39.10,-84.51/" to
+        (200 to """{"stores":[{"divisionNumber":"014","storeNumber":"00353","vanityName":"Main Street",
+           "address":{"streetAddress":"1 Main St","city":"Cincinnati","state":"OH","postalCode":"45202"},
+           "latitude":39.10,"longitude":-84.51,"facilityId":"1234"}]}""")
+)

@@ -6,6 +6,7 @@ import android.view.View
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.host.STORE_NEAR_45202
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.registration.ui.RegistrationEnterZipActivity
 import com.taltelin.mobile.store.StoreManagerComponent
@@ -29,16 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class PreferredStoreActivityTest {
 
     @get:Rule
-    val server = StandInServer(
-        mapOf(
-            "GET /mobilestorelocator/api/bakersplus/location/findSimilar" to
-                (200 to """{"addresses":[{"name":"Cincinnati, OH 45202","latitude":"39.10","longitude":"-84.51"}]}"""),
-            "GET /mobilestorelocator/api/bakersplus/store/searchNearLocation/39.10,-84.51/" to
-                (200 to """{"stores":[{"divisionNumber":"014","storeNumber":"00353","vanityName":"Main Street",
-                   "address":{"streetAddress":"1 Main St","city":"Cincinnati","state":"OH","postalCode":"45202"},
-                   "latitude":39.10,"longitude":-84.51,"facilityId":"1234"}]}""")
-        )
-    )
+    val server = StandInServer(STORE_NEAR_45202)
 
     @Test
     fun `a store found by postal code becomes the preferred store and the app goes home`() {

@@ -8,6 +8,7 @@ import com.taltelin.design.components.input.KdsEmailInput
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.R
+import com.taltelin.mobile.host.STORE_NEAR_45202
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.welcome.ui.WelcomeActivity
 import org.junit.Assert.assertEquals
@@ -30,13 +31,7 @@ class RegistrationActivityTest {
 
     @get:Rule
     val server = StandInServer(
-        mapOf(
-            "GET /mobilestorelocator/api/bakersplus/location/findSimilar" to
-                (200 to """{"addresses":[{"name":"Cincinnati, OH 45202","latitude":"39.10","longitude":"-84.51"}]}"""),
-            "GET /mobilestorelocator/api/bakersplus/store/searchNearLocation/39.10,-84.51/" to
-                (200 to """{"stores":[{"divisionNumber":"014","storeNumber":"00353","vanityName":"Main Street",
-                   "address":{"streetAddress":"1 Main St","city":"Cincinnati","state":"OH","postalCode":"45202"},
-                   "latitude":39.10,"longitude":-84.51,"facilityId":"1234"}]}"""),
+        STORE_NEAR_45202 + mapOf(
             "GET /mobileprofile/api/v1/emailAvailable" to (200 to """{"isAvailable":true}"""),
             "POST /mobileprofile/api/v1/profile/registration" to (500 to "{}")
         )

@@ -34,6 +34,8 @@ class VendorInboxScreenTest {
         )
     )
 
+    private val app = RuntimeEnvironment.getApplication()
+
     private val defaultZone = TimeZone.getDefault()
 
     /** The test class path holds no time-zone database, so the clock runs in UTC, whose rules are built in. */
@@ -43,22 +45,31 @@ class VendorInboxScreenTest {
     @After
     fun restoreZone() = TimeZone.setDefault(defaultZone)
 
-    @Test
-    fun `the conversation is loaded and a reply is sent to the seller`() {
-        val app = RuntimeEnvironment.getApplication()
+    /** Opens order LO-7's conversation from the app's intent, once its messages have loaded. */
+    private fun openConversation(): Pair<VendorInboxActivity, VendorInboxViewModel> {
         val activity = Robolectric.buildActivity(
             VendorInboxActivity::class.java, VendorInboxActivity.buildIntent(app, "LO-7", "SUB-1")
         ).setup().get()
-        val viewModel = ViewModelProvider(activity, activity.vmFactory).get(VendorInboxViewModel::class.java)
         val input = activity.findViewById<View>(R.id.cl_vendor_inbox_text)
         server.awaitMain { input.visibility == View.VISIBLE }
+        return activity to ViewModelProvider(activity, activity.vmFactory).get(VendorInboxViewModel::class.java)
+    }
+
+    /** Types [text] as the reply and taps send (the button's face takes the tap). */
+    private fun VendorInboxActivity.send(text: String) {
+        findViewById<KdsTextAreaInput>(R.id.ktai_vendor_inbox_comment).setText(text)
+        findViewById<View>(R.id.kib_vendor_inbox_send).findViewById<View>(R.id.kds_button_root_view).performClick()
+    }
+
+    @Test
+    fun `the conversation is loaded and a reply is sent to the seller`() {
+        val (activity, viewModel) = openConversation()
         assertEquals(
             listOf(FromType.SYSTEM to app.getString(R.string.vendor_inbox_system_message), FromType.SELLER to "Your parcel ships today"),
             viewModel.messageStream.value!!.map { it.from.type to it.body }
         )
 
-        activity.findViewById<KdsTextAreaInput>(R.id.ktai_vendor_inbox_comment).setText("Is it on its way?")
-        activity.findViewById<View>(R.id.kib_vendor_inbox_send).findViewById<View>(R.id.kds_button_root_view).performClick()
+        activity.send("Is it on its way?")
         server.awaitMain { viewModel.messageStream.value!!.last().sendState == SendMessageState.SUCCESS }
 
         assertEquals(
@@ -77,16 +88,9 @@ class VendorInboxScreenTest {
     @Test
     fun `a reply the server refuses stays in the conversation marked as failed`() {
         server.answers[SEND] = 503 to "{}"
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            VendorInboxActivity::class.java, VendorInboxActivity.buildIntent(app, "LO-7", "SUB-1")
-        ).setup().get()
-        val viewModel = ViewModelProvider(activity, activity.vmFactory).get(VendorInboxViewModel::class.java)
-        val input = activity.findViewById<View>(R.id.cl_vendor_inbox_text)
-        server.awaitMain { input.visibility == View.VISIBLE }
+        val (activity, viewModel) = openConversation()
 
-        activity.findViewById<KdsTextAreaInput>(R.id.ktai_vendor_inbox_comment).setText("Hello?")
-        activity.findViewById<View>(R.id.kib_vendor_inbox_send).findViewById<View>(R.id.kds_button_root_view).performClick()
+        activity.send("Hello?")
         server.awaitMain { viewModel.messageStream.value!!.last().sendState != SendMessageState.SENDING }
 
         val last = viewModel.messageStream.value!!.last()
