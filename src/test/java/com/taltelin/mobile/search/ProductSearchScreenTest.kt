@@ -1,8 +1,12 @@
 package com.taltelin.mobile.search
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.components.search.ProductSearchBarView
@@ -11,6 +15,8 @@ import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
+import com.taltelin.mobile.search.filter.SortAndFilterActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,7 +84,59 @@ class ProductSearchScreenTest {
         assertEquals(emptyList<String>(), searches())
     }
 
+    /** The titles of the product cards the results list shows, in order. */
+    private fun shown(screen: Activity): List<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.search_results_view) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.card_product_title)?.text?.toString() }
+    }
+
+    @Test
+    fun `the products found are listed and a tapped one opens its details`() {
+        online()
+        server.answers["GET $SEARCH"] = 200 to found(MILK to "Whole Milk", OAT to "Oat Milk")
+        val screen = search("milk")
+        server.awaitMain { shown(screen).size == 2 }
+        assertEquals(listOf("Whole Milk", "Oat Milk"), shown(screen))
+        screen.findViewById<RecyclerView>(R.id.search_results_view).getChildAt(1)
+            .findViewById<View>(R.id.carousel_view_container).performClick()
+        val details = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(ProductDetailFragmentActivity::class.java.name, details.intent.component!!.className)
+        assertEquals(OAT, details.intent.getStringExtra("EXTRA_UPC"))
+    }
+
+    @Test
+    fun `a sort chosen on the sort and filter screen searches again with it and shows the new order`() {
+        online()
+        server.answers["GET $SEARCH"] = 200 to found(MILK to "Whole Milk", OAT to "Oat Milk")
+        val screen = search("milk")
+        server.awaitMain { shown(screen).size == 2 }
+
+        screen.findViewById<View>(R.id.search_sort_and_filter_container).performClick()
+        val filter = shadowOf(screen).nextStartedActivityForResult
+        val sorting = Robolectric.buildActivity(SortAndFilterActivity::class.java, filter.intent).setup().get()
+        server.awaitMain { searches().size == 2 }
+        server.answers["GET $SEARCH"] = 200 to found(OAT to "Oat Milk", MILK to "Whole Milk")
+        val options = sorting.findViewById<RecyclerView>(R.id.recyclerView)
+        options.measure(0, 0)
+        options.layout(0, 0, 1080, 4000)
+        sorting.findViewById<View>(R.id.alphabetical).performClick()
+        sorting.findViewById<View>(R.id.applyButton).performClick()
+        shadowOf(screen).receiveResult(filter.intent, shadowOf(sorting).resultCode, shadowOf(sorting).resultIntent)
+        server.awaitMain { shown(screen) == listOf("Oat Milk", "Whole Milk") }
+
+        assertTrue(searches().toString(), searches().last().contains("sort=name"))
+        assertEquals(listOf("Oat Milk", "Whole Milk"), shown(screen))
+    }
+
     private companion object {
+        const val MILK = "0001111041700"
+        const val OAT = "0001111041800"
+
+        fun found(vararg products: Pair<String, String>) =
+            """{"items":[${products.joinToString(",") { """{"upc":"${it.first}","title":"${it.second}"}""" }}],"metadata":{"totalCount":${products.size}}}"""
+
         const val SEARCH = "/mobileproduct/api/v3/discovery/search"
         const val PREFERENCES = """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
             "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""

@@ -118,6 +118,11 @@ public class ConvertAndFilterToCficCode {
         if (cficCode.length() > 13) {
             cficCode = cficCode.substring(0, 13);
         }
+        // The product lookup takes 13-character codes only (a GTIN-14 without its check digit), so
+        // shorter ones get leading zeros, e.g. UPC-A "01234567890" becomes "0001234567890".
+        while (cficCode.length() < 13) {
+            cficCode = "0" + cficCode;
+        }
 
         return cficCode;
     }

@@ -93,7 +93,7 @@ public class Coupon extends BaseCoupon implements Parcelable {
     public String imageLocation;
 
     /** The title with the savings amount, e.g. "$1.00 off", read for the price display. */
-    public String masterbrandTitle;
+    private String masterbrandTitle;
 
     @Nullable
     public Date couponExpirationDate;

@@ -28,9 +28,9 @@ class TimeSlotHelper @Inject constructor(
      * @return the fee of [modalityType] in the user's area as shown to the user, e.g. "$4.95";
      * empty when it is not known.
      */
-    fun getFeePriceForModality(modalityType: ModalityType): String {
-        val zipCode = getZipCode() ?: return ""
-        return modalityManager.getModalityFeeList(zipCode)
+    suspend fun getFeePriceForModality(modalityType: ModalityType): String = withContext(Dispatchers.IO) {
+        val zipCode = getZipCode() ?: return@withContext ""
+        modalityManager.getModalityFeeList(zipCode)
             ?.modalityFees
             ?.firstOrNull { it.modality == modalityType }
             ?.fee

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.recentitems.di
 
+import com.taltelin.mobile.espot.di.ESpotToaModule
 import com.taltelin.mobile.recentitems.view.RecentItemsFragment
 import com.taltelin.mobile.ui.dagger.FragmentScope
 import com.taltelin.mobile.util.PostOrderNavHelperModule
@@ -13,6 +14,6 @@ import dagger.android.ContributesAndroidInjector
 abstract class RecentItemsFeatureModule {
 
     @FragmentScope
-    @ContributesAndroidInjector(modules = [RecentItemsModule::class, PostOrderNavHelperModule::class])
+    @ContributesAndroidInjector(modules = [RecentItemsModule::class, PostOrderNavHelperModule::class, ESpotToaModule::class])
     abstract fun contributeRecentItemsFragmentInjector(): RecentItemsFragment
 }

@@ -47,9 +47,9 @@ public class YellowTagItemsWebServiceAdapter
 	@Override
 	@NotNull
 	public List<EnrichedProduct> getProducts(@NotNull Context context,
-													@NotNull String currentBanner,
 													@NotNull String currentDivision,
 													@NotNull String currentStore,
+													@NotNull String currentBanner,
 													@NotNull List<String> exclusions,
 													@NotNull List<String> inclusions,
 													boolean useInclusionService)
@@ -71,9 +71,9 @@ public class YellowTagItemsWebServiceAdapter
 
 	@Override
 	public List<EnrichedProduct> getProductsWithModalityId(Context context,
-										   String currentBanner,
 										   String currentDivision,
 										   String currentStore,
+										   String currentBanner,
 										   List<String> exclusions,
 										   List<String> inclusions,
 												   boolean refresh,

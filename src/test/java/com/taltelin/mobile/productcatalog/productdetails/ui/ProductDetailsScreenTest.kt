@@ -1,8 +1,19 @@
 package com.taltelin.mobile.productcatalog.productdetails.ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.ApplicationUser
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
+import com.taltelin.mobile.components.product_price.ProductPriceView
+import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -12,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Product details, opened from a product link with its UPC. */
+/** Product details, opened from a product link with its UPC, or from a search result. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsScreenTest {
 
@@ -37,5 +48,50 @@ class ProductDetailsScreenTest {
         assertTrue(asked, asked.contains("division=014") && asked.contains("store=00943"))
         assertTrue(asked, asked.contains("0001111041700"))
         assertTrue(screen.isFinishing)
+    }
+
+    /** The texts of the rows [list] shows, by the id of their text view. */
+    private fun texts(list: View?, id: Int): List<String> {
+        if (list !is RecyclerView) return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    }
+
+    @Test
+    fun `a product opened from the results shows its name, price and reviews`() {
+        server.answers.putAll(ANSWERS)
+        System.setProperty("bazaarvoice.baseUrl", "http://127.0.0.1:${StandInServer.port}/")
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        graph.userManager().updateUser(ApplicationUser(graph.preferences())
+            .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) })
+        selectPickupStore()
+        val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
+        server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PDP_RATINGS_REVIEWS) }
+
+        val intent = ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)
+        val screen = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent).setup().get()
+        val details = screen.supportFragmentManager.findFragmentByTag(ProductDetailBuilder.FRAGMENT_NAME)!!
+        val reviews = { details.childFragmentManager.findFragmentByTag("ProductDetailBVFragment")?.view }
+        server.awaitMain { "Creamy" in texts(reviews(), R.id.commentTitle) }
+
+        assertEquals("Whole Milk", screen.findViewById<TextView>(R.id.enhanced_product_title).text.toString())
+        assertTrue(screen.findViewById<ProductPriceView>(R.id.enhanced_product_price).getAccessibilityDescription().contains("$3.49"))
+        assertEquals(listOf("Creamy"), texts(reviews(), R.id.commentTitle))
+        assertTrue(server.requests.any { it.startsWith("GET /data/products.json") && it.contains("Limit_Reviews=3") })
+    }
+
+    private companion object {
+        const val MILK = "0001111041700"
+        val ANSWERS = mapOf(
+            "GET /mobilebootstrap/api/v1/features/" to
+                (200 to """{"features":[{"featureId":"PDPRatingsAndReviews","enabled":true},{"featureId":"Pickup","enabled":true}]}"""),
+            "POST /mobileproduct/api/v3/product/info" to (200 to """{"items":[{"upc":"$MILK","title":"Whole Milk","categories":[{"categoryId":12,"categoryName":"Dairy"}],"familyTree":{},
+                "fulfillmentOptions":["CURBSIDE"],"sellOnClickList":true,"availableOnClickList":true,
+                "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":3.49,"displayPrice":"$3.49"},"minOrderQty":1,"maxOrderQty":10}]}]}"""),
+            "GET /data/products.json" to (200 to """{"HasErrors":false,"Results":[{"Id":"${MILK}0","ReviewIds":["r1"],
+                "ReviewStatistics":{"AverageOverallRating":4.5,"TotalReviewCount":1,"RatingDistribution":[{"RatingValue":5,"Count":1}]}}],
+                "Includes":{"Reviews":{"r1":{"ProductId":"${MILK}0","Rating":5,"Title":"Creamy","ReviewText":"Tastes fresh"}}}}""")
+        )
     }
 }

@@ -1,7 +1,7 @@
 package com.taltelin.mobile.ui.navigation.drawer
 
-import android.content.Intent
 import android.widget.TextView
+import java.util.concurrent.TimeUnit
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import com.taltelin.mobile.BuildConfig
 import com.taltelin.mobile.R
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.moreinfo.FaqFragmentActivity
-import com.taltelin.mobile.myaccount.ui.MyAccountActivity
+import com.taltelin.mobile.newcart.ui.CartActivity
 import com.taltelin.mobile.ui.navigation.FooterRow
 import com.taltelin.mobile.ui.navigation.GroupHeader
 import com.taltelin.mobile.ui.navigation.Navigation
@@ -22,29 +22,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
-/** The navigation drawer of a navigation screen: its rows are shown, a tapped row opens its screen. */
+/** The navigation drawer of a navigation screen, opened from its menu icon: its rows are shown, a tapped row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationDrawerTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** My account, as the drawer's own entry starts it, with its drawer open; sign-in asked for is dropped. */
-    private fun openDrawer(): Pair<MyAccountActivity, RecyclerView> {
-        val account = Robolectric.buildActivity(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java))
-            .setup().get()
+    /** The cart, as the app starts it, with its drawer opened from the toolbar's menu icon. */
+    private fun openDrawer(): Pair<CartActivity, RecyclerView> {
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(app)).setup().get()
         ShadowLooper.idleMainLooper()
-        while (shadowOf(account).nextStartedActivity != null) Unit
-        account.drawerLayout.openDrawer(GravityCompat.START, false)
+        val drawer = cart.findViewById<DrawerLayout>(R.id.drawer_layout)
+        cart.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        // The test host runs no draw passes: the slide is run to its end by hand.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        drawer.computeScroll()
         ShadowLooper.idleMainLooper()
-        val fragment = account.supportFragmentManager.findFragmentById(R.id.navigation_drawer) as NavigationDrawerFragment
-        return account to fragment.requireView() as RecyclerView
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        val fragment = cart.supportFragmentManager.findFragmentById(R.id.navigation_drawer) as NavigationDrawerFragment
+        return cart to fragment.requireView() as RecyclerView
     }
 
     @Test
     fun `the drawer shows the menu, whose footer opens the about screen`() {
-        val (account, list) = openDrawer()
+        val (cart, list) = openDrawer()
         val rows = (list.adapter as NavigationDrawerAdapter).items
 
         assertTrue(rows.last() is FooterRow)
@@ -52,12 +56,12 @@ class NavigationDrawerTest {
         assertEquals(BuildConfig.VERSION, footer.findViewById<TextView>(R.id.nav_app_version).text.toString())
         footer.performClick()
 
-        assertEquals(AboutFragmentActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
+        assertEquals(AboutFragmentActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun `a tapped entry opens its screen and closes the drawer`() {
-        val (account, list) = openDrawer()
+        val (cart, list) = openDrawer()
         val adapter = list.adapter as NavigationDrawerAdapter
         val group = Group(0, null, "more")
         val faqs = NavigationMenu.Item(Navigation.INSTANCE.itemById("FAQS")!!, group, 0, R.string.side_menu_lists)
@@ -65,7 +69,7 @@ class NavigationDrawerTest {
         ShadowLooper.idleMainLooper()
         // The drawer stands open; it slides shut on draw passes, which the test host does not run.
         var closing = false
-        account.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        cart.findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerStateChanged(newState: Int) {
                 closing = closing || newState == DrawerLayout.STATE_SETTLING
             }
@@ -74,7 +78,7 @@ class NavigationDrawerTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
 
-        val started = shadowOf(account).nextStartedActivity
+        val started = shadowOf(cart).nextStartedActivity
         assertEquals(FaqFragmentActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra(NavigationDrawerAdapter.MORE_MENU, false))
         assertTrue(closing)

@@ -65,10 +65,14 @@ class SavingsCenterCashBackViewModel @Inject constructor(
 
     private val balance = MutableStateFlow<CashBackDisplayBalance>(CashBackDisplayBalance.Loading)
 
-    /** The balance as shown; loading until [refreshBalance] has loaded it. */
+    /** The balance as shown: loading until loaded, as the view model is made and on [refreshBalance]. */
     val cashBackBalance: StateFlow<CashBackDisplayBalance> = balance.asStateFlow()
 
     private var balanceJob: Job? = null
+
+    init {
+        refreshBalance()
+    }
 
     /**
      * Loads the balance again. Without [showLoading] the balance shown stays until the new one

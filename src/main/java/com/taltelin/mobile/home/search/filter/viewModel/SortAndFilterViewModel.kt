@@ -62,6 +62,9 @@ class SortAndFilterViewModel @Inject constructor(
     var cachedSearchResultData: ProductSearchResultData? = null
         private set
 
+    /** The filters and sort [cachedSearchResultData] was searched with. */
+    private var cachedFor: SortAndFilterData? = null
+
     private var sourceView: SourceView = SourceView.NONE
     private var searchTerm: String? = null
     private var categoryName: String? = null
@@ -153,6 +156,8 @@ class SortAndFilterViewModel @Inject constructor(
     fun applyAllFilters(sortItem: SortItem) {
         selectedSortItem = sortItem
         _filtersAppliedLiveData.value = currentSelection()
+        // Results searched with other filters or another sort are not handed back: the results page searches again.
+        if (cachedFor != _filtersAppliedLiveData.value) cachedSearchResultData = null
         publishSelection()
     }
 
@@ -249,6 +254,7 @@ class SortAndFilterViewModel @Inject constructor(
             val result = response.right()
             deepSearchRequest = request
             cachedSearchResultData = result
+            cachedFor = applied
             val facets = result.deepSearchMetadata?.facets
             _relevantFiltersForAppliedLiveData.value = ViewState.Success(
                 RelevantFilters(

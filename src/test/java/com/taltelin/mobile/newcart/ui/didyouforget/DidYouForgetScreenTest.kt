@@ -1,0 +1,92 @@
+package com.taltelin.mobile.newcart.ui.didyouforget
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.ApplicationUser
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.newcart.ui.CartActivity
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The cart's "did you forget" card, with the products the recommendations service names. */
+@RunWith(RobolectricTestRunner::class)
+class DidYouForgetScreenTest {
+
+    @get:Rule
+    val server = StandInServer(mapOf("POST $PRODUCTS" to (200 to """{"items":[${product(MILK, "Whole Milk")},${product(EGGS, "Eggs")}]}""")))
+
+    private fun product(upc: String, title: String) = """{"upc":"$upc","title":"$title"}"""
+
+    private fun recommend(vararg ranked: Pair<String, Int>) = 200 to ranked.joinToString(
+        ",", """{"data":{"didYouForget":{"carts":[{"basketId":"b1","recommendations":[""", "]}]}}}"
+    ) { (upc, position) -> """{"upc":"$upc","position":$position}""" }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Opens the cart as the app does, for a signed-in shopper with a pickup store; returns its root view. */
+    private fun openCart(): View {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        selectPickupStore()
+        graph.userManager().updateUser(
+            ApplicationUser(graph.preferences())
+                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
+        )
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
+        return cart.window.decorView
+    }
+
+    private fun View.layOut() { measure(EXACT_W, EXACT_H); layout(0, 0, 1080, 4000) }
+
+    private fun View.card(id: Int) = all().firstOrNull { it.id == id }
+
+    @Test
+    fun `the card shows the recommended products in the service's ranking`() {
+        server.answers[DID_YOU_FORGET] = recommend(MILK to 2, EGGS to 1)
+        val root = openCart()
+        val list = { root.card(R.id.did_you_forget_recycler_view) as RecyclerView? }
+        server.awaitMain { root.layOut(); list()?.adapter?.itemCount == 2 }
+
+        val asked = server.requests.single { it.startsWith("POST $PRODUCTS") }
+        assertTrue(asked, asked.contains(MILK) && asked.contains(EGGS))
+        assertEquals(2, list()!!.adapter!!.itemCount)
+        // Ranked first, though the product answer lists it second.
+        assertEquals("Eggs", list()!!.getChildAt(0).findViewById<TextView>(R.id.item_name).text.toString())
+        assertTrue(list()!!.isShown)
+    }
+
+    @Test
+    fun `a failed call shows the card's error and an answer with no products its empty view`() {
+        server.answers[DID_YOU_FORGET] = 500 to "{}"
+        val failed = openCart()
+        server.awaitMain { failed.layOut(); failed.card(R.id.did_you_forget_error)?.isShown == true }
+        assertTrue(failed.card(R.id.did_you_forget_error)!!.isShown)
+
+        server.answers[DID_YOU_FORGET] = recommend()
+        val empty = openCart()
+        server.awaitMain { empty.layOut(); empty.card(R.id.did_you_forget_empty_view)?.isShown == true }
+        assertTrue(empty.card(R.id.did_you_forget_empty_view)!!.isShown)
+        assertEquals(emptyList<String>(), server.requests.filter { it.startsWith("POST $PRODUCTS") })
+    }
+
+    private companion object {
+        val EXACT_W = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        val EXACT_H = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        const val DID_YOU_FORGET = "POST /mobileatlas/v1/product-recommendations/did-you-forget"
+        const val PRODUCTS = "/mobileproduct/api/v3/product/info"
+        const val MILK = "0001111041700"
+        const val EGGS = "0001111060903"
+    }
+}
