@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.squareup.picasso.Picasso
 import com.taltelin.mobile.coupon.db.CouponDatabase
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
@@ -24,6 +26,7 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
 
     @Implementation
     protected fun callApplicationOnCreate(app: Application) {
+        resetProcessState()
         val providers = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
             .providers.orEmpty()
@@ -32,7 +35,6 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
             provider.attachInfo(app, info)
             info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
         }
-        resetProcessState()
         app.onCreate()
     }
 
@@ -44,6 +46,12 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         listOf(CustomerProfileRepository::class.java, CustomerProfileDatabase::class.java, CouponDatabase::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        // The process's lifecycle starts anew (its provider attaches it to the new application).
+        val process = ProcessLifecycleOwner.get()
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true,
+            "mRegistry" to LifecycleRegistry(process)).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
         }
     }
 }

@@ -1,6 +1,18 @@
 package com.taltelin.mobile.newcart
 
+import android.app.Service
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.taltelin.design.components.KdsStepper
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
+import com.taltelin.mobile.configuration.ConfigurationClient
+import com.taltelin.mobile.cart.service.CartActionIntentService
+import com.taltelin.mobile.cart.service.GetCartIntentService
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailBuilder
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
@@ -19,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The cart of a signed-in shopper with a pickup store, opened from the app's cart link. */
+/** The cart of a signed-in shopper with a pickup store: opened from the app's cart link, and filled from product details. */
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
 
@@ -44,7 +56,61 @@ class CartScreenTest {
         assertEquals(NewCheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
+    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    /** Runs the service of [type] the app starts next (the cart timer's within its 30 s), as Android would, until [done]. */
+    private fun runStarted(type: Class<out Service>, done: () -> Boolean) {
+        var intent: Intent? = null
+        repeat(4) { if (intent == null) server.awaitMain { intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.firstOrNull { it.component?.className == type.name }; intent != null } }
+        Robolectric.buildService(type, intent!!).create().startCommand(0, 1)
+        server.awaitMain(done)
+    }
+
+    @Test
+    fun `a product added in its details goes to the server with the cart sync and the cart lists it`() {
+        server.answers.putAll(ANSWERS)
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        graph.userManager().updateUser(ApplicationUser(graph.preferences())
+            .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) })
+        selectPickupStore()
+        val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
+        server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PICKUP) }
+        // As a sign-in does: the basket is fetched, then the cart's sync timer starts.
+        (RuntimeEnvironment.getApplication() as MyApplication).syncTimerManager.getCartBasket(true)
+        runStarted(GetCartIntentService::class.java) { server.requests.any { it.startsWith("GET $BASKET") } }
+
+        val intent = ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)
+        val details = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentByTag(ProductDetailBuilder.FRAGMENT_NAME)!!
+        val stepper = { details.childFragmentManager.findFragmentByTag("ProductDetailModalityFragment")?.view?.findViewById<KdsStepper>(R.id.collapsed_product_stepper_view) }
+        server.awaitMain { stepper() != null }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) Unit // the syncs before the add
+        stepper()!!.findViewById<View>(R.id.add_btn).performClick()
+
+        runStarted(CartActionIntentService::class.java) { server.requests.any { it.startsWith("PUT $BASKET/sync") } }
+        val sent = server.requests.single { it.startsWith("PUT $BASKET/sync") }
+        assertTrue(sent, sent.contains(""""new":[{"upc":"$MILK"""") && sent.contains(""""quantity":1"""))
+
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
+        val shown = { cart.window.decorView.run { measure(EXACT_W, EXACT_H); layout(0, 0, 1080, 4000) }; texts(cart.window.decorView) }
+        server.awaitMain { "Whole Milk" in shown() }
+        assertTrue(shown().toString(), "Whole Milk" in shown())
+    }
+
     private companion object {
+        val EXACT_W = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        val EXACT_H = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        const val BASKET = "/mobile/cart/v1/basket"
+        const val MILK = "0001111041700"
+        val ANSWERS = mapOf(
+            "GET /mobilebootstrap/api/v1/features/" to (200 to """{"features":[{"featureId":"Pickup","enabled":true}]}"""),
+            "GET $BASKET" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e1","items":[]}"""),
+            "PUT $BASKET/sync" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e2","items":[{"upc":"$MILK","quantity":1,"itemType":"CURBSIDE","itemId":"i1"}]}"""),
+            "POST /mobileproduct/api/v3/product/info" to (200 to """{"items":[{"upc":"$MILK","title":"Whole Milk","categories":[{"categoryId":12,"categoryName":"Dairy"}],"familyTree":{},"fulfillmentOptions":["CURBSIDE"],
+                "sellOnClickList":true,"availableOnClickList":true,
+                "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":3.49,"displayPrice":"$3.49"},"minOrderQty":1,"maxOrderQty":10}]}]}""")
+        )
         const val DID_YOU_FORGET = "POST /mobileatlas/v1/product-recommendations/did-you-forget"
     }
 }

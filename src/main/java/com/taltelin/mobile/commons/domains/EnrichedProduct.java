@@ -1045,11 +1045,12 @@ public class EnrichedProduct implements Parcelable {
     }
 
     /**
-     * @return the promotional unit price when there is one, the regular unit price otherwise.
+     * @return the promotional unit price when there is one, the regular unit price otherwise; zero
+     * when the product has no price for the modality (an entry typed into a list).
      */
     public BigDecimal getPromoUnitPriceOrRegularUnitPrice(@NonNull ModalityType modalityType) {
         FulfillmentDetail detail = getMatchingFulfillmentDetail(modalityType);
-        return detail != null ? BigDecimal.valueOf(detail.getPromoOrRegularUnitPrice()) : null;
+        return detail != null ? BigDecimal.valueOf(detail.getPromoOrRegularUnitPrice()) : BigDecimal.ZERO;
     }
 
     /**

@@ -4,10 +4,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.bedrock.model.Compound
+import com.taltelin.bedrock.telemetry.Conduit
+import com.taltelin.bedrock.telemetry.Relay
+import com.taltelin.bedrock.telemetry.addRelay
 import com.taltelin.design.components.KdsStatefulButton
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.coupon.analytics.scenario.MakeAGoodImpressionDomainScenario
+import com.taltelin.mobile.coupon.common.tab.model.CouponTabPage
 import com.taltelin.mobile.coupon.tab.view.AllCouponsListFragment
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
@@ -29,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The digital coupons as the app opens them (the coupon tabs, on All Coupons), loaded from the
  * coupon service for the active store: a guest sees the coupons and is offered sign-in to clip;
- * a signed-in customer with a card clips one, and sees on the coupon when the service refuses.
+ * a signed-in customer with a card clips one, and sees on the coupon when the service refuses;
+ * among the coupons the page's eSpot shows, its impression recorded.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponActivityTest {
@@ -56,16 +63,21 @@ class CouponActivityTest {
     /** Opens the coupons (All Coupons) and returns the activity and a finder of the coupon's card. */
     private fun openCoupons(): Pair<CouponActivity, () -> View?> {
         val activity = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup().get()
-        val tabs = activity.supportFragmentManager.findFragmentById(R.id.coupon_container)!!
         // The card is looked up anew each time: a re-bind after a refresh may show it in another view.
         val card = {
-            val list = tabs.childFragmentManager.fragments.filterIsInstance<AllCouponsListFragment>().single() as Fragment
-            val recycler = list.requireView().findViewById<RecyclerView>(R.id.coupons_list_recycler)
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 4000)
-            recycler.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.coupon_text)?.text == "Save on bread" }
+            activity.allCouponsRows().firstOrNull { it.findViewById<TextView>(R.id.coupon_text)?.text == "Save on bread" }
         }
         return activity to card
+    }
+
+    /** The rows of the All Coupons list, laid out anew. */
+    private fun CouponActivity.allCouponsRows(): List<View> {
+        val tabs = supportFragmentManager.findFragmentById(R.id.coupon_container)!!
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<AllCouponsListFragment>().single() as Fragment
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.coupons_list_recycler)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
     }
 
     private fun View.actionText() =
@@ -131,5 +143,29 @@ class CouponActivityTest {
         assertEquals(View.VISIBLE, message()?.visibility)
         assertEquals("Coupon didn't clip. Try again.", message()!!.findViewById<TextView>(R.id.validation_text_form_field).text.toString())
         assertEquals("Clip", card()?.actionText())
+    }
+
+    @Test
+    fun `a signed-in customer with a card sees the All Coupons eSpot, and its impression is recorded`() {
+        val impressions = mutableListOf<MakeAGoodImpressionDomainScenario>()
+        Conduit.global.configure {
+            addRelay("coupon espot test", object : Relay {
+                override fun relay(record: Compound<Any>, settings: Relay.Settings) {
+                    record.getAs<MakeAGoodImpressionDomainScenario>()?.let { impressions += it }
+                }
+            })
+        }
+        server.answers["GET /mobileproduct/api/v2/espot/coupons"] = 200 to """{"espots":[{"id":"e1","name":"Coupon deals",
+            "url":"https://www.example.test/deals","imageUrl":"https://img.example.test/e1.png","position":0,"impressionId":"i1","type":"BANNER"}]}"""
+        signInWithCard()
+        val (activity, _) = openCoupons()
+        val espot = { activity.allCouponsRows().firstOrNull { it.id == R.id.espot_container } }
+        server.awaitMain { espot() != null && impressions.isNotEmpty() }
+
+        assertEquals(true, server.requests.any {
+            it.startsWith("GET /mobileproduct/api/v2/espot/coupons?") && it.contains("page=AllCoupons") && it.contains("store=00943")
+        })
+        assertEquals(View.VISIBLE, espot()?.visibility)
+        assertEquals(CouponTabPage.AllCoupons to "e1", impressions.first().let { it.scope to it.espot.espotId })
     }
 }

@@ -13,6 +13,7 @@ import com.taltelin.mobile.coupon.product.view.ProductDetailCouponsListFragment
 import com.taltelin.mobile.coupon.product.vm.ProductCouponsListViewModel
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
 import com.taltelin.mobile.coupon.list.view.CouponGroupFragment
+import com.taltelin.mobile.coupon.list.vm.AllCouponsEspotViewModel
 import com.taltelin.mobile.coupon.list.vm.CouponGroupViewModel
 import com.taltelin.mobile.coupon.tab.view.AllCouponsListFragment
 import com.taltelin.mobile.coupon.tab.view.MyCouponsListFragment
@@ -71,6 +72,11 @@ abstract class CouponSectionModule {
     @IntoMap
     @ViewModelKey(AllCouponsListViewModel::class)
     abstract fun bindAllCouponsListViewModel(viewModel: AllCouponsListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AllCouponsEspotViewModel::class)
+    abstract fun bindAllCouponsEspotViewModel(viewModel: AllCouponsEspotViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -8,6 +8,7 @@ import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.common.tab.model.CouponTabPage
 import com.taltelin.mobile.coupon.common.view.AbstractCouponFragment
 import com.taltelin.mobile.coupon.list.view.AbstractCouponListFragment
+import com.taltelin.mobile.coupon.list.vm.AllCouponsEspotViewModel
 import com.taltelin.mobile.coupon.tab.vm.AllCouponsListViewModel
 import javax.inject.Inject
 
@@ -23,6 +24,10 @@ class AllCouponsListFragment :
     override val page: CouponTabPage.AllCoupons = CouponTabPage.AllCoupons
 
     override val couponViewModel: AllCouponsListViewModel by viewModels(
+        factoryProducer = { viewModelFactory }
+    )
+
+    override val espotViewModel: AllCouponsEspotViewModel by viewModels(
         factoryProducer = { viewModelFactory }
     )
 

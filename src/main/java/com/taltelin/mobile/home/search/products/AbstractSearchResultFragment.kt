@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.MakeAGoodImpressionComponent
@@ -172,7 +173,10 @@ abstract class AbstractSearchResultFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        searchResultProductAdapter = SearchResultProductAdapter(this, getModalityType())
+        // The host publishes only later changes of sign-in, so the cards start from the current state.
+        val isAuthenticated = (requireContext().applicationContext as HasApplicationComponent)
+            .getAppComponent().userManager().isAuthenticated()
+        searchResultProductAdapter = SearchResultProductAdapter(this, getModalityType(), isAuthenticated)
         binding.searchResultsView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = searchResultProductAdapter

@@ -4,10 +4,13 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToCartComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.EspotComponent
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.MakeAGoodImpressionComponent
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCouponComponentName
 import com.taltelin.mobile.coupon.common.model.CouponTabType
 import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithCoupons
 import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithCustomerFacingServiceError
+import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithEspots
 import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithFilterItems
 import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithLoadCashBackDeal
 import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithLoadCoupon
@@ -40,12 +43,15 @@ sealed class CouponTabPage(
     override val addToListComponentName: AddToListComponentName
         get() = AddToListComponentName.CouponCarousel
 
-    /** Every coupon that can be clipped. */
+    /** Every coupon that can be clipped, with the page's eSpots among them. */
     object AllCoupons : CouponTabPage(
         CouponTabType.AllCoupons,
         AnalyticsPageName.Coupons.AllCoupons,
         ViewCouponComponentName.Coupons
-    )
+    ), AnalyticsScopeWithEspots {
+        override val espotComponent: EspotComponent = EspotComponent.Espot
+        override val makeAGoodImpressionComponent: MakeAGoodImpressionComponent = MakeAGoodImpressionComponent.Espot
+    }
 
     /** The coupons clipped to the customer's card. */
     object MyCoupons : CouponTabPage(
