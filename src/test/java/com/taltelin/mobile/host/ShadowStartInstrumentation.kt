@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso
 import com.taltelin.mobile.coupon.db.CouponDatabase
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.customer.profile.room.CustomerProfileDatabase
+import com.taltelin.mobile.weeklyads.room.WeeklyAdDatabase
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowContentResolver
@@ -47,6 +48,7 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
         listOf(CustomerProfileRepository::class.java, CustomerProfileDatabase::class.java, CouponDatabase::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
+        WeeklyAdDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         // The process's lifecycle starts anew (its provider attaches it to the new application).
         val process = ProcessLifecycleOwner.get()
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true,
