@@ -1,13 +1,12 @@
 package com.taltelin.mobile.checkout
 
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingFragment
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.mobile.host.signIn
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,10 +26,7 @@ class CheckoutScreenTest {
     fun `checkout from the cart opens scheduling, which asks for the shopper's reservations and the store's fees`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val intent = NewCheckoutActivity.buildCheckoutActivity(graph.context(), FromPage.CART)
         val checkout = Robolectric.buildActivity(NewCheckoutActivity::class.java, intent).setup().get()
         server.awaitMain { server.requests.any { it.startsWith(RESERVATIONS) } && server.requests.any { it.startsWith(FEES) } }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.FeatureSet
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
@@ -14,11 +13,11 @@ import com.taltelin.mobile.favorites.view.controller.FavoritesActivity
 import com.taltelin.mobile.favorites.view.ui.FavoritesFragment
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.itemcache.service.ItemCacheIntentService
 import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.modality.view.ModalityBottomSheetFragment
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,11 +49,6 @@ class FavoritesScreenTest {
     )
 
     private val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-
-    private fun signIn() = graph.userManager().updateUser(
-        ApplicationUser(graph.preferences())
-            .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-    )
 
     private fun open() = Robolectric.buildActivity(
         FavoritesActivity::class.java,

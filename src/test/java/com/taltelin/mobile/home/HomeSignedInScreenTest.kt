@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
@@ -24,15 +23,15 @@ import com.taltelin.mobile.home.carousels.WaysToSaveFragment
 import com.taltelin.mobile.home.espot.ESpotHomeBannerFragment
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.home.views.HomeScreenFragment
+import com.taltelin.mobile.host.RecordedWork
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.contract.StoreContract
 import com.taltelin.mobile.storefinder.StoreMapper
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
-import com.taltelin.mobile.yellowtag.YellowTagScreenTest.RecordedWork
 import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,10 +80,7 @@ class HomeSignedInScreenTest {
         graph.taltelinContext().getComponent(StoreManagerComponent::class.java)!!
             .setPreferredStore(StoreMapper.map(StoreContract(divisionNumber = "014", storeNumber = "00943")))
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val intent = HomeActivity.markFromLoadingActivity(HomeActivity.buildHomeActivityIntent(graph.context()))
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     }

@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsState
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsViewModel
 import com.taltelin.mobile.mypurchases.details.view.MyPurchasesDetailsFragment
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,10 +43,7 @@ class MyPurchasesScreenTest {
     private fun signInWithPickupStore() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         val preferences = graph.taltelinContext().preferencesManager
-        val user = ApplicationUser(preferences).apply {
-            putCredentials(OAuthCredentials("access", "refresh", System.currentTimeMillis(), 3600))
-        }
-        graph.userManager().updateUser(user)
+        signIn()
         // The pickup store, as the modality service's answer leaves it in the preferences (receipts are read for it).
         ModalityPrefsParser(preferences).setModalityPrefsObject(JsonParser.parseString(
             """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},

@@ -11,16 +11,15 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.cart.service.CartActionIntentService
 import com.taltelin.mobile.cart.service.GetCartIntentService
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailBuilder
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.newcart.ui.CartActivity
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,10 +41,7 @@ class CartScreenTest {
     fun `the cart asks what the pickup basket may lack and its button goes on to checkout`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
         server.awaitMain { server.requests.any { it.startsWith(DID_YOU_FORGET) } }
 
@@ -71,8 +67,7 @@ class CartScreenTest {
     fun `a product added in its details goes to the server with the cart sync and the cart lists it`() {
         server.answers.putAll(ANSWERS)
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        graph.userManager().updateUser(ApplicationUser(graph.preferences())
-            .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) })
+        signIn()
         selectPickupStore()
         val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
         server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PICKUP) }

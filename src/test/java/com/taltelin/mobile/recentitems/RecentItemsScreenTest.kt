@@ -5,17 +5,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.cart.domain.CartSyncResponse
 import com.taltelin.mobile.cart.service.CartSyncHelper
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.recentitems.model.RecentItemsAdapterItem
 import com.taltelin.mobile.recentitems.view.RecentItemsAdapter
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,10 +41,7 @@ class RecentItemsScreenTest {
     /** Opens my purchases as the app does, for a signed-in shopper with a pickup store, on its recent items tab. */
     private fun openRecentItems(): MyPurchasesActivity {
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val activity = Robolectric.buildActivity(
             MyPurchasesActivity::class.java, MyPurchasesActivity.buildIntent(graph.context())
         ).setup().get()

@@ -1,14 +1,13 @@
 package com.taltelin.mobile.scan
 
 import android.Manifest
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.commons.service.EnrichedProductCatalogService
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
 import me.dm7.barcodescanner.zbar.BarcodeFormat
 import me.dm7.barcodescanner.zbar.Result
@@ -83,10 +82,7 @@ class ScanScreenTest {
     fun `a scanned UPC is looked up at the store as its 13 digit code and its product opened`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.grantPermissions(Manifest.permission.CAMERA)
         val scanner = openScanner()

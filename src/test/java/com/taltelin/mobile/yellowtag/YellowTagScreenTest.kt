@@ -1,26 +1,25 @@
 package com.taltelin.mobile.yellowtag
 
-import android.app.job.JobWorkItem
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.FeatureSet
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.host.RecordedWork
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.contract.StoreContract
 import com.taltelin.mobile.storefinder.StoreMapper
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.mobile.yellowtag.service.YellowTagDownloadIntentService
 import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
 import org.junit.Assert.assertEquals
@@ -33,17 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import kotlin.concurrent.thread
 
 /** Sale items: home starts the store's yellow tag download; the sale items screen lists what it stored. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [YellowTagScreenTest.RecordedWork::class])
+@Config(shadows = [RecordedWork::class])
 class YellowTagScreenTest {
 
     @get:Rule
@@ -93,8 +88,7 @@ class YellowTagScreenTest {
             """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
                 "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""
         ).asJsonObject)
-        graph.userManager().updateUser(ApplicationUser(graph.preferences())
-            .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) })
+        signIn()
         graph.taltelinContext().getComponent(ConfigurationClient::class.java)
             .updateBootstrapFeatures(listOf(BootstrapFeatureWrapper(YELLOW_TAG_FEATURE, true)))
         RecordedWork.intents.clear()
@@ -122,23 +116,6 @@ class YellowTagScreenTest {
         this is TextView && this.text.contains(text) -> this
         this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
         else -> null
-    }
-
-    /** Keeps the work the app enqueues as a job (Robolectric's job scheduler drops it). */
-    @Implements(JobWorkItem::class)
-    class RecordedWork {
-        @RealObject
-        private lateinit var work: JobWorkItem
-
-        @Implementation
-        fun __constructor__(intent: Intent) {
-            intents += intent
-            Shadow.invokeConstructor(JobWorkItem::class.java, work, ClassParameter.from(Intent::class.java, intent))
-        }
-
-        companion object {
-            val intents = mutableListOf<Intent>()
-        }
     }
 
     private companion object {

@@ -322,9 +322,9 @@ public class EnrichedProductCursorReader implements CursorReader<EnrichedProduct
     private FamilyTree getAvailableFamilyTrees(final String familyTreeJson) {
         try {
             final JSONObject familyTreeObj = new JSONObject(familyTreeJson);
-            // optJSONObject returns null when the familyTrees key is absent. That null is passed
-            // to FamilyTree.fromJson instead of raising a JSONException.
-            return FamilyTree.fromJson(familyTreeObj.optJSONObject(JSON_KEY_FAMILY_TREES));
+            // A product stored without a family tree has "{}", with no familyTrees key: no tree.
+            final JSONObject familyTrees = familyTreeObj.optJSONObject(JSON_KEY_FAMILY_TREES);
+            return familyTrees == null ? null : FamilyTree.fromJson(familyTrees);
         } catch (final JSONException exception) {
             // Malformed JSON yields a null family tree rather than an exception.
             return null;

@@ -3,16 +3,15 @@ package com.taltelin.mobile.yellowtag.service
 import android.content.Context
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.configuration.ConfigurationComponent
-import com.taltelin.mobile.mockdata.createMockOrDefault
-import com.taltelin.mobile.yellowtag.service.ws.YellowTagApi
-import com.taltelin.mobile.yellowtag.service.ws.YellowTagItemsWebServiceAdapter
+import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.modifyorder.di.ModifyModule
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
 /**
  * Bindings of [YellowTagDownloadIntentService]: its product fetcher asks the yellow tag service
- * for the store's sale items.
+ * for the store's sale items, through the adapter that modify order's module builds.
  */
 @Module
 object YellowTagDownloadModule {
@@ -21,18 +20,15 @@ object YellowTagDownloadModule {
     private const val FEATURE_YELLOW_TAG = "YELLOW_TAG"
 
     @Provides
-    fun providesYellowTagApi(retrofit: Retrofit, context: Context, config: ConfigurationComponent): YellowTagApi =
-        retrofit.createMockOrDefault(
-            YellowTagApi::class.java,
-            context,
-            config,
-            "mock-data/data-repath/yellowtags.json",
-            "mock-data/alternate-response-codes/yellowtags.json"
-        )
-
-    @Provides
     fun providesYellowTagProductFetcher(
-        adapter: YellowTagItemsWebServiceAdapter,
-        context: Context
-    ): EnrichedProductFetcher = EnrichedProductFetcher(adapter, context, FEATURE_YELLOW_TAG, true)
+        retrofit: Retrofit,
+        context: Context,
+        config: ConfigurationComponent,
+        taltelinBanner: TaltelinBanner
+    ): EnrichedProductFetcher = EnrichedProductFetcher(
+        ModifyModule.providesYellowTagItemsWebServiceAdapter(retrofit, context, config, taltelinBanner),
+        context,
+        FEATURE_YELLOW_TAG,
+        true
+    )
 }

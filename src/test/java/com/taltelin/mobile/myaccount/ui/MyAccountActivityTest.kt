@@ -2,12 +2,10 @@ package com.taltelin.mobile.myaccount.ui
 
 import android.content.Intent
 import android.view.View
-import com.taltelin.mobile.ApplicationUser
-import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,13 +33,6 @@ class MyAccountActivityTest {
     )
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun signIn() {
-        val graph = (app as HasApplicationComponent).getAppComponent()
-        val user = ApplicationUser(graph.preferences())
-        user.putCredentials(OAuthCredentials("access", "refresh", System.currentTimeMillis(), 3600))
-        graph.userManager().updateUser(user)
-    }
 
     private fun open(): MyAccountActivity {
         val activity = Robolectric.buildActivity(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java)).setup().get()

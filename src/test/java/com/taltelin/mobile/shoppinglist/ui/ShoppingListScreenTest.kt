@@ -1,17 +1,23 @@
 package com.taltelin.mobile.shoppinglist.ui
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.components.search.ProductSearchBarView
+import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The shopping lists, opened from the menu by a signed-in shopper who has none yet. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +46,7 @@ class ShoppingListScreenTest {
     fun `the first list is created at the service and shown`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val intent = ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
         val lists = Robolectric.buildActivity(ShoppingListTabsActivity::class.java, intent).setup().get()
         // The list's tab shows its name cut to fit.
@@ -56,14 +61,8 @@ class ShoppingListScreenTest {
     fun `an item checked off is stored and sent to the service at the next refresh`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        // The store of the list's items, as the service answers a change of store.
-        val modalities = graph.taltelinContext().getComponent(UserModalityManager::class.java)
-        (UserModalityManager::class.java.getDeclaredField("modalityPrefsParser").apply { isAccessible = true }
-            .get(modalities) as ModalityPrefsParser).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        storePreferences()
+        signIn()
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
             "lineItems":[{"categoryId":"0","checked":false,"comments":"","id":"I-1","name":"Whole Milk","quantity":1,
@@ -86,6 +85,58 @@ class ShoppingListScreenTest {
 
         val sent = syncs().last()
         assertTrue(sent, sent.contains(""""checked":true""") && sent.contains(""""id":"I-1""""))
+    }
+
+    @Test
+    fun `a product added from the list's search is shown and sent at the next refresh`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        selectPickupStore()
+        storePreferences()
+        signIn()
+        val connectivity = graph.context().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
+        server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Paper Towels",
+            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
+        val lists = Robolectric.buildActivity(
+            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
+        ).setup().get()
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("My Shopping Lis") } }
+        // The list's bar opens the product search.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        (views(lists.window.decorView).first { it is SearchContainerView } as ViewGroup).getChildAt(0).performClick()
+        val search = Robolectric.buildActivity(BaseSearchActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
+        search.findViewById<ProductSearchBarView>(R.id.searchView).apply {
+            setText("paper towels")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        fun badge(): View? = search.findViewById<RecyclerView>(R.id.search_results_view)?.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+            findViewById<View>(R.id.product_carousel_add_to_list_badge)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        server.awaitMain { badge() != null }
+        badge()!!.findViewById<View>(R.id.kds_button_root_view).performClick()
+        val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single()
+        fun shown() = texts(lists.window.decorView).any { it.contains("Paper Towels") }
+        list.onRefresh()
+        server.awaitMain { shown() }
+        assertTrue(shown())
+        // The next refresh sends the stored product to the service.
+        list.onRefresh()
+        fun sent() = server.requests.any { it.startsWith("PUT $ITEMS") && it.contains(""""upc":"0001111041700"""") }
+        server.awaitMain { sent() }
+        assertTrue(server.requests.toString(), sent())
+    }
+
+    /** The store of the list's items, as the service answers a change of store. */
+    private fun storePreferences() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        val modalities = graph.taltelinContext().getComponent(UserModalityManager::class.java)
+        (UserModalityManager::class.java.getDeclaredField("modalityPrefsParser").apply { isAccessible = true }
+            .get(modalities) as ModalityPrefsParser).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
     }
 
     private companion object {

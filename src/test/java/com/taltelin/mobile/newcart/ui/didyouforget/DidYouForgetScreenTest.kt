@@ -4,13 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.newcart.ui.CartActivity
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,10 +39,7 @@ class DidYouForgetScreenTest {
     private fun openCart(): View {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        graph.userManager().updateUser(
-            ApplicationUser(graph.preferences())
-                .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) }
-        )
+        signIn()
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
         return cart.window.decorView
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.taltelin.mobile.ApplicationUser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
@@ -12,7 +11,7 @@ import com.taltelin.mobile.components.product_price.ProductPriceView
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.mobile.host.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,8 +62,7 @@ class ProductDetailsScreenTest {
         server.answers.putAll(ANSWERS)
         System.setProperty("bazaarvoice.baseUrl", "http://127.0.0.1:${StandInServer.port}/")
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        graph.userManager().updateUser(ApplicationUser(graph.preferences())
-            .apply { putCredentials(OAuthCredentials("token", "refresh", System.currentTimeMillis(), 3600)) })
+        signIn()
         selectPickupStore()
         val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
         server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PDP_RATINGS_REVIEWS) }
