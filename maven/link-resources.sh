@@ -31,7 +31,8 @@ res=()
 for d in "$aars"/*/res; do
   [ -d "$d" ] && res+=(-S "$d")
 done
-# The libraries' assets (such as threetenabp's time-zone data) go into the apk as well.
+# The app's and the libraries' assets (such as threetenabp's time-zone data) go into the apk as well.
+[ -d "$root/src/main/assets" ] && res+=(-A "$root/src/main/assets")
 for d in "$aars"/*/assets; do
   [ -d "$d" ] && res+=(-A "$d")
 done

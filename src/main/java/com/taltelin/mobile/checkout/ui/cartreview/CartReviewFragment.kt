@@ -1,5 +1,7 @@
 package com.taltelin.mobile.checkout.ui.cartreview
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.provider.Settings
 import android.text.Editable
@@ -13,10 +15,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieDrawable
 import com.taltelin.mobile.R
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.databinding.CartReviewFragmentBinding
 import com.taltelin.mobile.databinding.CartReviewRowBinding
+import com.taltelin.mobile.databinding.PlacingOrderLoadingViewBinding
 import com.taltelin.mobile.ui.ViewBindingFragment
 import javax.inject.Inject
 
@@ -82,10 +86,31 @@ class CartReviewFragment :
             // The shopper pressed on: hand over the items as edited here.
             CartReviewViewModel.CartReviewDataWrapper.CollectCartItems ->
                 viewModel.sendCartItemsToCreateOrder(adapter.cartItems, animationSpeed)
-            is CartReviewViewModel.CartReviewDataWrapper.ShowAnimationLoading ->
-                binding.shipLoadingView.contentDescription = state.adaTitle
+            is CartReviewViewModel.CartReviewDataWrapper.ShowAnimationLoading -> showPlacingOrder(state)
             is CartReviewViewModel.CartReviewDataWrapper.Error -> showError(state.error)
             else -> Unit
+        }
+    }
+
+    /**
+     * The order is being made: its title and the modality's animation, whose every loop tells the
+     * view model, which moves on once the order is made. With animations off there is no file, and
+     * the view model moves on by itself.
+     */
+    private fun showPlacingOrder(state: CartReviewViewModel.CartReviewDataWrapper.ShowAnimationLoading) {
+        binding.shipLoadingView.contentDescription = state.adaTitle
+        binding.shipLoadingView.removeAllViews()
+        val placing = PlacingOrderLoadingViewBinding.inflate(layoutInflater, binding.shipLoadingView, true)
+        placing.creatingOrderLoadingTitle.text = state.title
+        placing.createOrderLoading.isVisible = state.fileName == null
+        val fileName = state.fileName ?: return
+        placing.createOrderLoadingLogo.apply {
+            setAnimation(fileName)
+            repeatCount = LottieDrawable.INFINITE
+            addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationRepeat(animation: Animator) = viewModel.setAnimationCompleted()
+            })
+            playAnimation()
         }
     }
 

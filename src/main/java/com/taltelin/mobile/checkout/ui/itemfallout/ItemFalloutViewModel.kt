@@ -15,6 +15,8 @@ import com.taltelin.mobile.checkout.controller.CheckoutTotal
 import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.checkout.domain.ReferenceItem
 import com.taltelin.mobile.checkout.utils.QuoteItemHelper
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.modality.ModalityType
@@ -123,7 +125,9 @@ class ItemFalloutViewModel @Inject constructor(
     fun addItemToShoppingList(cartItem: CartItem, adapterPos: Int, itemStatus: String) {
         itemFalloutAnalyticsManager.fireItemActionEvent(ADD_TO_LIST, adapterPos, itemStatus)
         viewModelScope.launch {
-            productManager.addProduct(cartItem, ItemAction.LIST_INCREMENT)
+            // The list takes product types only, not a cart item: the product of the cart item goes on it.
+            val product: EnrichedProduct = cartItem
+            productManager.addProduct(CartProduct(product), ItemAction.LIST_INCREMENT)
         }
     }
 

@@ -1,0 +1,124 @@
+package com.taltelin.mobile.modifyorder.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.modifyorder.datamodel.dto.ModifyReleaseErrorDTO
+import com.taltelin.mobile.modifyorder.datamodel.state.ConfirmModifyState
+import com.taltelin.mobile.modifyorder.network.ModifyAPI
+import com.taltelin.mobile.modifyorder.network.ModifyConfirmInteractor
+import com.taltelin.mobile.mypurchases.common.network.dto.OrderDetailsDTO
+import com.taltelin.mobile.store.model.Address
+import com.taltelin.mobile.store.model.TaltelinStore
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Submitting a modified order some of whose items fell out: the fallout screen lists them, and removes them. */
+@RunWith(RobolectricTestRunner::class)
+class ModifyFalloutScreenTest {
+
+    @get:Rule
+    val server = StandInServer(ANSWERS)
+
+    private lateinit var screen: ModifyOrderActivity
+    private val nav get() = (screen.supportFragmentManager.findFragmentById(R.id.modify_nav_host_fragment) as NavHostFragment).navController
+
+    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    private fun shown() = screen.window.decorView.run { measure(EXACT, EXACT); layout(0, 0, 1080, 4000); texts(this) }
+
+    private fun toolbarButton(toolbar: Int) = screen.findViewById<View>(toolbar).findViewById<View>(R.id.modify_toolbar_right_button)
+
+    /** Opens the order for modification, turns off the eggs' substitutes and submits; the fallout screen opens. */
+    private fun submitChangedOrder() {
+        selectPickupStore()
+        val order = Gson().fromJson(
+            """{"orderSummary":{"orderNo":"A1","status":"In Progress","purchaseType":"Pickup","creationDate":"2024-03-01",
+                "lineSubTotal":40.0,"grandTotal":43.2},"modifiable":true,"divisionNumber":"014","storeNumber":"00943","banner":"bakersplus"}""",
+            OrderDetailsDTO::class.java
+        ).toPurchaseDetails()
+        val store = TaltelinStore(
+            divisionNumber = "014", storeNumber = "00943", vanityName = "Main St", bannerKey = "bakersplus",
+            address = Address("1 Main St", "", "Town", "OH", "45202").apply { countryCode = "US"; county = "" },
+            latitude = 39.1, longitude = -84.5, facilityId = "9001", nonMobileStoreType = "STORE"
+        )
+        val intent = ModifyOrderActivity.buildIntent(RuntimeEnvironment.getApplication(), order, store)
+        screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).setup().get()
+        server.awaitMain { "Large Eggs" in shown() }
+
+        val eggs = screen.findViewById<RecyclerView>(R.id.modify_review_recycler_view).findViewHolderForAdapterPosition(2)!!.itemView
+        eggs.findViewById<View>(R.id.checkbox_allow_substitutes).performClick()
+        server.awaitMain { toolbarButton(R.id.modify_review_toolbar).isEnabled }
+        toolbarButton(R.id.modify_review_toolbar).performClick()
+        server.awaitMain { nav.currentDestination?.id == R.id.modifyFalloutFragment && "Whole Milk" in shown() }
+        assertTrue(shown().toString(), "Whole Milk" in shown() && "Large Eggs" !in shown())
+    }
+
+    @Test
+    fun `items the confirmation finds unavailable are listed and removed from the order`() {
+        submitChangedOrder()
+        assertTrue(server.requests.last(), server.requests.last().contains(""""upc":"$EGGS","quantity":2,"allowSubstitutes":false"""))
+
+        toolbarButton(R.id.modify_fallout_toolbar).performClick()
+        server.awaitMain { nav.currentDestination?.id == R.id.modifyReviewFragment && "Whole Milk" !in shown() }
+        assertEquals(listOf(EGGS), screen.viewModel.modifyCart.value?.map { it.upc })
+        assertTrue(shown().toString(), "Large Eggs" in shown() && "Whole Milk" !in shown())
+    }
+
+    @Test
+    fun `items the release finds unknown are listed too`() {
+        server.answers["POST $CONFIRM"] = 200 to """{"alreadyAuthorized":true,"paymentInformation":{"incrementalAuthAmount":0,"originalTotalOrderAmount":43.2,"newTotalOrderAmount":43.2}}"""
+        server.answers["POST $RELEASE"] = 400 to """{"detail":{"problemArea":"UPC","relevantEntities":[{"upc":"$MILK"}]}}"""
+        submitChangedOrder()
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST $RELEASE") })
+    }
+
+    @Test
+    fun `only item and UPC errors that name UPCs are fallout`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ModifyAPI::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as ModifyAPI
+        val interactor = ModifyConfirmInteractor(api, graph.context(), graph.taltelinBanner())
+        fun outcome(detail: String?) = interactor.handleConfirmationFailure(Gson().fromJson("""{"detail":$detail}""", ModifyReleaseErrorDTO::class.java))
+        val milk = """"relevantEntities":[{"upc":"$MILK"}]"""
+
+        assertEquals(ConfirmModifyState.Fallout(listOf(MILK)), outcome("""{"problemArea":"ITEM",$milk}"""))
+        assertEquals(ConfirmModifyState.Fallout(listOf(MILK)), outcome("""{"problemArea":"UPC",$milk}"""))
+        assertEquals(ConfirmModifyState.Failure("none named"), outcome("""{"problemArea":"ITEM","errorMessage":"none named"}"""))
+        assertEquals(ConfirmModifyState.Failure("declined"), outcome("""{"problemArea":"PAYMENT","errorMessage":"declined",$milk}"""))
+        assertEquals(ConfirmModifyState.Failure("Unknown problem with no details"), outcome(null))
+    }
+
+    private companion object {
+        val EXACT = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        const val MILK = "0001111041700"
+        const val EGGS = "0001111060903"
+        const val CONFIRM = "/mobilecheckout/api/v2/order/A1/modification/confirm"
+        const val RELEASE = "/mobilecheckout/api/v1/order/A1/modification/release"
+        const val BASKET = """{"profileId":"p1","basketId":"m1","eTag":"e1","items":[{"upc":"$MILK","quantity":1,"itemType":"CURBSIDE",
+            "itemId":"i1"},{"upc":"$EGGS","quantity":2,"itemType":"CURBSIDE","itemId":"i2"}]}"""
+        fun product(upc: String, title: String) = """{"upc":"$upc","title":"$title","categories":[{"categoryId":12,"categoryName":"Dairy"}],
+            "familyTree":{},"fulfillmentOptions":["CURBSIDE"],"sellOnClickList":true,"availableOnClickList":true,
+            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":3.49,"displayPrice":"$3.49"},"minOrderQty":1,"maxOrderQty":10}]}"""
+        val ANSWERS = mapOf(
+            "POST /mobilecheckout/api/v1/order/A1/modification/start" to (200 to BASKET),
+            "POST /mobileproduct/api/v3/product/info" to (200 to """{"items":[${product(MILK, "Whole Milk")},${product(EGGS, "Large Eggs")}]}"""),
+            "POST /mobilecheckout/api/v1/order/modification/sync" to (200 to BASKET),
+            "POST $CONFIRM" to (400 to """{"detail":{"problemArea":"ITEM","errorMessage":"Items unavailable","relevantEntities":[{"upc":"$MILK"}]}}""")
+        )
+    }
+}
