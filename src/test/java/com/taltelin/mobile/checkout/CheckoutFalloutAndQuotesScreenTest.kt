@@ -3,9 +3,7 @@ package com.taltelin.mobile.checkout
 import android.app.Service
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioGroup
-import android.widget.TextView
 import com.google.gson.JsonParser
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.HasApplicationComponent
@@ -24,7 +22,9 @@ import com.taltelin.mobile.checkout.ui.schedule.shippingquotes.QuoteItemsBottomS
 import com.taltelin.mobile.checkout.ui.schedule.shippingquotes.ShippingQuotesFragment
 import com.taltelin.mobile.commons.service.EnrichedProductCatalogService
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.UserModalityManager
@@ -85,13 +85,9 @@ class CheckoutFalloutAndQuotesScreenTest {
         server.awaitMain(done)
     }
 
-    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-
     private fun shown(root: View): List<String> {
-        root.measure(EXACT_W, EXACT_H)
-        root.layout(0, 0, 1080, 4000)
-        return texts(root)
+        root.layOutOnScreen()
+        return root.shownTexts()
     }
 
     private fun checkoutFromCart() =
@@ -100,7 +96,7 @@ class CheckoutFalloutAndQuotesScreenTest {
     /** The shopper's list, opened and refreshed from the service and the items stored on it. */
     private fun listShows(text: String): Boolean {
         val lists = Robolectric.buildActivity(ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(app, true, false)).setup().get()
-        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
+        server.awaitMain { lists.window.decorView.shownTexts().any { it.startsWith("Groceries") } }
         lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ShoppingListFragment>().single().onRefresh()
         server.awaitMain { text in shown(lists.window.decorView) }
         return text in shown(lists.window.decorView)
@@ -154,8 +150,6 @@ class CheckoutFalloutAndQuotesScreenTest {
     }
 
     private companion object {
-        val EXACT_W = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        val EXACT_H = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
         const val MILK = "0001111041700"
         const val ORDER = "POST /mobilecheckout/api/v5/order"
         val ANSWERS = mapOf(

@@ -4,7 +4,6 @@ import android.app.Service
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +22,9 @@ import com.taltelin.mobile.checkout.ui.orderreview.ordersummaryreview.OrderRevie
 import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment
 import com.taltelin.mobile.host.RecordedWork
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -123,7 +124,7 @@ class CheckoutItemReviewScreenTest {
         checkout.findViewById<KdsGenericInput>(R.id.contact_info_phone_field).setText("5135550100")
         proceed(checkout) { it is CartReviewFragment }
         // The cart review lists the cart before its button goes on.
-        server.awaitMain { "Whole Milk" in texts(checkout.window.decorView.apply { measure(WIDE, TALL); layout(0, 0, 1080, 4000) }) }
+        server.awaitMain { "Whole Milk" in checkout.window.decorView.apply { layOutOnScreen() }.shownTexts() }
         return checkout
     }
 
@@ -148,17 +149,11 @@ class CheckoutItemReviewScreenTest {
     /** The texts shown in each row of [list], once laid out. */
     private fun rows(list: RecyclerView): List<List<String>> {
         server.awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(WIDE, TALL)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
+        list.layOutOnScreen()
+        return (0 until list.childCount).map { list.getChildAt(it).shownTexts() }
     }
 
-    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-
     private companion object {
-        val WIDE = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        val TALL = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
         const val MILK = "0001111041700"
         const val ORDER = "POST /mobilecheckout/api/v5/order"
         const val WARNING = "WARNING: This product can expose you to chemicals known to cause cancer."

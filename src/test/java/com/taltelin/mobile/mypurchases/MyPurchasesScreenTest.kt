@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsState
@@ -62,9 +63,9 @@ class MyPurchasesScreenTest {
         ).setup().get()
         val root = activity.window.decorView
         fun list() = root.recyclers().firstOrNull { (it.adapter?.itemCount ?: 0) > 2 }
-        server.awaitMain { root.measure(EXACT_W, EXACT_H); root.layout(0, 0, 1080, 4000); list() != null }
+        server.awaitMain { root.layOutOnScreen(); list() != null }
         val list = list()!!
-        list.measure(EXACT_W, EXACT_H); list.layout(0, 0, 1080, 4000)
+        list.layOutOnScreen()
 
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
         val details = ViewModelProvider(activity, activity.viewModelFactory).get(MyPurchasesDetailsViewModel::class.java)
@@ -78,8 +79,6 @@ class MyPurchasesScreenTest {
     }
 
     private companion object {
-        val EXACT_W = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        val EXACT_H = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
         const val RECEIPT = "GET /mobilepurchasehistory/api/v1/receipts/014/00943/12/2026-12-01/r1"
     }
 }

@@ -3,14 +3,14 @@ package com.taltelin.mobile.newcart
 import android.app.Service
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.cart.service.CartActionIntentService
 import com.taltelin.mobile.cart.service.GetCartIntentService
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailBuilder
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
@@ -52,9 +52,6 @@ class CartScreenTest {
         assertEquals(NewCheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
-    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-
     /** Runs the service of [type] the app starts next (the cart timer's within its 30 s), as Android would, until [done]. */
     private fun runStarted(type: Class<out Service>, done: () -> Boolean) {
         var intent: Intent? = null
@@ -88,14 +85,12 @@ class CartScreenTest {
         assertTrue(sent, sent.contains(""""new":[{"upc":"$MILK"""") && sent.contains(""""quantity":1"""))
 
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
-        val shown = { cart.window.decorView.run { measure(EXACT_W, EXACT_H); layout(0, 0, 1080, 4000) }; texts(cart.window.decorView) }
+        val shown = { cart.window.decorView.run { layOutOnScreen(); shownTexts() } }
         server.awaitMain { "Whole Milk" in shown() }
         assertTrue(shown().toString(), "Whole Milk" in shown())
     }
 
     private companion object {
-        val EXACT_W = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        val EXACT_H = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
         const val BASKET = "/mobile/cart/v1/basket"
         const val MILK = "0001111041700"
         val ANSWERS = mapOf(

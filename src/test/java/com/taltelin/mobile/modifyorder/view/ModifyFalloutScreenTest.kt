@@ -1,22 +1,18 @@
 package com.taltelin.mobile.modifyorder.view
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
-import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.modifyorder.datamodel.dto.ModifyReleaseErrorDTO
 import com.taltelin.mobile.modifyorder.datamodel.state.ConfirmModifyState
 import com.taltelin.mobile.modifyorder.network.ModifyAPI
 import com.taltelin.mobile.modifyorder.network.ModifyConfirmInteractor
-import com.taltelin.mobile.mypurchases.common.network.dto.OrderDetailsDTO
-import com.taltelin.mobile.store.model.Address
-import com.taltelin.mobile.store.model.TaltelinStore
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,28 +33,13 @@ class ModifyFalloutScreenTest {
     private lateinit var screen: ModifyOrderActivity
     private val nav get() = (screen.supportFragmentManager.findFragmentById(R.id.modify_nav_host_fragment) as NavHostFragment).navController
 
-    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-
-    private fun shown() = screen.window.decorView.run { measure(EXACT, EXACT); layout(0, 0, 1080, 4000); texts(this) }
+    private fun shown() = screen.window.decorView.run { layOutOnScreen(); shownTexts() }
 
     private fun toolbarButton(toolbar: Int) = screen.findViewById<View>(toolbar).findViewById<View>(R.id.modify_toolbar_right_button)
 
     /** Opens the order for modification, turns off the eggs' substitutes and submits; the fallout screen opens. */
     private fun submitChangedOrder() {
-        selectPickupStore()
-        val order = Gson().fromJson(
-            """{"orderSummary":{"orderNo":"A1","status":"In Progress","purchaseType":"Pickup","creationDate":"2024-03-01",
-                "lineSubTotal":40.0,"grandTotal":43.2},"modifiable":true,"divisionNumber":"014","storeNumber":"00943","banner":"bakersplus"}""",
-            OrderDetailsDTO::class.java
-        ).toPurchaseDetails()
-        val store = TaltelinStore(
-            divisionNumber = "014", storeNumber = "00943", vanityName = "Main St", bannerKey = "bakersplus",
-            address = Address("1 Main St", "", "Town", "OH", "45202").apply { countryCode = "US"; county = "" },
-            latitude = 39.1, longitude = -84.5, facilityId = "9001", nonMobileStoreType = "STORE"
-        )
-        val intent = ModifyOrderActivity.buildIntent(RuntimeEnvironment.getApplication(), order, store)
-        screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, modifyOrderA1()).setup().get()
         server.awaitMain { "Large Eggs" in shown() }
 
         val eggs = screen.findViewById<RecyclerView>(R.id.modify_review_recycler_view).findViewHolderForAdapterPosition(2)!!.itemView
@@ -104,7 +85,6 @@ class ModifyFalloutScreenTest {
     }
 
     private companion object {
-        val EXACT = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
         const val MILK = "0001111041700"
         const val EGGS = "0001111060903"
         const val CONFIRM = "/mobilecheckout/api/v2/order/A1/modification/confirm"

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.modifyorder.view
 
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.taltelin.mobile.host.StandInServer
@@ -45,20 +46,7 @@ class ModifyOrderScreenTest {
 
     @Test
     fun `when another order is being modified the shopper may force the modification`() {
-        selectPickupStore()
-        val order = Gson().fromJson(
-            """{"orderSummary":{"orderNo":"A1","status":"In Progress","purchaseType":"Pickup",
-                "creationDate":"2024-03-01","lineSubTotal":40.0,"grandTotal":43.2},"modifiable":true,
-                "divisionNumber":"014","storeNumber":"00943","banner":"bakersplus"}""",
-            OrderDetailsDTO::class.java
-        ).toPurchaseDetails()
-        val store = TaltelinStore(
-            divisionNumber = "014", storeNumber = "00943", vanityName = "Main St", bannerKey = "bakersplus",
-            address = Address("1 Main St", "", "Town", "OH", "45202").apply { countryCode = "US"; county = "" },
-            latitude = 39.1, longitude = -84.5, facilityId = "9001", nonMobileStoreType = "STORE"
-        )
-        val intent = ModifyOrderActivity.buildIntent(RuntimeEnvironment.getApplication(), order, store)
-        val screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, modifyOrderA1()).setup().get()
 
         waitFor { startRequests().isNotEmpty() && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertTrue(startRequests().single(), startRequests().single().contains("\"forceModify\":false"))
@@ -70,4 +58,21 @@ class ModifyOrderScreenTest {
         assertTrue(startRequests()[1], startRequests()[1].contains("\"forceModify\":true"))
         assertFalse(screen.isFinishing)
     }
+}
+
+/** With pickup at store 00943 active, the intent that the order details' modify button builds for placed order A1. */
+internal fun modifyOrderA1(): Intent {
+    selectPickupStore()
+    val order = Gson().fromJson(
+        """{"orderSummary":{"orderNo":"A1","status":"In Progress","purchaseType":"Pickup",
+            "creationDate":"2024-03-01","lineSubTotal":40.0,"grandTotal":43.2},"modifiable":true,
+            "divisionNumber":"014","storeNumber":"00943","banner":"bakersplus"}""",
+        OrderDetailsDTO::class.java
+    ).toPurchaseDetails()
+    val store = TaltelinStore(
+        divisionNumber = "014", storeNumber = "00943", vanityName = "Main St", bannerKey = "bakersplus",
+        address = Address("1 Main St", "", "Town", "OH", "45202").apply { countryCode = "US"; county = "" },
+        latitude = 39.1, longitude = -84.5, facilityId = "9001", nonMobileStoreType = "STORE"
+    )
+    return ModifyOrderActivity.buildIntent(RuntimeEnvironment.getApplication(), order, store)
 }

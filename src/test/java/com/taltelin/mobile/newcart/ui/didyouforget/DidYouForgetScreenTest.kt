@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.newcart.ui.CartActivity
@@ -44,8 +45,6 @@ class DidYouForgetScreenTest {
         return cart.window.decorView
     }
 
-    private fun View.layOut() { measure(EXACT_W, EXACT_H); layout(0, 0, 1080, 4000) }
-
     private fun View.card(id: Int) = all().firstOrNull { it.id == id }
 
     @Test
@@ -53,7 +52,7 @@ class DidYouForgetScreenTest {
         server.answers[DID_YOU_FORGET] = recommend(MILK to 2, EGGS to 1)
         val root = openCart()
         val list = { root.card(R.id.did_you_forget_recycler_view) as RecyclerView? }
-        server.awaitMain { root.layOut(); list()?.adapter?.itemCount == 2 }
+        server.awaitMain { root.layOutOnScreen(); list()?.adapter?.itemCount == 2 }
 
         val asked = server.requests.single { it.startsWith("POST $PRODUCTS") }
         assertTrue(asked, asked.contains(MILK) && asked.contains(EGGS))
@@ -67,19 +66,17 @@ class DidYouForgetScreenTest {
     fun `a failed call shows the card's error and an answer with no products its empty view`() {
         server.answers[DID_YOU_FORGET] = 500 to "{}"
         val failed = openCart()
-        server.awaitMain { failed.layOut(); failed.card(R.id.did_you_forget_error)?.isShown == true }
+        server.awaitMain { failed.layOutOnScreen(); failed.card(R.id.did_you_forget_error)?.isShown == true }
         assertTrue(failed.card(R.id.did_you_forget_error)!!.isShown)
 
         server.answers[DID_YOU_FORGET] = recommend()
         val empty = openCart()
-        server.awaitMain { empty.layOut(); empty.card(R.id.did_you_forget_empty_view)?.isShown == true }
+        server.awaitMain { empty.layOutOnScreen(); empty.card(R.id.did_you_forget_empty_view)?.isShown == true }
         assertTrue(empty.card(R.id.did_you_forget_empty_view)!!.isShown)
         assertEquals(emptyList<String>(), server.requests.filter { it.startsWith("POST $PRODUCTS") })
     }
 
     private companion object {
-        val EXACT_W = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
-        val EXACT_H = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
         const val DID_YOU_FORGET = "POST /mobileatlas/v1/product-recommendations/did-you-forget"
         const val PRODUCTS = "/mobileproduct/api/v3/product/info"
         const val MILK = "0001111041700"
