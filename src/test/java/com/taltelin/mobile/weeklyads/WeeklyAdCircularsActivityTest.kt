@@ -1,13 +1,17 @@
 package com.taltelin.mobile.weeklyads
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
+import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -58,5 +62,19 @@ class WeeklyAdCircularsActivityTest {
 
         val shown = activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container)
         assertTrue(shown.toString(), shown is WeeklyAdItemDetailsFragment)
+    }
+
+    @Test
+    fun `an offer's link opens the item details screen with the offer`() {
+        selectPickupStore()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = WeeklyAdItemDetailsActivity.buildCircularItemDeepLink(
+            app, "", mapOf("paramWeeklyAdId" to "7", "paramItemId" to "71"), Intent()
+        )
+        val activity = Robolectric.buildActivity(WeeklyAdItemDetailsActivity::class.java, intent).setup().get()
+        server.awaitMain { "Bread" in activity.window.decorView.apply { layOutOnScreen() }.shownTexts() }
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_container) is WeeklyAdItemDetailsFragment)
+        assertTrue(activity.window.decorView.shownTexts().toString(), "Bread" in activity.window.decorView.shownTexts())
     }
 }

@@ -32,14 +32,17 @@ class PharmacySelectorFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = StoreLocatorLayout(requireContext())
         layout.setStoreSelectedEventListener(storeLocatorLayoutListener)
-        val stores = pendingStores
-        if (stores != null) {
-            layout.setStoresList(stores)
-        } else {
-            layout.startLocationSearch()
-        }
+        pendingStores?.let { layout.setStoresList(it) }
         storeLocatorLayout = layout
         return layout
+    }
+
+    /** Searches near the device once the locator is in the dialog, where a failure's notice can show. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (pendingStores == null) {
+            storeLocatorLayout?.startLocationSearch()
+        }
     }
 
     override fun onDestroyView() {

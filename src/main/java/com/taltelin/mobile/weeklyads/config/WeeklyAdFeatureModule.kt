@@ -2,6 +2,7 @@ package com.taltelin.mobile.weeklyads.config
 
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsFragment
+import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsBottomSheetFragment
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
 import com.taltelin.mobile.circular.view.WeeklyAdPrintViewFragment
@@ -12,7 +13,7 @@ import dagger.android.ContributesAndroidInjector
 
 /**
  * Injectors of the weekly ad screens: the circulars activity, its list and print pages, and the
- * item details page and bottom sheet.
+ * item details activity, page and bottom sheet.
  */
 @Module
 interface WeeklyAdFeatureModule {
@@ -20,6 +21,10 @@ interface WeeklyAdFeatureModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [WeeklyAdCircularsModule::class])
     fun contributeWeeklyAdCircularsActivity(): WeeklyAdCircularsActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    fun contributeWeeklyAdItemDetailsActivity(): WeeklyAdItemDetailsActivity
 
     @FragmentScope
     @ContributesAndroidInjector(modules = [WeeklyAdCircularsModule::class])

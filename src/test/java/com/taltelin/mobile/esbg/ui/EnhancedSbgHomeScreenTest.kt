@@ -7,11 +7,21 @@ import androidx.fragment.app.DialogFragment
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.chooseDestiny.ui.ChooseDestinyActivity
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.esbg.utils.SbgCurrentSessionPreferences
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.UserModalityManager
+import com.taltelin.mobile.scan.ScanScreenTest
+import com.taltelin.mobile.scanner.ui.BarcodeScannerFragment
 import kotlinx.coroutines.runBlocking
+import me.dm7.barcodescanner.zbar.BarcodeFormat
+import me.dm7.barcodescanner.zbar.Result
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,10 +31,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Scan, bag, go's home: who may start it in a store where it is open, and a store where it is closed. */
+/**
+ * Scan, bag, go's home: who may start it in a store where it is open, a store where it is closed,
+ * and a product scanned once it has started.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ScanScreenTest.ShadowZBarScannerView::class, ScanScreenTest.ShadowImageScanner::class],
+    instrumentedPackages = ["me.dm7.barcodescanner.zbar", "net.sourceforge.zbar"]
+)
 class EnhancedSbgHomeScreenTest {
 
     @get:Rule
@@ -67,6 +85,31 @@ class EnhancedSbgHomeScreenTest {
         closed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    @After
+    fun signOut() = CustomerProfileRepository.getInstance(app).deleteAll()
+
+    @Test
+    fun `a product scanned in the confirmed store opens its card over the home`() {
+        server.answers["POST /mobileproduct/api/v3/product/info"] =
+            200 to """{"items":[{"upc":"0001111041700","title":"Whole Milk","brandName":"Bakers"}]}"""
+        CustomerProfileRepository.getInstance(app).insert(
+            CustomerProfileEntity(0, true, "pat@example.com", "u-1", "4000000000001", "Pat", null, null, null, null, null, null, null, true, null, null, null, null, null)
+        )
+        val graph = (app as HasApplicationComponent).getAppComponent()
+        SbgCurrentSessionPreferences(graph.preferences()).apply { setOnBoardingSeen(); setTermsAndConditionsAccepted() }
+        val activity = open()
+        server.awaitMain { activity.alert() != null }
+        activity.alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val scanner = activity.supportFragmentManager
+        server.awaitMain { (scanner.findFragmentByTag("ScannerFragment") as? BarcodeScannerFragment)?.view != null }
+
+        (scanner.findFragmentByTag("ScannerFragment") as BarcodeScannerFragment)
+            .handleScanResult(Result().apply { contents = "011110417005"; barcodeFormat = BarcodeFormat.UPCA })
+        server.awaitMain { scanner.findFragmentByTag("ProductFragment")?.view != null }
+        val shown = activity.window.decorView.apply { layOutOnScreen() }.shownTexts()
+        assertTrue(shown.toString(), "Whole Milk" in shown)
     }
 
     private companion object {

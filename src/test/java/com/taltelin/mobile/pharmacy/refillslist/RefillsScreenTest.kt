@@ -3,6 +3,7 @@ package com.taltelin.mobile.pharmacy.refillslist
 import android.app.IntentService
 import android.content.Intent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,9 @@ import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.pharmacyGson
 import com.taltelin.mobile.pharmacy.refillslist.ui.cart.RXCartSummaryActivity
+import com.taltelin.mobile.pharmacy.refillslist.ui.pay.RefillPaymentMethodActivity
+import com.taltelin.mobile.pharmacy.refillslist.ui.review.RefillsCheckoutReviewOrderActivity
+import com.taltelin.mobile.pharmacy.refillslist.ui.review.RefillsCheckoutReviewOrderFragment
 import com.taltelin.mobile.pharmacy.service.`is`.RefillsIntentService
 import kotlin.concurrent.thread
 import org.junit.After
@@ -87,5 +91,22 @@ class RefillsScreenTest {
         assertTrue(asked.toString(), asked.last().startsWith(
             """POST /mobilepharmacy/refills/retail/order-summary {"prescriptions":[{"patientNumber":"P1","rxRecordNumber":"R9","""
         ))
+    }
+
+    @Test
+    fun `paying at the store goes on from the payment choice to the order's review`() {
+        repo.pharmacyUser = PharmacyUser("s-1", null)
+        val app = RuntimeEnvironment.getApplication()
+        val payment = Robolectric.buildActivity(RefillPaymentMethodActivity::class.java, RefillPaymentMethodActivity.buildIntent(app))
+            .setup().get()
+        payment.findViewById<ViewPager>(R.id.container).currentItem = 1
+        ShadowLooper.idleMainLooper()
+        payment.findViewById<View>(R.id.pharmacy_payment_continue_pay_at_store).performClick()
+
+        val reviewIntent = shadowOf(payment).nextStartedActivity
+        assertEquals(RefillsCheckoutReviewOrderActivity::class.java.name, reviewIntent.component!!.className)
+        val review = Robolectric.buildActivity(RefillsCheckoutReviewOrderActivity::class.java, reviewIntent).setup().get()
+        val shown = review.supportFragmentManager.fragments.single { it is RefillsCheckoutReviewOrderFragment }
+        assertTrue(shown.requireView().findViewById<View>(R.id.pharmacy_refills_order_submit_btn).isShown)
     }
 }
