@@ -2,6 +2,7 @@ package com.taltelin.mobile.pharmacy.dagger
 
 import com.taltelin.mobile.pharmacy.easyfill.EasyFillFragmentActivity
 import com.taltelin.mobile.pharmacy.pharmlocator.PharmacyLocatorFragmentActivity
+import com.taltelin.mobile.pharmacy.pharmlocator.PharmacyStoreLocatorFragmentActivity
 import com.taltelin.mobile.ui.dagger.ActivityScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -18,4 +19,8 @@ abstract class PharmacyEasyFillModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [PharmacyBindsModule::class, PharmacyModule::class])
     abstract fun contributePharmacyLocatorFragmentActivity(): PharmacyLocatorFragmentActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [PharmacyBindsModule::class, PharmacyModule::class])
+    abstract fun contributePharmacyStoreLocatorFragmentActivity(): PharmacyStoreLocatorFragmentActivity
 }

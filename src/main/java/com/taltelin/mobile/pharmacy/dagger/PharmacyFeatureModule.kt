@@ -11,6 +11,7 @@ import com.taltelin.mobile.pharmacy.login.web.ui.fragment.PharmacyWebLoginFragme
 import com.taltelin.mobile.pharmacy.login.web.ui.fragment.PharmacyWebLoginQuestionFragment
 import com.taltelin.mobile.pharmacy.login.web.ws.PharmacyLoginRepository
 import com.taltelin.mobile.pharmacy.newhome.di.PharmacyMenuFeatureModule
+import com.taltelin.mobile.pharmacy.newprescriptionhistory.NewPrescriptionHistoryActivity
 import com.taltelin.mobile.pharmacy.newsignin.PharmacyLoginActivity
 import com.taltelin.mobile.pharmacy.newsignin.PharmacyLoginFragment
 import com.taltelin.mobile.pharmacy.newsignin.PharmacyLoginSecurityQuestionFragment
@@ -86,6 +87,10 @@ abstract class PharmacyFeatureModule {
     @ActivityScope
     @ContributesAndroidInjector(modules = [PharmacyBindsModule::class, PharmacyModule::class])
     abstract fun contributePharmacyWebLoginActivity(): PharmacyWebLoginActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [PharmacyBindsModule::class, PharmacyModule::class])
+    abstract fun contributeNewPrescriptionHistoryActivity(): NewPrescriptionHistoryActivity
 
     /**
      * Provides the PharmacyMenuPhoneFragment fragment.
