@@ -43,8 +43,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Checkout's lists of the order's products, reached from the cart's checkout through scheduling
- * (the held time slot, the contact form) and the cart review: the price changes the created
- * order reports, and the order review's items with their warnings.
+ * (the held time slot, the contact form) and the cart review: the cart review's items with their
+ * products, the price changes the created order reports, and the order review's items with their
+ * warnings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecordedWork::class])
@@ -52,6 +53,14 @@ class CheckoutItemReviewScreenTest {
 
     @get:Rule
     val server = StandInServer(ANSWERS)
+
+    @Test
+    fun `the cart review lists each item's product with its price and quantity, its substitutions and instructions`() {
+        val checkout = reachCartReview()
+        val review = fragments(checkout).single { it is CartReviewFragment }.requireView()
+        val row = rows(review.findViewById(R.id.cart_review_recycler_view)).single()
+        assertTrue(row.toString(), row.containsAll(listOf("Whole Milk", "$3.49", "Qty 2", "Allow Substitutes", "Ripe ones, please")))
+    }
 
     @Test
     fun `a price changed by the created order is listed with its product, and going on the order review shows the items with their Prop 65 warning`() {

@@ -7,6 +7,8 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.selectPickupStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The weekly ads as the app opens them, for the active store: the store's weekly ad and its
- * offers come from the weekly ad service, and an offer opens its details.
+ * offers come from the weekly ad service, each offer with its price, and an offer opens its
+ * details, with its price.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeeklyAdCircularsActivityTest {
@@ -37,7 +40,7 @@ class WeeklyAdCircularsActivityTest {
     )
 
     @Test
-    fun `the store's weekly ad is shown and an offer opens its details`() {
+    fun `the store's weekly ad is shown with its offers' prices and an offer opens its details`() {
         selectPickupStore()
         val intent = WeeklyAdCircularsActivity.build(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, intent).setup().get()
@@ -51,6 +54,7 @@ class WeeklyAdCircularsActivityTest {
             offer != null
         }
         assertEquals("This Week's Deals", activity.findViewById<TextView>(R.id.weekly_ad_title).text.toString())
+        assertTrue(offer!!.shownTexts().toString(), "2/${'$'}5" in offer!!.shownTexts())
         assertTrue(server.requests.toString(), "GET /mobileweeklyad/api/v1/weeklyads?division=014&store=00943" in server.requests)
 
         offer!!.findViewById<View>(R.id.weekly_ad_item_container).performClick()
@@ -58,5 +62,8 @@ class WeeklyAdCircularsActivityTest {
 
         val shown = activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container)
         assertTrue(shown.toString(), shown is WeeklyAdItemDetailsFragment)
+        val details = { shown!!.requireView().run { layOutOnScreen(); shownTexts() } }
+        server.awaitMain { "Bread" in details() }
+        assertTrue(details().toString(), "2/${'$'}5" in details())
     }
 }

@@ -50,17 +50,21 @@ public abstract class FilterGroupDao {
     }
 
     /**
-     * Replaces all groups, and then stores the groups and coupon links given.
+     * Replaces all groups and coupon links with the groups and coupon links given.
      */
     @Transaction
     public void deleteAndInsert(List<FilterGroup> list, List<CouponSubGroupMapper> subGroupMapperList) {
         deleteAllFilterGroup();
+        deleteAllCouponSubGroupMappers();
         bulkInsert(list);
         insertCouponSubGroupMapper(subGroupMapperList);
     }
 
     @Query("DELETE FROM filter_group")
     public abstract void deleteAllFilterGroup();
+
+    @Query("DELETE FROM coupon_filter_sub_group")
+    public abstract void deleteAllCouponSubGroupMappers();
 
     @Transaction
     @Query("SELECT * FROM filter_group")

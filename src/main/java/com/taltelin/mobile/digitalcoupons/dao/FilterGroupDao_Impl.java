@@ -40,6 +40,8 @@ public final class FilterGroupDao_Impl extends FilterGroupDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllFilterGroup;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllCouponSubGroupMappers;
+
   public FilterGroupDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFilterSubGroup = new EntityInsertionAdapter<FilterSubGroup>(__db) {
@@ -143,6 +145,12 @@ public final class FilterGroupDao_Impl extends FilterGroupDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteAllCouponSubGroupMappers = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM coupon_filter_sub_group";
+      }
+    };
   }
 
   @Override
@@ -224,6 +232,20 @@ public final class FilterGroupDao_Impl extends FilterGroupDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAllFilterGroup.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAllCouponSubGroupMappers() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCouponSubGroupMappers.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllCouponSubGroupMappers.release(_stmt);
     }
   }
 

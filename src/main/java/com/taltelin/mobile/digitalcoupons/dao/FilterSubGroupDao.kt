@@ -10,10 +10,10 @@ import androidx.room.Query
 interface FilterSubGroupDao {
 
     /**
-     * Those of [names] that are known filter choices.
+     * Those of [ids] that are known filter choices.
      */
-    @Query("SELECT DISTINCT name FROM filter_sub_group WHERE name IN (:names)")
-    fun getCategories(names: List<String>): List<String>
+    @Query("SELECT DISTINCT id FROM filter_sub_group WHERE id IN (:ids)")
+    fun getCategories(ids: List<String>): List<String>
 
     /**
      * The id of the filter choice named [name]; null when there is none.

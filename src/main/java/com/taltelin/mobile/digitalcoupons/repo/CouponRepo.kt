@@ -558,7 +558,7 @@ class CouponRepo @Inject constructor(
         showRedeemedCoupons: Boolean = false
 
     ): List<Coupon> {
-        // Filter names not found among stored categories are dropped before any id lookup.
+        // Filter ids not found among stored categories are dropped before any coupon lookup.
         val validSelectedFilters = couponDatabase.filterSubGroupDao().getCategories(userSelectedFilters.flatten())
         // Explicit couponIds take precedence, and the selected filters are then used only for the
         // empty-id check in getSelectionParams.
@@ -623,7 +623,7 @@ class CouponRepo @Inject constructor(
         selectedFilters: List<List<String>>,
         validSelectedFilters: List<String>
     ): List<String> {
-        // Invalid names are removed, and a group left empty is dropped so it cannot empty the
+        // Unknown ids are removed, and a group left empty is dropped so it cannot empty the
         // intersection.
         val couponIdsPerFilterGroup = sanitize(selectedFilters, validSelectedFilters)
             .map { categories ->

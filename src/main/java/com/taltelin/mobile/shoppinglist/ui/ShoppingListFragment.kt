@@ -433,7 +433,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
     }
 
     private val addFragment by lazy {
-        AddShoppingListDialogFragment()
+        AddShoppingListDialogFragment.getAddListInstance()
     }
 
     private fun showEmptyListPopup() {

@@ -1,8 +1,18 @@
 package com.taltelin.mobile.loyalty.ui
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.taltelin.mobile.R
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,17 +22,24 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The loyalty card as the app opens it: the card is shown; choosing its details shows them, and
- * back returns to the card.
+ * back returns to the card. A signed-in shopper's card shows its number with its barcode.
  */
 @RunWith(RobolectricTestRunner::class)
 class BannerLoyaltyCardActivityTest {
 
+    @get:Rule
+    val server = StandInServer(emptyMap())
+
+    private fun open(): BannerLoyaltyCardActivity {
+        val intent = BannerLoyaltyCardActivity.buildIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(BannerLoyaltyCardActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
     @Test
     fun `the card's details open from the card and back returns to the card`() {
-        val intent = BannerLoyaltyCardActivity.buildIntent(RuntimeEnvironment.getApplication())
-        val controller = Robolectric.buildActivity(BannerLoyaltyCardActivity::class.java, intent).setup()
-        val activity = controller.get()
-        ShadowLooper.idleMainLooper()
+        val activity = open()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.banner_loyalty_card_content) }
         assertTrue(content().toString(), content() is BannerLoyaltyCardFragment)
 
@@ -33,5 +50,26 @@ class BannerLoyaltyCardActivityTest {
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(content().toString(), content() is BannerLoyaltyCardFragment)
+    }
+
+    @Test
+    fun `a signed-in shopper's card shows its number and draws it as a barcode`() {
+        signIn()
+        val profile = CustomerProfileEntity(
+            0, true, "a@b.example", "u1", "40012345678", "A", "B", null, null, "bakersplus",
+            null, null, null, true, null, "014", "00943", false, null
+        )
+        Thread { CustomerProfileRepository.getInstance(RuntimeEnvironment.getApplication()).insert(profile) }.apply { start(); join() }
+        val activity = open()
+        val number = activity.findViewById<TextView>(R.id.banner_loyalty_card_number)
+        val barcode = activity.findViewById<ImageView>(R.id.banner_loyalty_barcode_image)
+        server.awaitMain {
+            activity.window.decorView.run { layOutOnScreen(); viewTreeObserver.dispatchOnGlobalLayout() }
+            number.text.isNotEmpty() && barcode.drawable != null
+        }
+
+        assertEquals("40012345678", number.text.toString())
+        val drawn = (barcode.drawable as BitmapDrawable).bitmap
+        assertTrue(barcode.isShown && drawn.width > 0 && drawn.height == barcode.height)
     }
 }

@@ -23,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Submitting a modified order some of whose items fell out: the fallout screen lists them, and removes them. */
+/**
+ * Submitting a modified order: once released, its totals are shown; when some of its items fell
+ * out, the fallout screen lists them, and removes them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ModifyFalloutScreenTest {
 
@@ -37,8 +40,8 @@ class ModifyFalloutScreenTest {
 
     private fun toolbarButton(toolbar: Int) = screen.findViewById<View>(toolbar).findViewById<View>(R.id.modify_toolbar_right_button)
 
-    /** Opens the order for modification, turns off the eggs' substitutes and submits; the fallout screen opens. */
-    private fun submitChangedOrder() {
+    /** Opens the order for modification, turns off the eggs' substitutes and submits. */
+    private fun submit() {
         screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, modifyOrderA1()).setup().get()
         server.awaitMain { "Large Eggs" in shown() }
 
@@ -46,8 +49,25 @@ class ModifyFalloutScreenTest {
         eggs.findViewById<View>(R.id.checkbox_allow_substitutes).performClick()
         server.awaitMain { toolbarButton(R.id.modify_review_toolbar).isEnabled }
         toolbarButton(R.id.modify_review_toolbar).performClick()
+    }
+
+    /** Submits the changed order; the fallout screen opens. */
+    private fun submitChangedOrder() {
+        submit()
         server.awaitMain { nav.currentDestination?.id == R.id.modifyFalloutFragment && "Whole Milk" in shown() }
         assertTrue(shown().toString(), "Whole Milk" in shown() && "Large Eggs" !in shown())
+    }
+
+    @Test
+    fun `a released modification shows its totals once each as money`() {
+        server.answers["POST $CONFIRM"] = 200 to """{"alreadyAuthorized":true,"paymentInformation":{"incrementalAuthAmount":0,"originalTotalOrderAmount":43.2,"newTotalOrderAmount":24.84}}"""
+        server.answers["POST $RELEASE"] = 200 to """{"store":{"divisionNumber":"014","storeNumber":"00943","vanityName":"Main St",
+            "address":{"streetAddress":"1 Main St","city":"Town","state":"OH","postalCode":"45202"}},"deliveryAddress":{},
+            "paymentOrder":{"cartSize":2,"subtotal":22.35,"feeTotal":2.49,"estimatedTotal":24.84}}"""
+        submit()
+        server.awaitMain { "$24.84" in shown() }
+
+        assertTrue(shown().toString(), shown().containsAll(listOf("$22.35", "$2.49", "$24.84")) && shown().none { it.startsWith("$$") })
     }
 
     @Test

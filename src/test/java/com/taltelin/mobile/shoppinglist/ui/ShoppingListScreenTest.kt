@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.BaseSearchActivity
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The shopping lists, opened from the menu by a signed-in shopper who has none yet. */
+/** The shopping lists, opened from the menu by a signed-in shopper who has none yet; a new list is added beside it. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListScreenTest {
 
@@ -42,19 +43,42 @@ class ShoppingListScreenTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    @Test
-    fun `the first list is created at the service and shown`() {
+    /** Opens the lists as a signed-in shopper with none, and waits for the first list to be created and shown. */
+    private fun openFirstList(): ShoppingListTabsActivity {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
         signIn()
         val intent = ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
         val lists = Robolectric.buildActivity(ShoppingListTabsActivity::class.java, intent).setup().get()
         // The list's tab shows its name cut to fit.
-        fun shown() = texts(lists.window.decorView).any { it.startsWith("My Shopping Lis") }
-        server.awaitMain { shown() }
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("My Shopping Lis") } }
+        return lists
+    }
+
+    @Test
+    fun `the first list is created at the service and shown`() {
+        val lists = openFirstList()
 
         assertEquals(listOf("""$CREATE {"name":"My Shopping List"}"""), server.requests.filter { it.startsWith(CREATE) })
-        assertTrue(shown())
+        assertTrue(texts(lists.window.decorView).any { it.startsWith("My Shopping Lis") })
+    }
+
+    @Test
+    fun `creating a new list adds it at the service and leaves the current list as it is`() {
+        val lists = openFirstList()
+        server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-2","name":"Party","itemCount":0}}}"""
+
+        lists.findViewById<View>(R.id.create_new_list).performClick()
+        val dialog = { lists.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<AddShoppingListDialogFragment>().firstOrNull()?.view }
+        server.awaitMain { dialog() != null }
+        dialog()!!.findViewById<KdsNameInput>(R.id.etListName).setText("Party")
+        server.awaitMain { dialog()!!.findViewById<View>(R.id.btnDone).isEnabled }
+        dialog()!!.findViewById<View>(R.id.btnDone).performClick()
+        server.awaitMain { server.requests.count { it.startsWith(CREATE) } == 2 }
+
+        assertEquals("""$CREATE {"name":"Party"}""", server.requests.filter { it.startsWith(CREATE) }.last())
+        assertTrue(server.requests.toString(), server.requests.none { it.startsWith("PUT /mobileshoppinglist/api/v1/shoppinglists/L-1") && "/items" !in it })
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.provider.Settings
-import android.text.Editable
-import android.text.TextWatcher
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -18,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieDrawable
 import com.taltelin.mobile.R
 import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.databinding.CartReviewFragmentBinding
-import com.taltelin.mobile.databinding.CartReviewRowBinding
 import com.taltelin.mobile.databinding.PlacingOrderLoadingViewBinding
+import com.taltelin.mobile.orderprocessing.adapter.BasketReviewViewHolder
 import com.taltelin.mobile.ui.ViewBindingFragment
 import javax.inject.Inject
 
@@ -128,8 +126,9 @@ class CartReviewFragment :
             .show()
     }
 
-    /** One row an item: its substitution choice and special instructions. */
-    private inner class CartReviewAdapter : RecyclerView.Adapter<CartReviewAdapter.RowHolder>() {
+    /** One row an item: its product card with its quantity, substitution choice and special instructions. */
+    private inner class CartReviewAdapter : RecyclerView.Adapter<BasketReviewViewHolder>(),
+        BasketReviewViewHolder.ItemPreferenceListener {
 
         var cartItems: List<CartItem> = emptyList()
             private set
@@ -141,49 +140,28 @@ class CartReviewFragment :
 
         override fun getItemCount(): Int = cartItems.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
-            RowHolder(CartReviewRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasketReviewViewHolder =
+            BasketReviewViewHolder.Builder((parent.context.applicationContext as TaltelinContextProvider).taltelinContext, parent)
+                .withItemPreferenceListener(this)
+                .withQuantityText()
+                .create()
 
-        override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        override fun onBindViewHolder(holder: BasketReviewViewHolder, position: Int) {
             holder.bind(cartItems[position])
         }
 
-        inner class RowHolder(private val row: CartReviewRowBinding) : RecyclerView.ViewHolder(row.root) {
+        override fun onSpecialInstructionsChanged(position: Int, specialInstructions: String) {
+            cartItems[position].specialInstructions = specialInstructions
+        }
 
-            private var item: CartItem? = null
+        // Only the shopper's taps reach here; binding a row sets the box without reporting it.
+        override fun onAllowSubstitutesClick(position: Int, checked: Boolean) {
+            cartItems[position].isAllowSubstitutes = checked
+            viewModel.fireAllowSubsAnalytics(cartItems.all { it.isAllowSubstitutes })
+        }
 
-            init {
-                row.checkboxAllowSubstitutes.setOnCheckedChangeListener { button, checked ->
-                    val current = item ?: return@setOnCheckedChangeListener
-                    // Only the shopper's taps count; binding a row sets the box too.
-                    if (button.isPressed && current.isAllowSubstitutes != checked) {
-                        current.isAllowSubstitutes = checked
-                        viewModel.fireAllowSubsAnalytics(cartItems.all { it.isAllowSubstitutes })
-                    }
-                }
-                row.cartReviewSpecialInstructionsInput.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-                    override fun afterTextChanged(s: Editable?) {
-                        item?.specialInstructions = s?.toString()
-                    }
-                })
-                row.cartReviewSpecialInstructionsInput.setOnFocusChangeListener { _, hasFocus ->
-                    val current = item
-                    if (!hasFocus && current != null && !current.specialInstructions.isNullOrBlank()) {
-                        viewModel.fireSpecialInstructionsAnalytics(current)
-                    }
-                }
-            }
-
-            fun bind(cartItem: CartItem) {
-                item = null
-                row.checkboxAllowSubstitutes.isChecked = cartItem.isAllowSubstitutes
-                row.cartReviewSpecialInstructionsInput.setText(cartItem.specialInstructions)
-                item = cartItem
-            }
+        override fun onSpecialInstructionsFinish(position: Int) {
+            viewModel.fireSpecialInstructionsAnalytics(cartItems[position])
         }
     }
 

@@ -2,6 +2,7 @@ package com.taltelin.mobile.circular.view.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.mobile.R
@@ -20,8 +21,8 @@ import com.taltelin.mobile.weeklyads.entity.WeeklyAdItem
 
 /**
  * The list of the weekly ad item details screen: the item itself first (picture, title,
- * description, how many are on the list, or a sign-in button for a signed-out customer), then,
- * for a signed-in customer with the qualifying products feature on, the products the offer
+ * description, price, how many are on the list, or a sign-in button for a signed-out customer),
+ * then, for a signed-in customer with the qualifying products feature on, the products the offer
  * applies to as product cards. Adapter position 1 is [cartProducts] index 0.
  */
 class WAItemQualifyingProductAdapter(
@@ -117,6 +118,7 @@ class WAItemQualifyingProductAdapter(
             binding.weeklyAdItemTitle.text = weeklyAdItem.title
             binding.weeklyAdItemDescription.visibleIf(!weeklyAdItem.description.isNullOrEmpty())
             binding.weeklyAdItemDescription.text = weeklyAdItem.description
+            binding.root.findViewById<TextView>(R.id.weekly_ad_item_price).text = weeklyAdItem.priceString
             // Weekly ad offers cannot be shipped, which is said when ship is the chosen way.
             binding.weeklyAdItemAvailability.visibleIf(enableSnap)
             if (enableSnap) {

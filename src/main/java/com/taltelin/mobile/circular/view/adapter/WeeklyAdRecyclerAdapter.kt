@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
  * columns), or the loading row while they load, or the zero state when there are none (or none
  * match the search), and a closing space.
  *
- * Each offer shows its picture, title and description, and either how many of it are on the
- * shopping list or, for a signed-out customer, a sign-in button. With qualifying products on, an
+ * Each offer shows its picture, title, description and price, and either how many of it are on
+ * the shopping list or, for a signed-out customer, a sign-in button. With qualifying products on, an
  * offer can be expanded to list the products it applies to, which the [actionListener] loads.
  *
  * @param isCartEnabled whether the qualifying products can be put in the cart.
@@ -340,6 +340,7 @@ class WeeklyAdRecyclerAdapter(
             itemBinding.weeklyAdItemTitle.text = weeklyAdItem.title
             itemBinding.weeklyAdItemDescription.visibleIf(!weeklyAdItem.description.isNullOrEmpty())
             itemBinding.weeklyAdItemDescription.text = weeklyAdItem.description
+            itemBinding.root.findViewById<TextView>(R.id.weekly_ad_item_price).text = weeklyAdItem.priceString
             itemBinding.weeklyAdItemAvailability.visibleIf(false)
 
             val showDetails = {

@@ -20,20 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Filtering and sorting coupons, opened as the coupon lists open it: a sort chosen for All
- * Coupons orders the list the shopper returns to; resetting from My Coupons stores the default
+ * Coupons orders the list the shopper returns to; a category chosen there, counted once however
+ * often the coupons load, leaves its coupons only; resetting from My Coupons stores the default
  * sort for My Coupons only, and returns to the list with a result.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponFilterAndSortActivityTest {
 
-    private fun coupon(id: String, title: String, value: Double, rank: Int) = """{"id":"$id","title":"$title",
+    private fun coupon(id: String, title: String, value: Double, rank: Int, choice: String = "bakery") = """{"id":"$id","title":"$title",
         "brandName":"Baker","categories":["Bakery"],"addedToCard":false,"type":"STANDARD","taltelinId":"k$id",
-        "value":$value,"relevanceRank":$rank,"couponExpirationDate":"2099-12-31T00:00:00Z"}"""
+        "value":$value,"relevanceRank":$rank,"couponExpirationDate":"2099-12-31T00:00:00Z","filterGroups":["$choice"]}"""
 
     @get:Rule
     val server = StandInServer(
@@ -58,10 +60,8 @@ class CouponFilterAndSortActivityTest {
         return (0 until childCount).map { getChildAt(it) }
     }
 
-    @Test
-    fun `a sort chosen for All Coupons orders the coupons the shopper returns to`() {
-        LegacyCouponPreferences.setSortPreference(context, 0)
-        selectPickupStore()
+    /** Opens the coupons (All Coupons) and returns them with a reader of the titles listed. */
+    private fun openCoupons(): Pair<ActivityController<CouponActivity>, () -> List<String>> {
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup()
         val tabs = coupons.get().supportFragmentManager.findFragmentById(R.id.coupon_container)!!
         val list = tabs.childFragmentManager.fragments.filterIsInstance<AllCouponsListFragment>().single().requireView()
@@ -69,15 +69,28 @@ class CouponFilterAndSortActivityTest {
             list.findViewById<RecyclerView>(R.id.coupons_list_recycler).rows()
                 .mapNotNull { it.findViewById<TextView>(R.id.coupon_text)?.text?.toString() }
         }
-        server.awaitMain { titles().size == 2 }
-        assertEquals(listOf("Bread", "Milk"), titles())
+        return coupons to titles
+    }
 
-        list.findViewById<View>(R.id.coupon_filter_and_sort).performClick()
+    /** Opens the filter and sort screen from the list's button, the list paused behind it. */
+    private fun openFilter(coupons: ActivityController<CouponActivity>): Activity {
+        coupons.get().findViewById<View>(R.id.coupon_filter_and_sort).performClick()
         server.awaitMain { shadowOf(coupons.get()).peekNextStartedActivityForResult() != null }
         val started = shadowOf(coupons.get()).nextStartedActivityForResult.intent
         assertEquals(CouponFilterAndSortActivity::class.java.name, started.component!!.className)
         coupons.pause()
-        val filter = open(started)
+        return open(started)
+    }
+
+    @Test
+    fun `a sort chosen for All Coupons orders the coupons the shopper returns to`() {
+        LegacyCouponPreferences.setSortPreference(context, 0)
+        selectPickupStore()
+        val (coupons, titles) = openCoupons()
+        server.awaitMain { titles().size == 2 }
+        assertEquals(listOf("Bread", "Milk"), titles())
+
+        val filter = openFilter(coupons)
         val header = filter.findViewById<RecyclerView>(R.id.filters).rows().first()
         header.findViewById<RecyclerView>(R.id.sortByList).rows()[2].performClick() // "Value"
         filter.findViewById<View>(R.id.applyButton).performClick()
@@ -87,6 +100,37 @@ class CouponFilterAndSortActivityTest {
         coupons.resume()
         server.awaitMain { titles() == listOf("Milk", "Bread") }
         assertEquals(listOf("Milk", "Bread"), titles())
+    }
+
+    @Test
+    fun `a category chosen for All Coupons is counted once and leaves its coupons only`() {
+        server.answers["GET /mobilecoupons/api/v1/coupons"] = 200 to """{"coupons":[${coupon("c1", "Bread", 1.0, 1)},
+            ${coupon("c2", "Milk", 5.0, 2, "dairy")},${coupon("c3", "Yogurt", 2.0, 3, "dairy")}],
+            "filterGroups":[{"id":"categories","name":"Categories","subCategories":[{"id":"bakery","name":"Bakery"},
+            {"id":"dairy","name":"Dairy"}]}]}"""
+        LegacyCouponPreferences.setSortPreference(context, 0)
+        selectPickupStore()
+        repeat(2) { // the coupons load anew each time the list opens
+            val (first, titles) = openCoupons()
+            server.awaitMain { titles().size == 3 }
+            first.pause().stop().destroy()
+        }
+        val (coupons, titles) = openCoupons()
+        server.awaitMain { titles().size == 3 }
+        assertTrue(server.requests.count { it.startsWith("GET /mobilecoupons/api/v1/coupons") } >= 3)
+
+        val filter = openFilter(coupons)
+        val rows = { filter.findViewById<RecyclerView>(R.id.filters).rows() }
+        fun row(name: String) = rows().first { it.findViewById<TextView>(R.id.categoryName)?.text == name }
+        row("Categories").findViewById<View>(R.id.categoryName).performClick()
+        assertEquals("2", row("Dairy").findViewById<TextView>(R.id.categoryCount).text.toString())
+        row("Dairy").findViewById<View>(R.id.categoryContainer).performClick()
+        filter.findViewById<View>(R.id.applyButton).performClick()
+        ShadowLooper.idleMainLooper()
+
+        coupons.resume()
+        server.awaitMain { titles().size == 2 }
+        assertEquals(listOf("Milk", "Yogurt"), titles())
     }
 
     @Test

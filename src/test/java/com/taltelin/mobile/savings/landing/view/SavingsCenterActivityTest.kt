@@ -2,11 +2,15 @@ package com.taltelin.mobile.savings.landing.view
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.savings.view.SavingsCenterCouponFragment
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.savings.education.view.SavingsCenterEducationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,16 +21,30 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The savings center as the in-store options open it: its coupons and weekly ad are shown, and
- * the education banner leads to the ways to save.
+ * the education banner leads to the ways to save; a signed-in shopper's banner tells the year's
+ * savings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavingsCenterActivityTest {
 
-    @Test
-    fun `the savings center shows its sections and its banner opens the ways to save`() {
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "GET /mobileloyalty/api/v1/rewards/program-summaries" to
+                (200 to """{"summaries":[{"categoryDescription":"Annual Savings","pointsBalance":1843}]}""")
+        )
+    )
+
+    private fun open(): SavingsCenterActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SavingsCenterActivity::class.java)
         val activity = Robolectric.buildActivity(SavingsCenterActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun `the savings center shows its sections and its banner opens the ways to save`() {
+        val activity = open()
         val center = activity.supportFragmentManager.findFragmentById(R.id.savings_center_container)
         assertTrue(center.toString(), center is SavingsCenterFragment)
         center!!.childFragmentManager.executePendingTransactions()
@@ -42,5 +60,15 @@ class SavingsCenterActivityTest {
             SavingsCenterEducationActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun `a signed-in shopper's banner tells the year's savings`() {
+        signIn()
+        val activity = open()
+        val title = activity.findViewById<TextView>(R.id.savings_education_banner_title)
+        server.awaitMain { title.text.contains("1,843") }
+
+        assertEquals("Your annual savings: 1,843", title.text.toString())
     }
 }

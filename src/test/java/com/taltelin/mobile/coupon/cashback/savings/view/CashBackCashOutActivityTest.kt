@@ -6,10 +6,13 @@ import android.widget.TextView
 import com.taltelin.design.components.input.KdsEmailInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.savings.cashout.vm.CashBackCashOutViewModel
 import com.taltelin.mobile.savings.common.view.viewholder.CashOutEditText
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Cash out of the cash back balance, opened as the coupons' navigation opens it: the landing
  * page offers PayPal, and choosing it goes on to the PayPal step of the flow in use; an amount
- * sent to a PayPal account is cashed out through the cash back service and the outcome shown.
+ * sent to a PayPal account is cashed out through the cash back service and the outcome shown; an
+ * amount above the balance is refused with the reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class CashBackCashOutActivityTest {
@@ -87,6 +91,22 @@ class CashBackCashOutActivityTest {
         server.awaitMain { text(R.id.cash_out_confirmation_title_tv) != null }
         assertTrue(activity.shown().toString(), activity.shown() is CashOutCompleteFragment)
         return text(R.id.cash_out_confirmation_title_tv)!! to text(R.id.cash_out_confirmation_description_tv)!!
+    }
+
+    @Test
+    fun `an amount above the cash back balance is refused with the reason`() {
+        val activity = open()
+        assertEquals(false, activity.isNewFlow())
+        val available = activity.findViewById<TextView>(R.id.avail_cash_out_bal_pay_pal_tv)
+        server.awaitMain { available.text.toString() == "$30.00" }
+        activity.findViewById<CashOutEditText>(R.id.cash_out_custom_stepper).text = "4000"
+        ShadowLooper.idleMainLooper()
+        activity.window.decorView.layOutOnScreen()
+
+        val banner = activity.findViewById<View>(R.id.cash_out_error_message)
+        assertTrue(banner.isShown)
+        assertTrue(banner.shownTexts().toString(), "That's more than your available cash back." in banner.shownTexts())
+        assertFalse(activity.findViewById<View>(R.id.send_to_pay_pal_btn).isEnabled)
     }
 
     @Test
