@@ -3,24 +3,32 @@ package com.taltelin.mobile.pharmacy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.Spinner
 import androidx.core.view.children
+import com.taltelin.design.components.input.KdsSpinner
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuItem
+import com.taltelin.mobile.pharmacy.patientprofile.contacts.PatientProfileContactsActivity
+import com.taltelin.mobile.pharmacy.pharmacysettings.PharmacySettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The signed-in patient's pharmacy screens, each opened from the pharmacy menu: what they show of the server's answer and what they send. */
+/** The pharmacy's patient screens, each opened as the app opens it: what they show of the server's answer and what they send. */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyPatientScreensTest {
 
@@ -34,9 +42,16 @@ class PharmacyPatientScreensTest {
             "POST /mobilepharmacy/autorefills/info" to (200 to """{"prescriptions":[
                 {"prescriptionNumber":"RX-7","rxRecordNumber":"R7","drugName":"Amoxicillin","enrolled":true},
                 {"prescriptionNumber":"RX-8","rxRecordNumber":"R8","drugName":"Ibuprofen","enrolled":false}]}"""),
-            "POST /mobilepharmacy/autorefills/prescription/" to (200 to "{}")
+            "POST /mobilepharmacy/autorefills/prescription/" to (200 to "{}"),
+            "GET /mobilepharmacy/patient-profiles" to (200 to "[$ANN,$BEN]"),
+            "POST /mobilepharmacy/patient-profiles" to (200 to "{}"),
+            "GET /mobilepharmacy/notifications" to (200 to """{"notificationSettings":
+                {"notifyByMobileVoice":false,"notifyByHomeVoice":true,"notifyByMobileText":true}}""")
         )
     )
+
+    @Before
+    fun newProcess() = forgetServiceHandlers()
 
     @After
     fun signOut() = PharmacyUserUtil.getPharmacyUserRepo(null).signOutOfPharmacy()
@@ -85,8 +100,90 @@ class PharmacyPatientScreensTest {
         )
     }
 
+    @Test
+    fun `the patient profile shows the patient answered and sends the address entered`() {
+        signInPatients(ANN, BEN)
+        val profile = openFromPharmacyMenu(server, PharmacyMenuItem.PatientProfile)
+        runStartedServices(profile)
+        val screen = profile.window.decorView
+        screen.layOutOnScreen()
+        assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("Ann Lee", "Date of birth: 1980-04-02")))
+        assertEquals("1 Main St", profile.findViewById<EditText>(R.id.address1).text.toString())
+        assertEquals("OH", profile.findViewById<KdsSpinner>(R.id.stateOrProvince).getSelectedItem())
+
+        profile.findViewById<EditText>(R.id.address1).setText("9 Elm St")
+        profile.findViewById<View>(R.id.saveButton).performClick()
+        runStartedServices(profile)
+
+        assertTrue(server.requests.toString(), """POST /mobilepharmacy/patient-profiles/P1/address {"address1":"9 Elm St","address2":"","city":"Cincinnati","state":"OH","zip":"45202"}""" in server.requests)
+    }
+
+    @Test
+    fun `the profile's contact details show the patient's and send the ones entered`() {
+        signInPatients(ANN)
+        val profile = openFromPharmacyMenu(server, PharmacyMenuItem.PatientProfile)
+        profile.findViewById<View>(R.id.profile_contacts).performClick()
+        val intent = shadowOf(profile).nextStartedActivity
+        val contacts = Robolectric.buildActivity(PatientProfileContactsActivity::class.java, intent).setup().get()
+        runStartedServices(contacts)
+        assertEquals("ann@example.com", contacts.findViewById<EditText>(R.id.contacts_email).text.toString())
+        assertEquals("(513) 555-1234", contacts.findViewById<EditText>(R.id.contacts_mobile).text.toString())
+        assertTrue(contacts.findViewById<CheckBox>(R.id.contacts_notify_by_email).isChecked)
+
+        contacts.findViewById<EditText>(R.id.contacts_email).setText("ann@new.example")
+        contacts.findViewById<View>(R.id.contacts_notify_by_text).performClick()
+        contacts.findViewById<View>(R.id.contacts_save).performClick()
+        runStartedServices(contacts)
+
+        assertEquals(
+            """POST /mobilepharmacy/patient-profiles {"patientNumber":"P1","email":"ann@new.example","mobile":{"areaCode":"513","phoneNumber":"5551234"},"notifyByEmail":true,"notifyByText":true,"notifyByVoice":false}""",
+            server.requests.last()
+        )
+    }
+
+    @Test
+    fun `notifications show the patient's settings and send the ones chosen`() {
+        signInPatients(ANN)
+        val notifications = openFromPharmacyMenu(server, PharmacyMenuItem.Notifications)
+        runStartedServices(notifications)
+        val choices = listOf(R.id.notify_by_mobile_text, R.id.notify_by_mobile_voice, R.id.notify_by_home_voice)
+            .map { notifications.findViewById<CheckBox>(it) }
+        assertEquals(listOf(true, false, true), choices.map { it.isChecked })
+
+        choices.forEach { it.performClick() }
+        notifications.findViewById<View>(R.id.notification_settings_save).performClick()
+        runStartedServices(notifications)
+
+        assertEquals(
+            """POST /mobilepharmacy/patient-profiles/notifications {"notifyByMobileVoice":true,"notifyByHomeVoice":false,"notifyByMobileText":false}""",
+            server.requests.last()
+        )
+    }
+
+    @Test
+    fun `pharmacy settings show the account holder's notification settings and send the ones chosen`() {
+        signInPatients(BEN, ANN)
+        val app = RuntimeEnvironment.getApplication()
+        val settings = Robolectric.buildActivity(PharmacySettingsActivity::class.java, PharmacySettingsActivity.buildIntent(app)).setup().get()
+        runStartedServices(settings)
+        val mobileVoice = settings.findViewById<CheckBox>(R.id.notify_by_mobile_voice)
+        assertTrue(mobileVoice.isChecked)
+
+        mobileVoice.performClick()
+        settings.findViewById<View>(R.id.notification_settings_save).performClick()
+        runStartedServices(settings)
+
+        assertEquals(
+            """POST /mobilepharmacy/patient-profiles/notifications {"notifyByMobileVoice":false,"notifyByHomeVoice":false,"notifyByMobileText":false}""",
+            server.requests.last()
+        )
+    }
+
     private companion object {
-        const val ANN = """{"patientNumber":"P1","firstName":"ANN","lastName":"LEE","relationshipType":"SELF"}"""
+        const val ANN = """{"patientNumber":"P1","firstName":"ANN","lastName":"LEE","relationshipType":"SELF",
+            "dateOfBirth":"1980-04-02","email":"ann@example.com","mobile":{"areaCode":"513","phoneNumber":"5551234"},
+            "notifyByEmail":true,"notificationSettings":{"notifyByMobileVoice":true},
+            "address":{"address1":"1 Main St","city":"Cincinnati","state":"OH","zip":"45202"}}"""
         const val BEN = """{"patientNumber":"P2","firstName":"BEN","lastName":"LEE","relationshipType":"CHILD"}"""
     }
 }

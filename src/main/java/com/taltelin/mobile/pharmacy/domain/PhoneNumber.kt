@@ -32,4 +32,20 @@ data class PhoneNumber(
         val local = if (number.length == 7) "${number.substring(0, 3)}-${number.substring(3)}" else phoneNumber.orEmpty()
         return if (areaCode.isNullOrBlank()) local else "($areaCode) $local"
     }
+
+    companion object {
+        /**
+         * The phone number typed into an input: ten digits as the area code and the number, any
+         * other count of digits as the number alone; none when no digit was typed.
+         */
+        @JvmStatic
+        fun fromEntered(text: String): PhoneNumber? {
+            val digits = text.filter { it.isDigit() }
+            return when {
+                digits.isEmpty() -> null
+                digits.length == 10 -> PhoneNumber(digits.substring(0, 3), digits.substring(3))
+                else -> PhoneNumber(null, digits)
+            }
+        }
+    }
 }

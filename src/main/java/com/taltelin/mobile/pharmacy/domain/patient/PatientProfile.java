@@ -65,6 +65,10 @@ public class PatientProfile implements Serializable {
     private PhoneNumber homePhone;
 
     @Expose
+    @SerializedName("address")
+    private PatientAddress address;
+
+    @Expose
     @SerializedName("notificationSettings")
     private NotificationSettings notificationSettings = new NotificationSettings();
 
@@ -178,6 +182,10 @@ public class PatientProfile implements Serializable {
 
     public void setHomePhone(PhoneNumber homePhone) {
         this.homePhone = homePhone;
+    }
+
+    public PatientAddress getAddress() {
+        return address;
     }
 
     public NotificationSettings getNotificationSettings() {

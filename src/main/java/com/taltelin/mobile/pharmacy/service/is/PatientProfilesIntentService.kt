@@ -4,14 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import com.taltelin.mobile.pharmacy.domain.patient.PatientAddress
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.patient.UpdatedPatientProfileRequest
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.util.app.ApplicationException
 import com.taltelin.mobile.pharmacy.service.PharmacyIntentService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The signed-in user's patient profiles: loading them (kept in the pharmacy user repo) and saving one.
+ * The signed-in user's patient profiles: loading them (kept in the pharmacy user repo), saving one
+ * and updating one's address.
  */
 class PatientProfilesIntentService : PharmacyIntentService(SERVICE_NAME) {
 
@@ -22,6 +26,14 @@ class PatientProfilesIntentService : PharmacyIntentService(SERVICE_NAME) {
         }
         ACTION_PATIENT_PROFILE_ACTIVE -> successReply(execute(pharmacyApi.patientProfileActive))
         ACTION_SAVE_PATIENT_PROFILE -> successReply(execute(pharmacyApi.savePatientProfile(readRequest(intent, UpdatedPatientProfileRequest::class.java))))
+        ACTION_UPDATE_ADDRESS -> successReply(
+            execute(
+                pharmacyApi.updatePatientProfileAddress(
+                    requireExtra(intent, EXTRA_PATIENT_NUMBER),
+                    requireExtra(intent, EXTRA_REQUEST).toRequestBody("application/json".toMediaType())
+                )
+            )
+        )
         else -> throw ApplicationException("Unknown PatientProfilesIntentService action")
     }
 
@@ -30,6 +42,8 @@ class PatientProfilesIntentService : PharmacyIntentService(SERVICE_NAME) {
         const val ACTION_PATIENT_PROFILES = 1
         const val ACTION_PATIENT_PROFILE_ACTIVE = 2
         const val ACTION_SAVE_PATIENT_PROFILE = 3
+        const val ACTION_UPDATE_ADDRESS = 4
+        private const val EXTRA_PATIENT_NUMBER = "patientNumber"
 
         /** Loads the patient profiles; the reply carries the list. */
         @JvmStatic
@@ -45,5 +59,11 @@ class PatientProfilesIntentService : PharmacyIntentService(SERVICE_NAME) {
         @JvmStatic
         fun buildSavePatientProfileIntent(context: Context, handler: Handler?, request: UpdatedPatientProfileRequest): Intent =
             withRequest(buildIntent(context, PatientProfilesIntentService::class.java, handler, ACTION_SAVE_PATIENT_PROFILE), request)
+
+        /** Updates the address of the patient [patientNumber]. */
+        @JvmStatic
+        fun buildUpdateAddressIntent(context: Context, handler: Handler?, patientNumber: String, address: PatientAddress): Intent =
+            withRequest(buildIntent(context, PatientProfilesIntentService::class.java, handler, ACTION_UPDATE_ADDRESS), address)
+                .putExtra(EXTRA_PATIENT_NUMBER, patientNumber)
     }
 }
