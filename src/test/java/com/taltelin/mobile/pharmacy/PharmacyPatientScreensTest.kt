@@ -45,6 +45,7 @@ class PharmacyPatientScreensTest {
             "POST /mobilepharmacy/autorefills/prescription/" to (200 to "{}"),
             "GET /mobilepharmacy/patient-profiles" to (200 to "[$ANN,$BEN]"),
             "POST /mobilepharmacy/patient-profiles" to (200 to "{}"),
+            "POST /mobilepharmacy/prescription/add" to (200 to "{}"),
             "GET /mobilepharmacy/notifications" to (200 to """{"notificationSettings":
                 {"notifyByMobileVoice":false,"notifyByHomeVoice":true,"notifyByMobileText":true}}""")
         )
@@ -177,6 +178,25 @@ class PharmacyPatientScreensTest {
             """POST /mobilepharmacy/patient-profiles/notifications {"notifyByMobileVoice":false,"notifyByHomeVoice":false,"notifyByMobileText":false}""",
             server.requests.last()
         )
+    }
+
+    @Test
+    fun `a guest adds a prescription with the details entered`() {
+        val addRx = openFromPharmacyMenu(server, PharmacyMenuItem.AddOrTransferPrescription)
+        mapOf(
+            R.id.add_rx_first_name to "Cal", R.id.add_rx_last_name to "Ray", R.id.add_rx_date_of_birth to "01/02/1990",
+            R.id.add_rx_phone to "513-555-0100", R.id.add_rx_drug_name to "Metformin", R.id.add_rx_pharmacy_phone to "(859) 555-0199"
+        ).forEach { (id, text) -> addRx.findViewById<EditText>(id).setText(text) }
+        addRx.findViewById<View>(R.id.add_rx_submit).performClick()
+        runStartedServices(addRx)
+
+        assertEquals(
+            """POST /mobilepharmacy/prescription/add {"relationshipType":"OTHER_ADULT","firstName":"Cal","lastName":"Ray",""" +
+                """"dateOfBirth":"01/02/1990","phone":{"areaCode":"513","phoneNumber":"5550100"},"drugName":"Metformin",""" +
+                """"prescriptionNumber":"","pharmacyPhone":{"areaCode":"859","phoneNumber":"5550199"}}""",
+            server.requests.last()
+        )
+        assertTrue(addRx.isFinishing)
     }
 
     private companion object {
