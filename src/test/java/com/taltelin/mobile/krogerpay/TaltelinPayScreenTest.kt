@@ -1,8 +1,10 @@
 package com.taltelin.mobile.krogerpay
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.Navigation
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
@@ -10,6 +12,8 @@ import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +92,21 @@ class TaltelinPayScreenTest {
         activity.findViewById<Button>(R.id.taltelin_pay_benefits_button).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.taltelin_pay_login_destination, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun `the payment page shows the customer's cards in its collapsed sheet`() {
+        server.answers["GET /mobilecheckout/api/v1/payments/"] = 200 to """{"addUrl":"https://add","editUrl":"https://edit","ttl":60,"cards":[
+            {"id":"c-1","maskedCardNumber":"4242","cardExpirationMonth":"03","cardExpirationYear":"2029","isDefault":true,
+             "isExpired":false,"position":0,"extendedDetails":{"name":"My Visa","type":"vs"},"billingAddress":{"addressLine1":"1 Main St"}}]}"""
+        signIn()
+        val activity = open()
+        Navigation.findNavController(activity, R.id.main_container_nav).navigate(R.id.taltelin_pay_payment_destination)
+        val screen = activity.window.decorView
+        server.awaitMain { "My Visa" in screen.apply { layOutOnScreen() }.shownTexts() }
+
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.sheet)).state)
+        assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("My Visa", "•••• 4242")))
     }
 
     private companion object {

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The wallet: the account menu's wallet screen lists the customer's cards from the server. */
+/** The wallet: the account menu's wallet and payment cards screens list the customer's cards from the server. */
 @RunWith(RobolectricTestRunner::class)
 class WalletScreenTest {
 
@@ -46,5 +48,18 @@ class WalletScreenTest {
         val row = cards.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("My Visa", row.findViewById<TextView>(R.id.payment_card_name).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.payment_card_last_4_digits).text.contains("4242"))
+    }
+
+    @Test
+    fun `the payment cards screen lists each card with its number, expiry and the preferred mark`() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = CardManagementActivity.Args.toListCards(displayShowQrCode = true, showReload = true, showRemove = true).intent(app)
+        val activity = Robolectric.buildActivity(CardManagementActivity::class.java, intent).setup().get()
+        val screen = activity.window.decorView
+        server.awaitMain { "My Visa" in screen.apply { layOutOnScreen() }.shownTexts() }
+
+        val card = screen.shownTexts().dropWhile { it != "My Visa" }.take(3)
+        assertEquals(listOf("My Visa", "•••• 4242", "Exp. 03/2029"), card)
+        assertTrue(screen.findViewById<View>(R.id.payment_card_preferred).isShown)
     }
 }
