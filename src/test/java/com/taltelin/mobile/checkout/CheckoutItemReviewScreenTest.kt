@@ -2,11 +2,15 @@ package com.taltelin.mobile.checkout
 
 import android.app.Service
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.components.KdsAccordion
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.MyApplication
@@ -18,6 +22,7 @@ import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.checkout.ui.cartreview.CartReviewFragment
 import com.taltelin.mobile.checkout.ui.itemwarningsandreview.ItemWarningAndReviewBottomSheetFragment
+import com.taltelin.mobile.checkout.ui.ordercomplete.OrderCompleteFragment
 import com.taltelin.mobile.checkout.ui.orderreview.ordersummaryreview.OrderReviewFragment
 import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment
 import com.taltelin.mobile.host.RecordedWork
@@ -28,6 +33,7 @@ import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -96,6 +102,26 @@ class CheckoutItemReviewScreenTest {
         // The cart review finds the cart empty: no list, no button to go on.
         server.awaitMain { !review.findViewById<View>(R.id.cart_review_recycler_view).isShown }
         assertTrue(!review.findViewById<View>(R.id.cart_review_recycler_view).isShown && !checkout.findViewById<View>(R.id.checkout_button).isEnabled)
+    }
+
+    @Test
+    fun `placing the reviewed order completes it, and its tips link digital coupons and past purchases by name`() {
+        server.answers[ORDER] = 200 to """{"orderId":"o1","orderTotal":6.98}"""
+        server.answers["GET /mobilecheckout/api/v1/cards/"] = 200 to """{"cards":[{"id":"c-1","maskedCardNumber":"4242","cardExpirationMonth":"03",
+            "cardExpirationYear":"2029","isDefault":true,"isExpired":false,"extendedDetails":{"name":"My Visa","type":"vs"},"billingAddress":{"addressLine1":"1 Main St"}}]}"""
+        server.answers["POST /mobilecheckout/api/v6/order/release"] = 200 to """{"orderId":"o1","orderTotal":6.98}"""
+        val checkout = reachCartReview()
+        proceed(checkout) { it is OrderReviewFragment && it.view != null }
+        proceed(checkout) { it is OrderCompleteFragment && it.view != null }
+        val accordion = fragments(checkout).single { it is OrderCompleteFragment }.requireView().findViewById<KdsAccordion>(R.id.order_complete_accordion)
+        server.awaitMain { accordion.sectionPair.isNotEmpty() }
+
+        val links = accordion.sectionPair.associate { (header, view) ->
+            val body = view.findViewById<TextView>(R.id.order_complete_accordion_text).text as? Spanned
+            header to body?.getSpans(0, body.length, ClickableSpan::class.java)?.map { body.substring(body.getSpanStart(it), body.getSpanEnd(it)) }
+        }
+        assertEquals(listOf("Digital Coupons"), links["Save Even More"])
+        assertEquals(listOf("My Purchases"), links["Forget Something?"])
     }
 
     /** The basket and the item cache as a sign-in fetches them, then checkout from the cart up to its cart review. */
