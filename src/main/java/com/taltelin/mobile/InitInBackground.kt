@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun initInBackground(application: MyApplication, scope: Telemetry.Scope) {
     coroutineScope {
         scope.record("init analytics setup", AnalyticsSetupScope(application))
-        scope.record("init lifecycle tracking", LifecycleCallbacksRegistration(application))
+        // Page views are tracked once, by the lifecycle callbacks of the optional start steps.
         ThreatMetrixInitializer(application).initialize(this)
     }
 }

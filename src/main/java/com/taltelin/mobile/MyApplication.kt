@@ -175,35 +175,15 @@ abstract class MyApplication : BuildTypeApplication(),
         configureTelemetry()
 
         Telemetry.record("app onCreate") {
-            // This fills every @Inject lateinit field. Each later step reads those fields, and any
-            // read before this point throws UninitializedPropertyAccessException, so it must stay
-            // first in the block.
-            initDependencyInjection()
-
-            super.onCreate()
-
-            initCrashlytics()
+            // Each start step once, dependency injection first (every later step reads the
+            // injected fields).
+            MyApplicationOnCreateBlock(this@MyApplication).invoke(this)
 
             // This block runs only in beta and staging builds.
             if (TaltelinVersion.isBeta() || TaltelinVersion.isStaging()) {
                 Dexter.initialize(this@MyApplication)
                 lafSelectors.setupModality()
             }
-
-            initPicasso()
-            initFirebase()
-
-            initAnalytics()
-            // The returned Job is ignored here, so appStart runs on IO while onCreate carries on
-            // and does not wait for it.
-            initCustomerProfileDatabase()
-
-            initPushNotifications()
-
-            initJobManager()
-
-            initUserInfo()
-            initOptional()
 
             IntercomUtil.initIntercom(this@MyApplication, taltelinContext)
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.orderAhead.store.StoreDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Ordering ahead: with no store chosen yet, the home asks for one and its header leads to the store. */
+/**
+ * Ordering ahead, opened directly: with no store chosen yet, the home asks for one and its header
+ * leads to the store; with one, its details are asked for.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderAheadScreenTest {
 
@@ -38,5 +42,15 @@ class OrderAheadScreenTest {
         activity.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_container) is StoreDetailFragment)
+    }
+
+    @Test
+    fun `opened directly with a store chosen it asks for the store's details`() {
+        selectPickupStore()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(OrderAheadActivity::class.java, Intent(app, OrderAheadActivity::class.java)).setup()
+        server.awaitMain { server.requests.any { it.startsWith("GET /orderahead/v1/stores/00943") } }
+
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /orderahead/v1/stores/00943") })
     }
 }

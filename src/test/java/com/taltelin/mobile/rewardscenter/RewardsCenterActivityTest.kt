@@ -3,12 +3,14 @@ package com.taltelin.mobile.rewardscenter
 import android.view.View
 import android.widget.TextView
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.loyaltyrewards.R
 import com.taltelin.mobile.loyaltyrewards.navigation.RewardsCenterInwardNavigator
 import com.taltelin.mobile.loyaltyrewards.ui.RewardsCenterActivity
 import com.taltelin.mobile.rewards.ui.LoyaltyRewardsActivity
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The rewards center as the rewards landing opens it: this month's fuel points come from the
- * rewards service, and the month's details open the loyalty rewards.
+ * rewards service, and the month's details open the loyalty rewards, which show them.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsCenterActivityTest {
@@ -48,6 +50,11 @@ class RewardsCenterActivityTest {
 
         card.findViewById<View>(R.id.view_details).performClick()
 
-        assertEquals(LoyaltyRewardsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(LoyaltyRewardsActivity::class.java.name, details.component!!.className)
+        // The loyalty rewards load the month's fuel points and show them.
+        val rewards = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, details).setup().get()
+        server.awaitMain { "1,250" in rewards.window.decorView.shownTexts() }
+        assertTrue(rewards.window.decorView.shownTexts().toString(), "1,250" in rewards.window.decorView.shownTexts())
     }
 }

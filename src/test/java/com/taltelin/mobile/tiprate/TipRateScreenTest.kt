@@ -1,17 +1,21 @@
 package com.taltelin.mobile.tiprate
 
 import android.view.View
+import com.taltelin.design.components.KdsTags
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.tiprate.view.TipRateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Tipping a delivered order, from the screen the tip link opens: the order is loaded from the
@@ -29,21 +33,35 @@ class TipRateScreenTest {
         )
     )
 
-    @Test
-    fun `the order to tip is loaded and an order over 40 offers dollar tips`() {
+    /** Opens the tip screen of order 123 and waits until the order's tip tags are chosen. */
+    private fun open(): TipRateActivity {
         val intent = TipRateActivity.buildIntent(RuntimeEnvironment.getApplication(), "123")
         val activity = Robolectric.buildActivity(TipRateActivity::class.java, intent).setup().get()
+        server.awaitMain { activity.findViewById<View>(R.id.tip_rate_percent_tags).visibility == View.GONE }
+        return activity
+    }
 
-        val dollarTags = activity.findViewById<View>(R.id.tip_rate_dollar_tags)
-        val percentTags = activity.findViewById<View>(R.id.tip_rate_percent_tags)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (percentTags.visibility != View.GONE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+    @Test
+    fun `the order to tip is loaded and an order over 40 offers dollar tips`() {
+        val activity = open()
 
         assertEquals(1, server.requests.count { it == "GET /tiprate/v1/orders/123" })
-        assertEquals(View.VISIBLE, dollarTags.visibility)
-        assertEquals(View.GONE, percentTags.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tip_rate_dollar_tags).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tip_rate_percent_tags).visibility)
+    }
+
+    @Test
+    fun `the tip tags are labelled and a tapped tag is the chosen tip`() {
+        val activity = open()
+        activity.window.decorView.layOutOnScreen()
+        assertTrue(activity.window.decorView.shownTexts().containsAll(listOf("No Tip", "$2", "$3", "$4", "$5", "Other")))
+        val other = activity.findViewById<KdsTags>(R.id.tipRateTagOther)
+        assertTrue(other.isSelected)
+
+        val three = activity.findViewById<KdsTags>(R.id.tipRateTagThreeDollar)
+        three.performClick()
+
+        assertTrue(three.isSelected)
+        assertFalse(other.isSelected)
     }
 }

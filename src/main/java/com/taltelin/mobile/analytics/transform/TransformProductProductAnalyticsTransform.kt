@@ -26,7 +26,8 @@ public val EnrichedProduct.analyticsName: String get() {
     }
 
 public val EnrichedProduct.analyticsUpc: String get() {
-        return upc
+        // A typed (free-form) item has no UPC; it is reported as "".
+        return upc.orEmpty()
     }
 
 public fun EnrichedProduct.analyticsYellowTag(modality: ModalityType):

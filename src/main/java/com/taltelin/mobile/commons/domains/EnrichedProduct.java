@@ -379,11 +379,11 @@ public class EnrichedProduct implements Parcelable {
     }
 
     /**
-     * @return the name of the first category, or null when there is none.
+     * @return the name of the first category, or "" when there is none.
      */
-    @Nullable
+    @NonNull
     public String getPrimaryCategoryName() {
-        return categoryList == null || categoryList.isEmpty() ? null : categoryList.get(0).getCategoryName();
+        return categoryList == null || categoryList.isEmpty() ? "" : categoryList.get(0).getCategoryName();
     }
 
     /**

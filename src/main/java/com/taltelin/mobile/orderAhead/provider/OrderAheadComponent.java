@@ -1,5 +1,8 @@
 package com.taltelin.mobile.orderAhead.provider;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,6 +15,8 @@ import com.taltelin.mobile.orderAhead.provider.domain.model.OrderAheadStoreModel
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -55,7 +60,25 @@ public class OrderAheadComponent {
         if (currentStore != null && currentStore.getDivisionCode() != null) {
             return currentStore.getDivisionCode();
         }
-        return availabilityManager.get().getDivisionCode();
+        return availabilityManager().getDivisionCode();
+    }
+
+    /**
+     * The availability manager registers with the process lifecycle as it is made, which only the
+     * main thread may do: a call from another thread has the main thread get it.
+     */
+    @NonNull
+    private OrderAheadAvailabilityManager availabilityManager() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return availabilityManager.get();
+        }
+        FutureTask<OrderAheadAvailabilityManager> onMain = new FutureTask<>(availabilityManager::get);
+        new Handler(Looper.getMainLooper()).post(onMain);
+        try {
+            return onMain.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

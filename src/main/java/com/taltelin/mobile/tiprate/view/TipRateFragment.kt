@@ -160,6 +160,8 @@ class TipRateFragment : BaseFragment() {
         )
 
         tipTags.keys.forEach { tag ->
+            // The tags are choices, so a tap selects one and reaches the choice listener.
+            tag.setTagType(KdsTags.TYPE_CHOICE)
             setTagListener(tag)
         }
     }

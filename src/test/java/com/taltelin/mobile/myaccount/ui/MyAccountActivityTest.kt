@@ -2,8 +2,11 @@ package com.taltelin.mobile.myaccount.ui
 
 import android.content.Intent
 import android.view.View
+import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.R
+import com.taltelin.mobile.customer.profile.contract.CustomerProfileContract
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
@@ -21,15 +24,18 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * My account: a signed-out user is sent to sign in; a signed-in user opens the editing of their
- * name, and changes their password, from the account's first screen.
+ * name, saves a new one, and changes their password, from the account's first screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountActivityTest {
 
     @get:Rule
     val server = StandInServer(
-        mapOf("PUT /mobileprofile/api/v1/profile/password" to
-            (200 to """{"access_token":"new","refresh_token":"r","expires_in":3600}"""))
+        mapOf(
+            "PUT /mobileprofile/api/v1/profile/password" to
+                (200 to """{"access_token":"new","refresh_token":"r","expires_in":3600}"""),
+            "PUT /mobileprofile/api/v1/profile/personalInformation" to (200 to "{}")
+        )
     )
 
     private val app = RuntimeEnvironment.getApplication()
@@ -58,6 +64,25 @@ class MyAccountActivityTest {
         account.findViewById<View>(R.id.name_field).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountNameFragment)
+    }
+
+    @Test
+    fun `a name typed in is validated as it is typed and saved`() {
+        signIn()
+        CustomerProfileRepository.getInstance(app).insert(CustomerProfileContract("u1", "ada@example.com"))
+        val account = open()
+        account.findViewById<View>(R.id.name_field).performClick()
+        ShadowLooper.idleMainLooper()
+        val save = account.findViewById<View>(R.id.name_save_button)
+
+        account.findViewById<KdsNameInput>(R.id.first_name).setText("Ada")
+        account.findViewById<KdsNameInput>(R.id.last_name).setText("Lovelace")
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        server.awaitMain { server.requests.any { it.startsWith("PUT /mobileprofile/api/v1/profile/personalInformation") } }
+        val sent = server.requests.single { it.startsWith("PUT /mobileprofile/api/v1/profile/personalInformation") }
+        assertTrue(sent, "Ada" in sent && "Lovelace" in sent)
     }
 
     @Test

@@ -87,8 +87,11 @@ class ShoppingListScreenTest {
         assertTrue(sent, sent.contains(""""checked":true""") && sent.contains(""""id":"I-1""""))
     }
 
-    @Test
-    fun `a product added from the list's search is shown and sent at the next refresh`() {
+    /**
+     * Opens the list "My Shopping List" of a signed-in shopper and searches [term] from its bar; the
+     * list and the search screen.
+     */
+    private fun searchFromList(term: String): Pair<ShoppingListTabsActivity, BaseSearchActivity> {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
         storePreferences()
@@ -97,8 +100,6 @@ class ShoppingListScreenTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
-        server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Paper Towels",
-            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
         val lists = Robolectric.buildActivity(
             ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
         ).setup().get()
@@ -108,16 +109,26 @@ class ShoppingListScreenTest {
         (views(lists.window.decorView).first { it is SearchContainerView } as ViewGroup).getChildAt(0).performClick()
         val search = Robolectric.buildActivity(BaseSearchActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
         search.findViewById<ProductSearchBarView>(R.id.searchView).apply {
-            setText("paper towels")
+            setText(term)
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
-        fun badge(): View? = search.findViewById<RecyclerView>(R.id.search_results_view)?.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-            findViewById<View>(R.id.product_carousel_add_to_list_badge)?.takeIf { it.visibility == View.VISIBLE }
-        }
-        server.awaitMain { badge() != null }
-        badge()!!.findViewById<View>(R.id.kds_button_root_view).performClick()
+        return lists to search
+    }
+
+    /** The add-to-list button of the first result the search shows, once it shows one. */
+    private fun addToListBadge(search: BaseSearchActivity): View? = search.findViewById<RecyclerView>(R.id.search_results_view)?.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        findViewById<View>(R.id.product_carousel_add_to_list_badge)?.takeIf { it.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun `a product added from the list's search is shown and sent at the next refresh`() {
+        server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Paper Towels",
+            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
+        val (lists, search) = searchFromList("paper towels")
+        server.awaitMain { addToListBadge(search) != null }
+        addToListBadge(search)!!.findViewById<View>(R.id.kds_button_root_view).performClick()
         val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
         fun shown() = texts(lists.window.decorView).any { it.contains("Paper Towels") }
@@ -129,6 +140,19 @@ class ShoppingListScreenTest {
         fun sent() = server.requests.any { it.startsWith("PUT $ITEMS") && it.contains(""""upc":"0001111041700"""") }
         server.awaitMain { sent() }
         assertTrue(server.requests.toString(), sent())
+    }
+
+    @Test
+    fun `a typed item that no product matches is added from the list's search and shown`() {
+        val (lists, search) = searchFromList("birthday candles")
+        server.awaitMain { addToListBadge(search) != null }
+        addToListBadge(search)!!.findViewById<View>(R.id.kds_button_root_view).performClick()
+        val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single()
+        fun shown() = texts(lists.window.decorView).any { it.contains("birthday candles") }
+        list.onRefresh()
+        server.awaitMain { shown() }
+        assertTrue(shown())
     }
 
     /** The store of the list's items, as the service answers a change of store. */

@@ -3,6 +3,7 @@ package com.taltelin.mobile.storefinder.view
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
+import com.taltelin.analytics.db.AnalyticsDatabase
 import com.taltelin.design.components.input.KdsSearchInput
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
@@ -28,13 +29,13 @@ class StoreFinderScreenTest {
             "GET $API/location/findSimilar" to
                 (200 to """{"addresses":[{"name":"Springfield, OH","latitude":"39.92","longitude":"-83.81"}]}"""),
             "GET $API/store/searchNearLocation" to (200 to """{"stores":[{"divisionNumber":"014","storeNumber":"00512",
-                "vanityName":"Main St","latitude":39.93,"longitude":-83.8,"storeType":"STORE",
+                "vanityName":"Main St","phone":"5135550100","latitude":39.93,"longitude":-83.8,"storeType":"STORE",
                 "address":{"streetAddress":"1 Main St","city":"Springfield","state":"OH","postalCode":"45502"}}]}""")
         )
     )
 
-    @Test
-    fun `a search lists the stores near the place and choosing one shows the way to it`() {
+    /** Searches "Springfield" and chooses the first store listed: the screen and the store's details. */
+    private fun chooseStore(): Pair<StoreFinderActivity, StoreDetailsFragment> {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             StoreFinderActivity::class.java, StoreFinderActivity.getIntentForStoreOnly(app)
@@ -51,13 +52,37 @@ class StoreFinderScreenTest {
 
         row.performClick()
         server.awaitMain { activity.supportFragmentManager.findFragmentByTag("details")?.view != null }
-        val details = activity.supportFragmentManager.findFragmentByTag("details") as StoreDetailsFragment
-        val texts = (details.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { (v.getChildAt(it) as TextView).text.toString() } }
+        return activity to activity.supportFragmentManager.findFragmentByTag("details") as StoreDetailsFragment
+    }
+
+    /** The texts of the store details' rows, in order. */
+    private fun texts(details: StoreDetailsFragment): List<String> =
+        (details.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { (v.getChildAt(it) as TextView).text.toString() } }
+
+    @Test
+    fun `a search lists the stores near the place and choosing one shows the way to it`() {
+        val (activity, details) = chooseStore()
+        val texts = texts(details)
         assertEquals("Main St", texts[0])
         (details.requireView() as ViewGroup).getChildAt(texts.indexOf(activity.getString(R.string.route_directions))).performClick()
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertTrue(directions.data.toString(), directions.data.toString().startsWith("geo:39.93,-83.8?"))
+    }
+
+    @Test
+    fun `calling the store dials it and the call reaches analytics`() {
+        val (activity, details) = chooseStore()
+        (details.requireView() as ViewGroup).getChildAt(texts(details).indexOf(activity.getString(R.string.store_finder_details_call))).performClick()
+        assertEquals("tel:5135550100", shadowOf(activity).nextStartedActivity.data.toString())
+
+        // The call's scenario, recorded through Telemetry, is queued by analytics to be sent.
+        val events = AnalyticsDatabase(activity).openHelper.readableDatabase
+        fun queued() = events.query("SELECT eventJson FROM analytics_events").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }.filter { "click-to-call" in it }
+        server.awaitMain { queued().isNotEmpty() }
+        assertTrue(queued().single().contains("5135550100"))
     }
 
     private companion object {

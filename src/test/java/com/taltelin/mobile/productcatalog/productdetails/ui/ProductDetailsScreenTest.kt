@@ -13,6 +13,7 @@ import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +48,22 @@ class ProductDetailsScreenTest {
         assertTrue(asked, asked.contains("division=014") && asked.contains("store=00943"))
         assertTrue(asked, asked.contains("0001111041700"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun `a product with no category opens from its link`() {
+        server.answers["POST /mobileproduct/api/v3/product/info"] = 200 to """{"items":[{"upc":"$MILK","title":"Whole Milk","familyTree":{},
+            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":3.49,"displayPrice":"$3.49"},"minOrderQty":1,"maxOrderQty":10}]}]}"""
+        selectPickupStore()
+        val intent = ProductDetailFragmentActivity.buildIntentForProductFromDeepLink(
+            RuntimeEnvironment.getApplication(), "product", mapOf("upc" to MILK), Intent()
+        )
+        val screen = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent).setup().get()
+        val title = { screen.findViewById<TextView>(R.id.enhanced_product_title)?.text?.toString() }
+        server.awaitMain { title() == "Whole Milk" }
+
+        assertEquals("Whole Milk", title())
+        assertFalse(screen.isFinishing)
     }
 
     /** The texts of the rows [list] shows, by the id of their text view. */
