@@ -8,10 +8,12 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
+import javax.inject.Named
 import retrofit2.Retrofit
 
 /**
- * Bindings of the substitutions flow: its view model and its service.
+ * Bindings of the substitutions flow: its view model and its service, which reads and writes
+ * through the app's Moshi (the order's times are ISO date strings).
  */
 @Module
 interface SubstitutionsViewModelModule {
@@ -23,7 +25,7 @@ interface SubstitutionsViewModelModule {
 
     companion object {
         @Provides
-        fun provideSubstitutionsApi(retrofit: Retrofit): SubstitutionsApi =
+        fun provideSubstitutionsApi(@Named("MOSHI_RETROFIT") retrofit: Retrofit): SubstitutionsApi =
             retrofit.create(SubstitutionsApi::class.java)
     }
 }

@@ -1,8 +1,11 @@
 package com.taltelin.mobile.substitutions.models.dtos
 
+import com.squareup.moshi.JsonClass
+
 /**
  * The order whose substitutions are reviewed, as the substitutions service returns it.
  */
+@JsonClass(generateAdapter = true)
 data class SubstitutionsOrder(
     val orderId: String,
     val isSubstitutionWindowExpired: Boolean,
