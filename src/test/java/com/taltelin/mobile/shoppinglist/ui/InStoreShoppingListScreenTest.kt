@@ -36,9 +36,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The shopping list of a signed-in shopper in a store: its products in the in-store rows, checked off and swiped away. */
+/** The shopping list of a signed-in shopper in a store: its products in the in-store rows, checked off and swiped away, on a phone's screen (the host's default one holds less than two in-store rows beside the bars). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class InStoreShoppingListScreenTest {
 
     @get:Rule
