@@ -144,6 +144,7 @@ constructor(
                             if (configuration.baseUrl.protocol == URLProtocol.HTTP.name)
                                 URLProtocol.HTTP else URLProtocol.HTTPS
                         host = configuration.baseUrl.host
+                        if (configuration.baseUrl.port != -1) port = configuration.baseUrl.port
                         when (configuration.qualifier) {
                             AnalyticsQualifier.`V0` ->
                                 path("clickstream/v1/actions")

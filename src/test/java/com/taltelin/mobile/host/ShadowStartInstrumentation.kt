@@ -4,8 +4,13 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.squareup.picasso.Picasso
 import com.taltelin.mobile.coupon.db.CouponDatabase
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
@@ -13,14 +18,17 @@ import com.taltelin.mobile.customer.profile.room.CustomerProfileDatabase
 import com.taltelin.mobile.weeklyads.room.WeeklyAdDatabase
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of starting the application, as a device does it: the manifest's content providers
  * (FirebaseInitProvider, androidx.startup, ...) are created, highest initOrder first, before
- * Application.onCreate. Robolectric does not install them itself. Named in robolectric.properties,
- * so it applies to every test.
+ * Application.onCreate. Robolectric does not install them itself. Before them the local stand-in
+ * server is started and selected (StandInServer) and the network is connected. Named in
+ * robolectric.properties, so it applies to every test.
  */
 @Implements(Instrumentation::class)
 class ShadowStartInstrumentation : ShadowInstrumentation() {
@@ -28,6 +36,8 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
     @Implementation
     protected fun callApplicationOnCreate(app: Application) {
         resetProcessState()
+        StandInServer.startFor(app)
+        connectNetwork(app)
         val providers = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
             .providers.orEmpty()
@@ -40,6 +50,19 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
     }
 
     /**
+     * The device is on a network with internet access that has been validated, as the app's
+     * network checks and WorkManager's network constraint ask.
+     */
+    private fun connectNetwork(app: Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork
+        val capabilities = connectivity.getNetworkCapabilities(network) ?: ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
+
+    /**
      * Each test starts the application anew in one JVM where a device would start a new process:
      * the singletons that the application and its libraries set once per process are cleared first.
      */
@@ -49,6 +72,12 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
         WeeklyAdDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // androidx.startup initializes anew, and with it WorkManager, for the new application: its
+        // schedulers run the work as on a device, watching the new application's network.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // The process's lifecycle starts anew (its provider attaches it to the new application).
         val process = ProcessLifecycleOwner.get()
         mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true,

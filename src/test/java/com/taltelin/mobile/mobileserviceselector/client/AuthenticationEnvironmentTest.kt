@@ -1,11 +1,13 @@
 package com.taltelin.mobile.mobileserviceselector.client
 
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.mobileserviceselector.client.dto.BootstrapFeaturesContract
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +39,8 @@ class AuthenticationEnvironmentTest {
 
     @Test
     fun withoutTheSelectorOrASelectionSignInUsesProduction() {
+        // The host installs a selector of its own (the stand-in server's); this device has none.
+        shadowOf(context.packageManager).removeProvider(ComponentName(context.packageName, StandInServer.SelectorProvider::class.java.name))
         assertNull(resolver.selectedEnvironment)
         assertEquals("https://api.grocer.example", authentication.loginBaseUrl)
         assertEquals("PROD_CLIENT_ID_PLACEHOLDER", authentication.clientId)
