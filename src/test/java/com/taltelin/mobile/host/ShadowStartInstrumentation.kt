@@ -12,6 +12,7 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.trackers.Trackers
 import com.squareup.picasso.Picasso
+import com.taltelin.analytics.db.AnalyticsDatabase
 import com.taltelin.mobile.coupon.db.CouponDatabase
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.customer.profile.room.CustomerProfileDatabase
@@ -71,7 +72,9 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
         listOf(CustomerProfileRepository::class.java, CustomerProfileDatabase::class.java, CouponDatabase::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
-        WeeklyAdDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        listOf(WeeklyAdDatabase::class.java, AnalyticsDatabase::class.java).forEach {
+            it.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
         // androidx.startup initializes anew, and with it WorkManager, for the new application: its
         // schedulers run the work as on a device, watching the new application's network.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

@@ -77,6 +77,8 @@ class ProductSearchScreenTest {
 
     @Test
     fun `offline the search says so and asks nothing`() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val screen = search("milk")
         server.awaitMain { false }
 
