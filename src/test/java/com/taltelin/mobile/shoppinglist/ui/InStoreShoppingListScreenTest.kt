@@ -38,9 +38,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The shopping list of a signed-in shopper in a store: its products in the in-store rows, checked off and swiped away, on a phone's screen (the host's default one holds less than two in-store rows beside the bars). */
+/** The shopping list of a signed-in shopper in a store: its products in the in-store rows, checked off and swiped away, on a screen tall enough that both in-store rows show below the bars (the host's default one holds less than one). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h2400dp")
 class InStoreShoppingListScreenTest {
 
     @get:Rule
