@@ -1,11 +1,14 @@
 package com.taltelin.mobile.savings.landing.view
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.savings.view.SavingsCenterCouponFragment
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.savings.education.view.SavingsCenterEducationActivity
 import org.junit.Assert.assertEquals
@@ -60,6 +63,16 @@ class SavingsCenterActivityTest {
             SavingsCenterEducationActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun `the weekly ad's no-offers text is readable on its background`() {
+        val activity = open()
+        val text = { activity.window.decorView.layOutOnScreen(); activity.findViewById<TextView>(R.id.savings_center_zero_state_text) }
+        server.awaitMain { text() != null }
+
+        val background = generateSequence<View>(text()) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        assertTrue(ColorUtils.calculateContrast(text()!!.currentTextColor, background) >= 4.5)
     }
 
     @Test
