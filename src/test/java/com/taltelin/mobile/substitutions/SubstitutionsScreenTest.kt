@@ -2,12 +2,16 @@ package com.taltelin.mobile.substitutions
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Button
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
+import com.taltelin.mobile.substitutions.R
 import com.taltelin.mobile.substitutions.models.SubstitutionState
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
@@ -42,8 +46,8 @@ class SubstitutionsScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun `with the feature on the link's order is loaded and its substitutions offered`() {
+    /** With the feature on, opens the substitutions link of order t1 and waits for its order to load. */
+    private fun openOrderLink(): SubstitutionsActivity {
         server.answers["GET /mobilebootstrap/api/v1/features/"] = 200 to """{"features":[{"featureId":"SubstitutionsAllBanners","enabled":true}]}"""
         // Answers are due within the hour; the pickup follows.
         val hour = OffsetDateTime.now().withNano(0)
@@ -65,8 +69,25 @@ class SubstitutionsScreenTest {
         )
         val activity = Robolectric.buildActivity(SubstitutionsActivity::class.java, intent).setup().get()
         server.awaitMain { activity.viewModel.currentState.value != SubstitutionState.LOADING }
+        return activity
+    }
+
+    @Test
+    fun `with the feature on the link's order is loaded and its substitutions offered`() {
+        val activity = openOrderLink()
 
         assertEquals(SubstitutionState.LANDING, activity.viewModel.currentState.value)
         assertEquals(listOf("GET /mobilesubstitution/api/v1/orders/t1"), server.requests.filter { it.contains("/orders/") })
+    }
+
+    @Test
+    fun `the landing's start button shows the ordered item beside its replacement and the choices`() {
+        val activity = openOrderLink()
+        activity.findViewById<Button>(R.id.start_button).performClick()
+        val shown = { activity.window.decorView.run { layOutOnScreen(); shownTexts() } }
+        server.awaitMain { shown().any { it.startsWith("2% Milk") } }
+
+        assertTrue(shown().toString(), shown().any { it.startsWith("Whole Milk") } && shown().any { it.startsWith("2% Milk") })
+        assertTrue(shown().toString(), shown().containsAll(listOf(activity.getString(R.string.substitutions_accept), activity.getString(R.string.substitutions_next))))
     }
 }

@@ -1,5 +1,7 @@
 package com.taltelin.mobile.ui.navigation.drawer
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
 import androidx.core.view.GravityCompat
@@ -50,6 +52,10 @@ class NavigationDrawerTest {
     fun `the drawer shows the menu, whose footer opens the about screen`() {
         val (cart, list) = openDrawer()
         val rows = (list.adapter as NavigationDrawerAdapter).items
+        // The panel covers the screen behind it from top to bottom.
+        val panel = cart.findViewById<View>(R.id.navigation_drawer)
+        assertEquals(cart.findViewById<View>(R.id.drawer_layout).height, panel.height)
+        assertEquals(255, (panel.background as ColorDrawable).alpha)
 
         assertTrue(rows.last() is FooterRow)
         val footer = list.findViewHolderForAdapterPosition(rows.size - 1)!!.itemView
