@@ -8,6 +8,7 @@ import com.taltelin.design.components.input.KdsSearchInput
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.storefinder.view.storedetails.StoreDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +35,8 @@ class StoreFinderScreenTest {
         )
     )
 
-    /** Searches "Springfield" and chooses the first store listed: the screen and the store's details. */
-    private fun chooseStore(): Pair<StoreFinderActivity, StoreDetailsFragment> {
+    /** Searches "Springfield": the screen and its list of the stores found. */
+    private fun search(): Pair<StoreFinderActivity, RecyclerView> {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             StoreFinderActivity::class.java, StoreFinderActivity.getIntentForStoreOnly(app)
@@ -45,6 +46,12 @@ class StoreFinderScreenTest {
         val listView = activity.supportFragmentManager.findFragmentById(R.id.bottom_sheet_content)!!.requireView()
         val list = (listView as ViewGroup).getChildAt(1) as RecyclerView
         server.awaitMain { list.findViewHolderForAdapterPosition(0) != null }
+        return activity to list
+    }
+
+    /** Searches "Springfield" and chooses the first store listed: the screen and the store's details. */
+    private fun chooseStore(): Pair<StoreFinderActivity, StoreDetailsFragment> {
+        val (activity, list) = search()
         assertEquals("GET $API/location/findSimilar?freeFormAddress=Springfield", server.requests[0])
         assertTrue(server.requests[1], server.requests[1].startsWith("GET $API/store/searchNearLocation/39.92,-83.81/?"))
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -68,6 +75,16 @@ class StoreFinderScreenTest {
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, directions.action)
         assertTrue(directions.data.toString(), directions.data.toString().startsWith("geo:39.93,-83.8?"))
+    }
+
+    @Test
+    fun `the sheet opens with the stores found showing below the map`() {
+        val (activity, list) = search()
+        activity.window.decorView.layOutOnScreen()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+
+        assertTrue(at[1] + row.height <= activity.window.decorView.height)
     }
 
     @Test

@@ -34,7 +34,7 @@ class BottomSheetFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val sheet = view.findViewById<View>(R.id.bottom_sheet_content)
-        val behavior = BottomSheetBehavior<View>()
+        val behavior = BottomSheetBehavior.from(sheet)
         (sheet.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior = behavior
 
         // The peek height is kept in the view model so it survives a re-creation; the first time
