@@ -10,6 +10,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.components.product_price.ProductPriceView
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import org.junit.Assert.assertEquals
@@ -64,6 +65,24 @@ class ProductDetailsScreenTest {
 
         assertEquals("Whole Milk", title())
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun `the product's name shows on the screen above the collapsed fulfilment sheet`() {
+        server.answers.putAll(ANSWERS)
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        signIn()
+        selectPickupStore()
+        val intent = ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)
+        val screen = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent).setup().get()
+        val title = screen.findViewById<TextView>(R.id.enhanced_product_title)
+        server.awaitMain { title.text.toString() == "Whole Milk" && screen.findViewById<View>(R.id.modality_bottom_sheet) != null }
+
+        screen.window.decorView.layOutOnScreen()
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val sheet = screen.findViewById<View>(R.id.modality_bottom_sheet)
+        assertTrue(title.isShown && title.height > 0)
+        assertTrue("title ends at ${top(title) + title.height}, sheet starts at ${top(sheet)}", top(title) + title.height <= top(sheet))
     }
 
     /** The texts of the rows [list] shows, by the id of their text view. */
