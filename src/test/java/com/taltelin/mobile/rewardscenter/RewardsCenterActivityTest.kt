@@ -3,6 +3,7 @@ package com.taltelin.mobile.rewardscenter
 import android.view.View
 import android.widget.TextView
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.loyaltyrewards.R
 import com.taltelin.mobile.loyaltyrewards.navigation.RewardsCenterInwardNavigator
@@ -48,6 +49,9 @@ class RewardsCenterActivityTest {
         server.awaitMain { balance.text.toString() == "1,250" }
         assertEquals("1,250", balance.text.toString())
 
+        // The details link is a tap target a user can see.
+        activity.window.decorView.layOutOnScreen()
+        assertTrue(card.findViewById<View>(R.id.view_details).run { isShown && height > 0 })
         card.findViewById<View>(R.id.view_details).performClick()
 
         val details = shadowOf(activity).nextStartedActivity

@@ -43,6 +43,8 @@ class BannerLoyaltyCardActivityTest {
         val content = { activity.supportFragmentManager.findFragmentById(R.id.banner_loyalty_card_content) }
         assertTrue(content().toString(), content() is BannerLoyaltyCardFragment)
 
+        activity.window.decorView.layOutOnScreen()
+        assertTrue(activity.findViewById<View>(R.id.view_card_details_layout).run { isShown && height > 0 })
         activity.findViewById<View>(R.id.view_card_details_layout).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(content().toString(), content() is BannerLoyaltyCardDetailsFragment)
