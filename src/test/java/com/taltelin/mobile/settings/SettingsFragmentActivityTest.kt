@@ -1,0 +1,36 @@
+package com.taltelin.mobile.settings
+
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.app.AppCompatDelegate
+import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The settings as the navigation menu opens them: the appearance a customer picks is kept and applied to the app. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentActivityTest {
+
+    @After
+    fun systemAppearance() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    @Test
+    fun `picking dark keeps it and applies it`() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SettingsFragmentActivity::class.java, SettingsFragmentActivity.buildIntent(app)).setup().get()
+        val dark = activity.window.decorView.findViewWithTag<RadioButton>(AppCompatDelegate.MODE_NIGHT_YES)
+        assertEquals(activity.getString(R.string.settings_appearance_dark), dark.text.toString())
+
+        (dark.parent as RadioGroup).check(dark.id)
+
+        val preferences = (app as HasApplicationComponent).getAppComponent().preferences()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, DarkModeUtil.getPreferenceNightMode(preferences))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+}
