@@ -16,10 +16,12 @@ import com.taltelin.analytics.db.AnalyticsDatabase
 import com.taltelin.mobile.coupon.db.CouponDatabase
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.customer.profile.room.CustomerProfileDatabase
+import com.taltelin.mobile.service.ServiceHandlerManagerFactory
 import com.taltelin.mobile.weeklyads.room.WeeklyAdDatabase
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,6 +41,10 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
         resetProcessState()
         StandInServer.startFor(app)
         connectNetwork(app)
+        // The application runs in its default process, named after its package (the manifest names
+        // no other), where WorkManager runs its work.
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
         val providers = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
             .providers.orEmpty()
@@ -75,6 +81,10 @@ class ShadowStartInstrumentation : ShadowInstrumentation() {
         listOf(WeeklyAdDatabase::class.java, AnalyticsDatabase::class.java).forEach {
             it.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         }
+        // The service handler managers that the last application's activities left (one an activity
+        // class), so the replies of this application's service calls reach its own screens.
+        (ServiceHandlerManagerFactory::class.java.getDeclaredField("handlerManagers").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         // androidx.startup initializes anew, and with it WorkManager, for the new application: its
         // schedulers run the work as on a device, watching the new application's network.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

@@ -13,7 +13,6 @@ import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuItem
 import com.taltelin.mobile.pharmacy.service.PharmacyIntentService
-import com.taltelin.mobile.service.ServiceHandlerManagerFactory
 import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,17 +44,6 @@ fun openFromPharmacyMenu(server: StandInServer, item: PharmacyMenuItem): Activit
     val intent = shadowOf(menu).nextStartedActivity
     @Suppress("UNCHECKED_CAST")
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-}
-
-/**
- * Forgets the service handler managers that earlier tests' activities left (the app keeps them in a
- * static map, one an activity class, while that activity lives), as a new process would, so the
- * replies of a test's service calls reach its own screens.
- */
-fun forgetServiceHandlers() {
-    ServiceHandlerManagerFactory::class.java.getDeclaredField("handlerManagers")
-        .apply { isAccessible = true }
-        .let { (it.get(null) as MutableMap<*, *>).clear() }
 }
 
 /** Runs the pharmacy service calls that [activity] started (its other services are left), each off the main thread as an intent service does, and delivers their replies. */

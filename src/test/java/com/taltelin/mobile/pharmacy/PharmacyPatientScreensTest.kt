@@ -18,7 +18,6 @@ import com.taltelin.mobile.pharmacy.pharmacysettings.PharmacySettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +49,6 @@ class PharmacyPatientScreensTest {
                 {"notifyByMobileVoice":false,"notifyByHomeVoice":true,"notifyByMobileText":true}}""")
         )
     )
-
-    @Before
-    fun newProcess() = forgetServiceHandlers()
 
     @After
     fun signOut() = PharmacyUserUtil.getPharmacyUserRepo(null).signOutOfPharmacy()

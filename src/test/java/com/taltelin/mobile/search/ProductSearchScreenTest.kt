@@ -2,7 +2,6 @@ package com.taltelin.mobile.search
 
 import android.app.Activity
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -55,18 +54,10 @@ class ProductSearchScreenTest {
         return screen
     }
 
-    private fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-    }
-
     private fun searches() = server.requests.filter { it.startsWith("GET $SEARCH") }
 
     @Test
     fun `a term sent from the keyboard is searched for at the active store`() {
-        online()
         search("milk")
         server.awaitMain { searches().isNotEmpty() }
 
@@ -96,7 +87,6 @@ class ProductSearchScreenTest {
 
     @Test
     fun `the products found are listed and a tapped one opens its details`() {
-        online()
         server.answers["GET $SEARCH"] = 200 to found(MILK to "Whole Milk", OAT to "Oat Milk")
         val screen = search("milk")
         server.awaitMain { shown(screen).size == 2 }
@@ -110,7 +100,6 @@ class ProductSearchScreenTest {
 
     @Test
     fun `a sort chosen on the sort and filter screen searches again with it and shows the new order`() {
-        online()
         server.answers["GET $SEARCH"] = 200 to found(MILK to "Whole Milk", OAT to "Oat Milk")
         val screen = search("milk")
         server.awaitMain { shown(screen).size == 2 }

@@ -1,7 +1,5 @@
 package com.taltelin.mobile.shoppinglist.ui
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The shopping lists, opened from the menu by a signed-in shopper who has none yet; a new list is added beside it. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,9 +117,6 @@ class ShoppingListScreenTest {
         selectPickupStore()
         storePreferences()
         signIn()
-        val connectivity = graph.context().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = Robolectric.buildActivity(
             ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
@@ -146,19 +140,27 @@ class ShoppingListScreenTest {
         findViewById<View>(R.id.product_carousel_add_to_list_badge)?.takeIf { it.visibility == View.VISIBLE }
     }
 
-    @Test
-    fun `a product added from the list's search is shown and sent at the next refresh`() {
-        server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Paper Towels",
-            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
-        val (lists, search) = searchFromList("paper towels")
+    /**
+     * Searches [query] from the list, adds the first result with its add-to-list button and pulls the
+     * list to refresh until it shows [name]; the lists and the list.
+     */
+    private fun addFromSearch(query: String, name: String): Pair<ShoppingListTabsActivity, ShoppingListFragment> {
+        val (lists, search) = searchFromList(query)
         server.awaitMain { addToListBadge(search) != null }
         addToListBadge(search)!!.findViewById<View>(R.id.kds_button_root_view).performClick()
         val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
-        fun shown() = texts(lists.window.decorView).any { it.contains("Paper Towels") }
         list.onRefresh()
-        server.awaitMain { shown() }
-        assertTrue(shown())
+        server.awaitMain { texts(lists.window.decorView).any { it.contains(name) } }
+        return lists to list
+    }
+
+    @Test
+    fun `a product added from the list's search is shown and sent at the next refresh`() {
+        server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Paper Towels",
+            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
+        val (lists, list) = addFromSearch("paper towels", "Paper Towels")
+        assertTrue(texts(lists.window.decorView).any { it.contains("Paper Towels") })
         // The next refresh sends the stored product to the service.
         list.onRefresh()
         fun sent() = server.requests.any { it.startsWith("PUT $ITEMS") && it.contains(""""upc":"0001111041700"""") }
@@ -168,15 +170,8 @@ class ShoppingListScreenTest {
 
     @Test
     fun `a typed item that no product matches is added from the list's search and shown`() {
-        val (lists, search) = searchFromList("birthday candles")
-        server.awaitMain { addToListBadge(search) != null }
-        addToListBadge(search)!!.findViewById<View>(R.id.kds_button_root_view).performClick()
-        val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ShoppingListFragment>().single()
-        fun shown() = texts(lists.window.decorView).any { it.contains("birthday candles") }
-        list.onRefresh()
-        server.awaitMain { shown() }
-        assertTrue(shown())
+        val (lists) = addFromSearch("birthday candles", "birthday candles")
+        assertTrue(texts(lists.window.decorView).any { it.contains("birthday candles") })
     }
 
     /** The store of the list's items, as the service answers a change of store. */
