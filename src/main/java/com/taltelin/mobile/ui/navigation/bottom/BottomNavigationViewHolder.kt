@@ -9,7 +9,6 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.resolveColorAttribute
 import com.taltelin.design.extensions.visible
 import com.taltelin.mobile.ui.R
@@ -71,7 +70,7 @@ class BottomNavigationViewHolder(
         }
 
         val badgeStrategy = bottomNavItem.it.badgeStrategy
-        // Badge and title are never shown together: the badge replaces the title.
+        // The badge sits on the icon's corner; the title stays below the icon.
         if (!badgeStrategy.isShown()) {
             badge.visibility = View.GONE
             title.visible()
@@ -81,7 +80,6 @@ class BottomNavigationViewHolder(
             lifecycleScope.launch {
                 badge.visibility = View.VISIBLE
                 badge.text = badgeStrategy.getText()
-                title.gone()
             }
         }
 
