@@ -56,11 +56,8 @@ class StandInServer(answers: Map<String, Pair<Int, String>>) : ExternalResource(
         stop()
     }
 
-    /** Runs the main looper until [done] holds (the app's calls run on its own threads), 10 s at most. */
-    fun awaitMain(done: () -> Boolean) = awaitMain(10, done)
-
-    /** Runs the main looper until [done] holds, [seconds] at most. */
-    fun awaitMain(seconds: Int, done: () -> Boolean) {
+    /** Runs the main looper until [done] holds (the app's calls run on its own threads), [seconds] at most. */
+    fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
