@@ -2,7 +2,10 @@ package com.taltelin.mobile.krogerpay
 
 import android.view.View
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltelin.design.components.input.KdsPasswordInput
@@ -12,6 +15,9 @@ import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.krogerpay.fuelpay.viewmodel.FuelPayViewModel
+import com.taltelin.mobile.store.model.StoreId
+import kotlinx.coroutines.launch
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
 import org.junit.After
@@ -107,6 +113,44 @@ class TaltelinPayScreenTest {
 
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(activity.findViewById<View>(R.id.sheet)).state)
         assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf("My Visa", "•••• 4242")))
+    }
+
+    @Test
+    fun `a pump chosen at a fuel center is authorized with the customer's card and its summary shows`() {
+        server.answers.putAll(
+            mapOf(
+                "GET /mobilestorelocator/api/instore/v2/config/014/00943" to (200 to """{"fuelPayEnabled":true,"fuelPayEnabledNow":true}"""),
+                "GET /mobilefuel/api/v1/fuel/site-config/014/00943" to (200 to """{"pumps":[{"pumpId":"1"},{"pumpId":"2"}]}"""),
+                "GET /mobilecheckout/api/v1/payments/" to (200 to """{"addUrl":"https://add","editUrl":"https://edit","ttl":60,"cards":[
+                    {"id":"c-1","maskedCardNumber":"4242","cardExpirationMonth":3,"cardExpirationYear":2029,"isDefault":true,"paymentToken":"pt-1",
+                     "isExpired":false,"position":0,"extendedDetails":{"name":"My Visa","type":"vs"},"billingAddress":{"addressLine1":"1 Main St"}}]}"""),
+                "POST /mobilefuel/api/v1/fuel/fuel-rewards" to (200 to """{"fuelAmounts":[20,40]}"""),
+                "POST /mobilefuel/api/v1/fuel/authorize" to (200 to """{"pumpId":"2","presetAmountDollars":null,"rewardAmountCents":null,"dataToken":"auth-1"}""")
+            )
+        )
+        signIn()
+        val activity = open()
+        val nav = Navigation.findNavController(activity, R.id.main_container_nav)
+        val fuel = ViewModelProvider(activity, activity.viewModelFactory)[FuelPayViewModel::class.java]
+        var destination: FuelPayViewModel.FuelPayNavigation? = null
+        fuel.viewModelScope.launch { destination = fuel.getDestination(null, StoreId("014", "00943")) }
+        server.awaitMain { destination != null }
+        nav.navigate(R.id.to_fuel_pump)
+        val pumps = { activity.findViewById<View>(R.id.pump_selection_spinner)?.findViewById<Spinner>(com.taltelin.design.R.id.spinner_entry) }
+        server.awaitMain { (pumps()?.adapter?.count ?: 0) == 3 }
+
+        pumps()!!.setSelection(2)
+        val screen = activity.window.decorView
+        server.awaitMain { screen.layOutOnScreen(); nav.currentDestination?.id == R.id.fuelPaySelectionFragment }
+        val begin = activity.findViewById<Button>(R.id.fuel_selection_begin_button)
+        server.awaitMain { begin.isEnabled }
+        begin.performClick()
+        server.awaitMain { "Pump 2" in screen.apply { layOutOnScreen() }.shownTexts() }
+
+        assertEquals(R.id.fuelPaySummaryFragment, nav.currentDestination!!.id)
+        val request = server.requests.single { it.startsWith("POST /mobilefuel/api/v1/fuel/authorize") }
+        assertTrue(request, request.contains("\"pumpId\":\"2\"") && request.contains("\"paymentToken\":\"pt-1\""))
+        assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf(activity.getString(R.string.fill_up), "Paid with card ending in 4242.")))
     }
 
     private companion object {
