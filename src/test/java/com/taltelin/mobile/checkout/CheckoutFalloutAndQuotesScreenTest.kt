@@ -82,7 +82,7 @@ class CheckoutFalloutAndQuotesScreenTest {
         var intent: Intent? = null
         server.awaitMain { intent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == type.name }; intent != null }
         Robolectric.buildService(type, intent!!).create().startCommand(0, 1)
-        server.awaitMain(done)
+        server.awaitMain(done = done)
     }
 
     private fun shown(root: View): List<String> {

@@ -57,7 +57,7 @@ class CartScreenTest {
         var intent: Intent? = null
         repeat(4) { if (intent == null) server.awaitMain { intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.firstOrNull { it.component?.className == type.name }; intent != null } }
         Robolectric.buildService(type, intent!!).create().startCommand(0, 1)
-        server.awaitMain(done)
+        server.awaitMain(done = done)
     }
 
     @Test
