@@ -1,15 +1,20 @@
 package com.taltelin.mobile.instore.map.ui
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.repository.ProductSearchHistoryRepository
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The in-store map: a product searched on it is kept among the previous searches offered next
+ * The in-store map: it opens on its quick options in a half-height sheet; a product searched on it is kept among the previous searches offered next
  * time. (The results themselves wait for the Google map to be ready, which needs Play services.)
  */
 @FlowPreview
@@ -43,5 +48,21 @@ class InStoreMapScreenTest {
         val history = ProductSearchHistoryRepository((app as HasApplicationComponent).getAppComponent().preferences())
         server.awaitMain { history.allPreviousSearches.isNotEmpty() }
         assertEquals(listOf("milk"), history.allPreviousSearches)
+    }
+
+    @Test
+    fun `the map opens on its quick options in a half-height sheet with no previous searches`() {
+        selectPickupStore()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(InStoreMapActivity::class.java, InStoreMapActivity.MapArgs().intent(app))
+            .setup().get()
+        val options = activity.findViewById<RecyclerView>(R.id.quick_options_recycler_view)
+        server.awaitMain { options.findViewHolderForAdapterPosition(1) != null }
+        activity.window.decorView.layOutOnScreen()
+
+        val sheet = activity.findViewById<View>(R.id.bottomSheetContainer)
+        assertEquals(0.5f, sheet.height.toFloat() / activity.findViewById<View>(R.id.in_store_main_layout).height, 0.01f)
+        assertTrue(options.isShown)
+        assertFalse(activity.findViewById<View>(R.id.search_history_view).isShown)
     }
 }
