@@ -1,8 +1,11 @@
 package com.taltelin.mobile.chooseDestiny
 
+import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.taltelin.design.R as DesignR
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.R
@@ -12,7 +15,6 @@ import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.signIn
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Adding a loyalty card: a signed-in shopper links the card they hold, or goes from there to a digital card. */
+/** Adding a loyalty card: a signed-in shopper links the card they hold, or goes on from there to create a digital card. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseDestinyActivityTest {
 
@@ -70,11 +72,18 @@ class ChooseDestinyActivityTest {
     }
 
     @Test
-    fun `the link screen leads on to creating a digital card`() {
+    fun `the link screen leads on to a digital card, created in the shopper's name`() {
+        server.answers["POST /mobileloyalty/api/v1/cards/virtual"] = 200 to """{"virtualCardNumber":"40012345679"}"""
         val activity = openLinkCard()
         activity.findViewById<Button>(R.id.create_virtual_card_nav_button).performClick()
         ShadowLooper.idleMainLooper()
+        server.awaitMain { activity.findViewById<KdsNameInput>(R.id.create_card_last_name).text == "Lee" }
+        activity.findViewById<CompoundButton>(R.id.create_virtual_card_terms_toggle).isChecked = true
+        activity.findViewById<View>(R.id.create_virtual_card_button).findViewById<View>(DesignR.id.kds_button_root_view).performClick()
+        server.awaitMain { shown(activity) == R.id.registration_loyalty_link_complete }
 
-        assertEquals(R.id.create_virtual_card_fragment, shown(activity))
+        val request = server.requests.single { it.startsWith("POST /mobileloyalty/api/v1/cards/virtual") }
+        assertTrue(request, request.contains(""""firstName":"Pat","lastName":"Lee""""))
+        assertTrue(activity.findViewById<TextView>(R.id.registration_linkcard_complete_detail_textview).text.contains("40012345679"))
     }
 }
