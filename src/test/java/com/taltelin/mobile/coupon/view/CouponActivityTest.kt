@@ -1,7 +1,10 @@
 package com.taltelin.mobile.coupon.view
 
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.bedrock.model.Compound
@@ -23,6 +26,7 @@ import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -167,5 +171,17 @@ class CouponActivityTest {
         })
         assertEquals(View.VISIBLE, espot()?.visibility)
         assertEquals(CouponTabPage.AllCoupons to "e1", impressions.first().let { it.scope to it.espot.espotId })
+    }
+
+    @Test
+    fun `the coupon's shop all button shows its word readable on its face`() {
+        val (_, card) = openCoupons()
+        val button = { card()?.findViewById<View>(R.id.coupon_action_shop_all_items)?.takeIf { it.isShown } }
+        server.awaitMain { button() != null }
+        val text = button()!!.findViewById<TextView>(R.id.kds_button_text)
+        val face = (button()!!.findViewById<View>(R.id.kds_button_root_view).background as LayerDrawable).getDrawable(0) as GradientDrawable
+
+        assertEquals("Shop All", text.text.toString())
+        assertTrue(ColorUtils.calculateContrast(text.currentTextColor, face.color!!.defaultColor) >= 4.5)
     }
 }
