@@ -95,7 +95,10 @@ class SbgFinishVisitTest {
         ViewModelProvider(home, home.viewModelFactory)[SbgHomeViewModel::class.java].onCheckoutClick()
         server.awaitMain { dialog() is BottomSheetDialog }
 
-        val sheet = dialog()!!.window!!.decorView.apply { layOutOnScreen() }
+        val sheet = dialog()!!.window!!.decorView
+        val proceed = sheet.findViewById<View>(R.id.continue_payment)
+        val at = IntArray(2).also { proceed.getLocationInWindow(it) }
+        assertTrue("Continue ends at ${at[1] + proceed.height} of ${sheet.height}", at[1] + proceed.height <= sheet.height)
         sheet.clickText(app.getString(R.string.sbg_payment_path_button_text))
         ShadowLooper.idleMainLooper()
         assertEquals(SbgTransferToScoActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
