@@ -105,7 +105,7 @@ class StoreDetailFragment :
                 (requireActivity() as OrderAheadActivity).showHideLoader(it)
             }
             selectedStore.observe(viewLifecycleOwner) { store ->
-                showStoreDetails(store)
+                this@StoreDetailFragment.showStoreDetails(store)
             }
             departments.observe(viewLifecycleOwner) { departmentList ->
                 showDepartment(departmentList)
