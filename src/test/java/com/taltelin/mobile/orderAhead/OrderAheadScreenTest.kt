@@ -19,13 +19,18 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Ordering ahead, opened directly: with no store chosen yet, the home asks for one and its header
- * leads to the store; with one, its details are asked for.
+ * leads to the store; with one, its details are asked for and the store screen shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderAheadScreenTest {
 
     @get:Rule
-    val server = StandInServer(emptyMap())
+    val server = StandInServer(
+        mapOf(
+            "GET /orderahead/v1/stores/00943" to (200 to """{"store":{"storeNumber":"00943","name":"Main St","address":"1 Main St",
+                "city":"Town","state":"OH","zipCode":"45202"}}""")
+        )
+    )
 
     @Test
     fun `without a store the home asks to choose one and the header opens the store screen`() {
@@ -45,12 +50,20 @@ class OrderAheadScreenTest {
     }
 
     @Test
-    fun `opened directly with a store chosen it asks for the store's details`() {
+    fun `opened directly with a store chosen it asks for the store's details and the header shows them`() {
         selectPickupStore()
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(OrderAheadActivity::class.java, Intent(app, OrderAheadActivity::class.java)).setup()
+        val activity = Robolectric.buildActivity(OrderAheadActivity::class.java, Intent(app, OrderAheadActivity::class.java))
+            .setup().get()
         server.awaitMain { server.requests.any { it.startsWith("GET /orderahead/v1/stores/00943") } }
-
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /orderahead/v1/stores/00943") })
+
+        server.awaitMain(2) { false }
+        activity.findViewById<View>(R.id.oh_list_header).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val details = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as StoreDetailFragment
+        val address = details.requireView().findViewById<TextView>(R.id.store_list_tv_pickup_loc_address)
+        server.awaitMain { address.text.isNotEmpty() }
+        assertEquals("1 Main St, Town, OH 45202", address.text.toString())
     }
 }
