@@ -2,6 +2,7 @@ package com.taltelin.mobile.coupon.cashback.savings.view
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.design.components.input.KdsEmailInput
 import com.taltelin.mobile.R
@@ -107,6 +108,20 @@ class CashBackCashOutActivityTest {
         assertTrue(banner.isShown)
         assertTrue(banner.shownTexts().toString(), "That's more than your available cash back." in banner.shownTexts())
         assertFalse(activity.findViewById<View>(R.id.send_to_pay_pal_btn).isEnabled)
+    }
+
+    @Test
+    fun `the amount typed shows in full as dollars and cents`() {
+        val activity = open()
+        val available = activity.findViewById<TextView>(R.id.avail_cash_out_bal_pay_pal_tv)
+        server.awaitMain { available.text.toString() == "$30.00" }
+        activity.findViewById<CashOutEditText>(R.id.cash_out_custom_stepper).text = "2500"
+        ShadowLooper.idleMainLooper()
+        activity.window.decorView.layOutOnScreen()
+
+        val digits = activity.findViewById<ViewGroup>(R.id.digit_container)
+        val seen = (0 until digits.childCount).map { digits.getChildAt(it) }.filter { it.isShown && it.width > 0 }
+        assertEquals("25.00", seen.joinToString("") { it.findViewById<TextView>(R.id.digit_tv).text })
     }
 
     @Test
