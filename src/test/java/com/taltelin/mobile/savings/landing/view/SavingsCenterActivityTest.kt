@@ -9,6 +9,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.savings.view.SavingsCenterCouponFragment
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.savings.education.view.SavingsCenterEducationActivity
 import org.junit.Assert.assertEquals
@@ -73,6 +74,15 @@ class SavingsCenterActivityTest {
 
         val background = generateSequence<View>(text()) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
         assertTrue(ColorUtils.calculateContrast(text()!!.currentTextColor, background) >= 4.5)
+    }
+
+    @Test
+    fun `coupons that did not load say so above their try again button`() {
+        val activity = open()
+        val shown = { activity.window.decorView.run { layOutOnScreen(); shownTexts() } }
+        server.awaitMain { "We couldn't load these offers." in shown() }
+
+        assertTrue(shown().toString(), "We couldn't load these offers." in shown())
     }
 
     @Test
