@@ -3,9 +3,12 @@ package com.taltelin.mobile.giftcard.balance
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,6 +56,20 @@ class GiftCardBalanceScreenTest {
             app.getString(R.string.balance_card_number, "1234567890-123-456-789"),
             activity.findViewById<TextView>(R.id.balance_card_number).text.toString()
         )
+    }
+
+    @Test
+    fun `the form is titled in its bar, above the card's fields`() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            GiftCardBalanceActivity::class.java, Intent(app, GiftCardBalanceActivity::class.java)
+        ).setup().get()
+        activity.window.decorView.layOutOnScreen()
+
+        val bar = activity.findViewById<AppBarLayout>(R.id.app_bar_layout)
+        assertEquals(app.getString(R.string.balance_title), (bar.getChildAt(0) as Toolbar).title)
+        assertTrue(bar.height > 0)
+        assertTrue(activity.findViewById<View>(R.id.content_container).top >= bar.bottom)
     }
 
     @Test
