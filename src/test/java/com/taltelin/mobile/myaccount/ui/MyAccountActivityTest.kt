@@ -8,6 +8,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.customer.profile.contract.CustomerProfileContract
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
 import org.junit.Assert.assertEquals
@@ -64,6 +65,18 @@ class MyAccountActivityTest {
         account.findViewById<View>(R.id.name_field).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountNameFragment)
+    }
+
+    @Test
+    fun `the name, phone, password and address book entries are shown one under another and tappable`() {
+        signIn()
+        val account = open()
+        account.window.decorView.layOutOnScreen()
+
+        val entries = listOf(R.id.name_field, R.id.phone_number_field, R.id.password_field, R.id.address_book_field)
+            .map { account.findViewById<View>(it) }
+        entries.forEach { assertTrue(it.isShown && it.height > 0 && it.hasOnClickListeners()) }
+        entries.zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.taltelin.mobile.profilecompletion.ui
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.Navigation
 import com.taltelin.design.util.EditTextTag
 import com.taltelin.mobile.R
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,6 +57,19 @@ class ProfileCompletionActivityTest {
         server.awaitMain { navController.currentDestination!!.id == R.id.profile_completion_validate_sms }
         assertEquals(R.id.profile_completion_validate_sms, navController.currentDestination!!.id)
         assertTrue(server.requests.single { it.startsWith("POST /mobileprofile/api/v1/verification/sms/code") }.contains("5135550100"))
+    }
+
+    @Test
+    fun `get started and skip show their words, one under the other`() {
+        val activity = open()
+        activity.window.decorView.layOutOnScreen()
+        val getStarted = activity.findViewById<Button>(R.id.button_get_started)
+        val skip = activity.findViewById<Button>(R.id.skip_this_for_now_button)
+
+        assertEquals(activity.getString(R.string.profile_completion_get_started), getStarted.text.toString())
+        assertEquals(activity.getString(R.string.profile_completion_skip_for_now), skip.text.toString())
+        assertTrue(getStarted.isShown && skip.isShown && getStarted.height > 0 && skip.height > 0)
+        assertTrue(getStarted.bottom <= skip.top)
     }
 
     @Test
