@@ -15,6 +15,7 @@ import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuItem
 import com.taltelin.mobile.pharmacy.patientprofile.contacts.PatientProfileContactsActivity
 import com.taltelin.mobile.pharmacy.pharmacysettings.PharmacySettingsActivity
+import com.taltelin.mobile.pharmacy.rxtracker.newui.RxTrackerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,15 @@ class PharmacyPatientScreensTest {
             "POST /mobilepharmacy/patient-profiles" to (200 to "{}"),
             "POST /mobilepharmacy/prescription/add" to (200 to "{}"),
             "GET /mobilepharmacy/notifications" to (200 to """{"notificationSettings":
-                {"notifyByMobileVoice":false,"notifyByHomeVoice":true,"notifyByMobileText":true}}""")
+                {"notifyByMobileVoice":false,"notifyByHomeVoice":true,"notifyByMobileText":true}}"""),
+            "GET /mobilepharmacy/refills/rxtracker/" to (200 to """[{"refills":[{"prescriptionNumber":"RX-7","rxRecordNumber":"R7",
+                "refillStatus":"IN_PROCESS","drugName":"Amoxicillin","patientNumber":"P1","patientPay":2.25,"facilityId":"F1",
+                "patientInfo":{"personInfo":{"firstName":"Ann","lastName":"Lee","relationship":"self","primary":true}},
+                "fillLocation":{"facilityId":"F1","pharmacyLegalName":"NORTH STORE 0042",
+                "address":{"streetAddress":"1 MAIN ST","city":"COLUMBUS","state":"oh","postalCode":"43201"},
+                "pharmacySchedule":{"pharmacyOperationHours":[]}}}]}]"""),
+            "POST /mobilepharmacy/refills/rxtrackerlink/" to (200 to """{"valid":true,"expired":false,"locked":false,
+                "dobRequired":true,"pickedUp":false,"returned":false,"patientFirstName":"Ann","refillGroups":[]}""")
         )
     )
 
@@ -193,6 +202,32 @@ class PharmacyPatientScreensTest {
             server.requests.last()
         )
         assertTrue(addRx.isFinishing)
+    }
+
+    @Test
+    fun `the rx tracker shows the patient's prescriptions in order under its title, without the no-prescriptions note`() {
+        signInPatients(ANN)
+        val app = RuntimeEnvironment.getApplication()
+        val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForStatus(app)).setup().get()
+        val screen = tracker.window.decorView
+        server.awaitMain { screen.layOutOnScreen(); "Amoxicillin" in screen.shownTexts() }
+
+        val expected = listOf("Prescription Status", "Welcome, Ann", "We're working on your order.", "Pharmacy", "North Store", "Prescriptions", "Ann Lee", "Amoxicillin")
+        val shown = screen.shownTexts()
+        assertEquals(shown.toString(), expected, shown.filter { it in expected }.distinct())
+        assertTrue(shown.toString(), tracker.getString(R.string.pharmacy_rx_tracker_status_none_header) !in shown)
+    }
+
+    @Test
+    fun `a guest's rx tracker link asks for the date of birth under sign-in and enroll buttons with their words`() {
+        val app = RuntimeEnvironment.getApplication()
+        val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForLink(app, "https://rx.test/abc123")).setup().get()
+        val screen = tracker.window.decorView
+        server.awaitMain { screen.layOutOnScreen(); "Continue as Guest" in screen.shownTexts() }
+
+        val expected = listOf("Prescription Status", "Welcome", "Have a pharmacy account?", "Sign In", "Enroll Now", "or", "Continue as Guest", "Date of Birth", "Continue")
+        val shown = screen.shownTexts()
+        assertEquals(shown.toString(), expected, shown.filter { it in expected })
     }
 
     private companion object {
