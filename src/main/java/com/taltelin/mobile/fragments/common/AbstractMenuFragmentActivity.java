@@ -219,6 +219,9 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
     public void replaceDrawerIconWithBackButton() {
         navigationDrawerEnabled = false;
         applyNavigationDrawerState();
+        // A screen may have set its own toolbar as the action bar since onCreate.
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -46,8 +46,6 @@ class RxTrackerActivity : BasePharmacyFragmentActivity() {
     private fun setupSupportAction() {
         val toolbar = findViewById<Toolbar>(com.taltelin.mobile.ui.R.id.toolbar)
         setSupportActionBar(toolbar)
-        // This toolbar replaced the one the base class gave its up indicator, so it shows its own.
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         replaceDrawerIconWithBackButton()
     }
