@@ -2,6 +2,7 @@ package com.taltelin.mobile.newcart.ui.didyouforget
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
@@ -74,6 +75,18 @@ class DidYouForgetScreenTest {
         server.awaitMain { empty.layOutOnScreen(); empty.card(R.id.did_you_forget_empty_view)?.isShown == true }
         assertTrue(empty.card(R.id.did_you_forget_empty_view)!!.isShown)
         assertEquals(emptyList<String>(), server.requests.filter { it.startsWith("POST $PRODUCTS") })
+    }
+
+    @Test
+    fun `a failed call's card says so in words, under a toggle that shows its icon`() {
+        server.answers[DID_YOU_FORGET] = 500 to "{}"
+        val root = openCart()
+        server.awaitMain { root.layOutOnScreen(); root.card(R.id.did_you_forget_error)?.isShown == true }
+
+        val error = root.card(R.id.did_you_forget_error)!!.findViewById<TextView>(R.id.validation_text_form_field)
+        assertEquals(root.context.getString(R.string.common_generic_error_message), error.text.toString())
+        val toggle = root.card(R.id.forget_expand_button) as ImageButton
+        assertTrue(toggle.isShown && toggle.drawable != null && toggle.width < root.width)
     }
 
     private companion object {
