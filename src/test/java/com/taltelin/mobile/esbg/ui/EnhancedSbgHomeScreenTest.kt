@@ -1,9 +1,13 @@
 package com.taltelin.mobile.esbg.ui
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.taltelin.design.components.KdsStatefulButton
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.chooseDestiny.ui.ChooseDestinyActivity
@@ -110,7 +114,16 @@ class EnhancedSbgHomeScreenTest {
         server.awaitMain { scanner.findFragmentByTag("ProductFragment")?.view != null }
         val shown = activity.window.decorView.apply { layOutOnScreen() }.shownTexts()
         assertTrue(shown.toString(), "Whole Milk" in shown)
+        // The card's close button shows its icon, and each button shown on it its word.
+        val card = activity.findViewById<ViewGroup>(R.id.sbg_product_bottom_sheet)
+        assertTrue(activity.findViewById<ImageButton>(R.id.sbg_product_close).run { isShown && drawable != null })
+        val buttons = card.all().filterIsInstance<KdsStatefulButton>().filter { it.isShown }
+        assertTrue(buttons.isNotEmpty())
+        buttons.forEach { assertTrue(it.findViewById<TextView>(R.id.kds_button_text).text.isNotBlank()) }
     }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private companion object {
         const val CONFIG = "/mobilestorelocator/api/instore/v2/config/014/00943"
