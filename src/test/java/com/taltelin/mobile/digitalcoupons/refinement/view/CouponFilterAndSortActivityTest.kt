@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContext
@@ -131,6 +132,13 @@ class CouponFilterAndSortActivityTest {
         coupons.resume()
         server.awaitMain { titles().size == 2 }
         assertEquals(listOf("Milk", "Yogurt"), titles())
+    }
+
+    @Test
+    fun `the screen's title shows in its bar`() {
+        val activity = open(CouponFilterAndSortActivity.buildIntentForMyCoupons(app))
+
+        assertEquals(activity.getString(R.string.coupon_filter_and_sort), activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test
