@@ -12,7 +12,9 @@ import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.favorites.view.controller.FavoritesActivity
 import com.taltelin.mobile.favorites.view.ui.FavoritesFragment
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.itemcache.service.ItemCacheIntentService
 import com.taltelin.mobile.modality.data.UserModalityManager
@@ -117,6 +119,18 @@ class FavoritesScreenTest {
             .get(modalities) as ModalityPrefsParser).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
         fetchFavourites()
         assertListed()
+    }
+
+    @Test
+    fun `with no favourites the list says so once`() {
+        signIn()
+        selectPickupStore()
+        server.answers[FAVORITES] = 200 to """{"items":[]}"""
+        fetchFavourites()
+        val list = open().findViewById<RecyclerView>(R.id.favorites_list)
+        server.awaitMain { list.apply { layOutOnScreen() }.shownTexts().isNotEmpty() }
+
+        assertEquals(listOf("No favorites yet"), list.shownTexts())
     }
 
     @Test

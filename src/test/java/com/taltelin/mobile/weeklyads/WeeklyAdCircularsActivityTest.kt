@@ -56,6 +56,10 @@ class WeeklyAdCircularsActivityTest {
             offer != null
         }
         assertEquals("This Week's Deals", activity.findViewById<TextView>(R.id.weekly_ad_title).text.toString())
+        // The ad's page shows in its carousel, above its title.
+        val carousel = activity.findViewById<View>(R.id.weekly_ads_carousel)
+        val titleRow = activity.findViewById<View>(R.id.weekly_ad_title).parent.parent as View
+        assertTrue(carousel.height > 0 && (carousel.parent as View).bottom <= titleRow.top)
         assertTrue(offer!!.shownTexts().toString(), "2/${'$'}5" in offer!!.shownTexts())
         assertTrue(server.requests.toString(), "GET /mobileweeklyad/api/v1/weeklyads?division=014&store=00943" in server.requests)
 
