@@ -44,11 +44,11 @@ public class FavoriteItemAdapter extends AbstractEspotAdapter
         MostRelevantCouponActionListener {
 
     /**
-     * Row count used when the list is empty and not loading: the one empty-state row (espots are
-     * not shown beside an empty list).
+     * Row count used when the list is empty and not loading. These positions render the
+     * empty-state view unless the espot base class claims them.
      */
     @VisibleForTesting
-    public static final int TOTAL_ITEM_COUNT = 1;
+    public static final int TOTAL_ITEM_COUNT = 2;
 
     private FavoritesAdapterHost mListener;
 
@@ -175,7 +175,7 @@ public class FavoriteItemAdapter extends AbstractEspotAdapter
 
     @Override
     public int getItemCount() {
-        // No rows while loading; the empty state row otherwise.
+        // No rows while loading; the empty state rows otherwise.
         int originalCount = isLoading ? 0 : TOTAL_ITEM_COUNT;
         // A null list is treated like an empty one. Example: 10 favorites with getEspotsBefore(10)
         // = 2 gives 12 rows.
