@@ -58,8 +58,11 @@ class OrderAheadScreenTest {
         server.awaitMain { server.requests.any { it.startsWith("GET /orderahead/v1/stores/00943") } }
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /orderahead/v1/stores/00943") })
 
-        server.awaitMain(2) { false }
-        activity.findViewById<View>(R.id.oh_list_header).performClick()
+        val header = activity.findViewById<TextView>(R.id.oh_list_header)
+        val ordering = app.getString(R.string.order_ahead_home_store, "Main St")
+        server.awaitMain { header.text.toString() == ordering }
+        assertEquals(ordering, header.text.toString())
+        header.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         val details = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as StoreDetailFragment
         val address = details.requireView().findViewById<TextView>(R.id.store_list_tv_pickup_loc_address)
