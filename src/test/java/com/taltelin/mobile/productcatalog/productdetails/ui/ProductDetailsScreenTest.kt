@@ -2,6 +2,7 @@ package com.taltelin.mobile.productcatalog.productdetails.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
@@ -68,7 +69,7 @@ class ProductDetailsScreenTest {
     }
 
     @Test
-    fun `the product's name shows on the screen above the collapsed fulfilment sheet`() {
+    fun `the product's name shows on the screen above the collapsed fulfilment sheet, which names its modality and price`() {
         server.answers.putAll(ANSWERS)
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         signIn()
@@ -83,6 +84,13 @@ class ProductDetailsScreenTest {
         val sheet = screen.findViewById<View>(R.id.modality_bottom_sheet)
         assertTrue(title.isShown && title.height > 0)
         assertTrue("title ends at ${top(title) + title.height}, sheet starts at ${top(sheet)}", top(title) + title.height <= top(sheet))
+        // The collapsed row's own views, not the options' views that share their ids.
+        val row = (0 until (sheet as ViewGroup).childCount).map(sheet::getChildAt)
+        val name = row.single { it.id == R.id.modality_text } as TextView
+        val price = (row.single { it.id == R.id.product_price } as ProductPriceView).getAccessibilityDescription()
+        assertTrue(name.isShown)
+        assertEquals("Pickup", name.text.toString())
+        assertTrue(price, price.contains("$3.49"))
     }
 
     /** The texts of the rows [list] shows, by the id of their text view. */
