@@ -91,6 +91,8 @@ class ProductDetailsScreenTest {
         assertTrue(name.isShown)
         assertEquals("Pickup", name.text.toString())
         assertTrue(price, price.contains("$3.49"))
+        // Pickup is offered, so its unavailable row stays hidden.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.unavailable_pickup).visibility)
     }
 
     /** The texts of the rows [list] shows, by the id of their text view. */
