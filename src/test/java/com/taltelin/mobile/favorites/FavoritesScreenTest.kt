@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.taltelin.mobile.FeatureSet
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
@@ -16,9 +15,8 @@ import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
+import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.itemcache.service.ItemCacheIntentService
-import com.taltelin.mobile.modality.data.UserModalityManager
-import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.modality.view.ModalityBottomSheetFragment
 import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
 import org.junit.Assert.assertEquals
@@ -114,9 +112,7 @@ class FavoritesScreenTest {
             .setFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_PRODUCT_ROOM_MIGRATION, true)
         selectPickupStore()
         // Room's favourites are kept for the store of the modality preferences the service answers.
-        val modalities = graph.taltelinContext().getComponent(UserModalityManager::class.java)
-        (UserModalityManager::class.java.getDeclaredField("modalityPrefsParser").apply { isAccessible = true }
-            .get(modalities) as ModalityPrefsParser).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
+        storePickupPreferences()
         fetchFavourites()
         assertListed()
     }
@@ -167,7 +163,5 @@ class FavoritesScreenTest {
 
     private companion object {
         const val FAVORITES = "GET /mobileproduct/api/v3/recommended-products"
-        const val PREFERENCES = """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
-            "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""
     }
 }

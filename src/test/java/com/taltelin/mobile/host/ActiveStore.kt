@@ -1,5 +1,6 @@
 package com.taltelin.mobile.host
 
+import com.google.gson.JsonParser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.addressdomain.Location
 import com.taltelin.mobile.modality.ModalityType
@@ -8,6 +9,7 @@ import com.taltelin.mobile.modality.domain.Address
 import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.store.model.FacilityType
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +28,20 @@ fun selectPickupStore(): Modality {
     runBlocking { manager.setActiveModality(modality, syncWithService = false) }
     return modality
 }
+
+/**
+ * Keeps the modality preferences as the service answers a change of store to [selectPickupStore]'s
+ * (the app keeps them for its location-aware requests).
+ */
+fun storePickupPreferences() {
+    val app = RuntimeEnvironment.getApplication() as HasApplicationComponent
+    val manager = app.getAppComponent().taltelinContext().getComponent(UserModalityManager::class.java)
+    (UserModalityManager::class.java.getDeclaredField("modalityPrefsParser").apply { isAccessible = true }
+        .get(manager) as ModalityPrefsParser).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
+}
+
+private const val PREFERENCES = """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
+    "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""
 
 /**
  * The store locator's answers to a search by postal code 45202: one place, and near it store

@@ -6,17 +6,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
-import com.taltelin.mobile.modality.data.UserModalityManager
-import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.search.filter.SortAndFilterActivity
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,13 +35,7 @@ class ProductSearchScreenTest {
 
     private fun search(term: String): BaseSearchActivity {
         selectPickupStore()
-        // The modality preferences as the service answers a change of store (the app keeps them
-        // for the location-aware requests, searches among them).
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        val modalities = graph.taltelinContext().getComponent(UserModalityManager::class.java)
-        val parser = UserModalityManager::class.java.getDeclaredField("modalityPrefsParser")
-            .apply { isAccessible = true }.get(modalities) as ModalityPrefsParser
-        parser.setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
+        storePickupPreferences()
 
         val intent = BaseSearchActivity.Args().intent(RuntimeEnvironment.getApplication())
         val screen = Robolectric.buildActivity(BaseSearchActivity::class.java, intent).setup().get()
@@ -129,7 +120,5 @@ class ProductSearchScreenTest {
             """{"items":[${products.joinToString(",") { """{"upc":"${it.first}","title":"${it.second}"}""" }}],"metadata":{"totalCount":${products.size}}}"""
 
         const val SEARCH = "/mobileproduct/api/v3/discovery/search"
-        const val PREFERENCES = """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
-            "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""
     }
 }

@@ -2,15 +2,12 @@ package com.taltelin.mobile.home.search
 
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonParser
-import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.shownTexts
-import com.taltelin.mobile.modality.data.UserModalityManager
-import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.host.storePickupPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,11 +28,7 @@ class CategorySearchScreenTest {
     @Test
     fun `a failed search shows its error with no loader drawn over it`() {
         selectPickupStore()
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        val modalities = graph.taltelinContext().getComponent(UserModalityManager::class.java)
-        val parser = UserModalityManager::class.java.getDeclaredField("modalityPrefsParser")
-            .apply { isAccessible = true }.get(modalities) as ModalityPrefsParser
-        parser.setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
+        storePickupPreferences()
         val intent = CategorySearchActivity.Args(categoryId = "01", categoryName = "Produce")
             .intent(RuntimeEnvironment.getApplication())
         val screen = Robolectric.buildActivity(CategorySearchActivity::class.java, intent).setup().get()
@@ -52,7 +45,5 @@ class CategorySearchScreenTest {
 
     private companion object {
         const val SEARCH = "/mobileproduct/api/v2/discovery/category/search"
-        const val PREFERENCES = """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
-            "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""
     }
 }

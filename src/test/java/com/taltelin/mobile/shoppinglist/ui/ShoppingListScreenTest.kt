@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.components.search.ProductSearchBarView
@@ -13,8 +12,7 @@ import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
-import com.taltelin.mobile.modality.data.UserModalityManager
-import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
 import org.junit.Assert.assertEquals
@@ -82,7 +80,7 @@ class ShoppingListScreenTest {
     fun `an item checked off is stored and sent to the service at the next refresh`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        storePreferences()
+        storePickupPreferences()
         signIn()
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
@@ -115,7 +113,7 @@ class ShoppingListScreenTest {
     private fun searchFromList(term: String): Pair<ShoppingListTabsActivity, BaseSearchActivity> {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
-        storePreferences()
+        storePickupPreferences()
         signIn()
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = Robolectric.buildActivity(
@@ -174,19 +172,9 @@ class ShoppingListScreenTest {
         assertTrue(texts(lists.window.decorView).any { it.contains("birthday candles") })
     }
 
-    /** The store of the list's items, as the service answers a change of store. */
-    private fun storePreferences() {
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        val modalities = graph.taltelinContext().getComponent(UserModalityManager::class.java)
-        (UserModalityManager::class.java.getDeclaredField("modalityPrefsParser").apply { isAccessible = true }
-            .get(modalities) as ModalityPrefsParser).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
-    }
-
     private companion object {
         const val CREATE = "POST /mobileshoppinglist/api/v1/shoppinglists"
         const val LISTS = "GET /mobileshoppinglist/api/v1/shoppinglists"
         const val ITEMS = "/mobileshoppinglist/api/v1/shoppinglists/L-1/items"
-        const val PREFERENCES = """{"data":{"modalityPreferences":{"activeModality":"PICKUP","primaryModality":{"PICKUP":"m1"},
-            "modalities":[{"id":"m1","modalityType":"PICKUP","destination":{"locationId":"01400943"}}]}}}"""
     }
 }
