@@ -94,15 +94,19 @@ class CashBackCashOutActivityTest {
         return text(R.id.cash_out_confirmation_title_tv)!! to text(R.id.cash_out_confirmation_description_tv)!!
     }
 
+    /** Opens cash out, waits for the PayPal balance ($30.00), types [amount] and lays the screen out. */
+    private fun typed(amount: String) = open().apply {
+        val available = findViewById<TextView>(R.id.avail_cash_out_bal_pay_pal_tv)
+        server.awaitMain { available.text.toString() == "$30.00" }
+        findViewById<CashOutEditText>(R.id.cash_out_custom_stepper).text = amount
+        ShadowLooper.idleMainLooper()
+        window.decorView.layOutOnScreen()
+    }
+
     @Test
     fun `an amount above the cash back balance is refused with the reason`() {
-        val activity = open()
+        val activity = typed("4000")
         assertEquals(false, activity.isNewFlow())
-        val available = activity.findViewById<TextView>(R.id.avail_cash_out_bal_pay_pal_tv)
-        server.awaitMain { available.text.toString() == "$30.00" }
-        activity.findViewById<CashOutEditText>(R.id.cash_out_custom_stepper).text = "4000"
-        ShadowLooper.idleMainLooper()
-        activity.window.decorView.layOutOnScreen()
 
         val banner = activity.findViewById<View>(R.id.cash_out_error_message)
         assertTrue(banner.isShown)
@@ -112,12 +116,7 @@ class CashBackCashOutActivityTest {
 
     @Test
     fun `the amount typed shows in full as dollars and cents`() {
-        val activity = open()
-        val available = activity.findViewById<TextView>(R.id.avail_cash_out_bal_pay_pal_tv)
-        server.awaitMain { available.text.toString() == "$30.00" }
-        activity.findViewById<CashOutEditText>(R.id.cash_out_custom_stepper).text = "2500"
-        ShadowLooper.idleMainLooper()
-        activity.window.decorView.layOutOnScreen()
+        val activity = typed("2500")
 
         val digits = activity.findViewById<ViewGroup>(R.id.digit_container)
         val seen = (0 until digits.childCount).map { digits.getChildAt(it) }.filter { it.isShown && it.width > 0 }
