@@ -13,6 +13,10 @@ fun View.layOutOnScreen() {
     layout(0, 0, 1080, 4000)
 }
 
+/** This view and every view under it. */
+fun View.all(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
 /** The texts of the text views under this view that are shown. */
 fun View.shownTexts(): List<String> =
     (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownTexts() } }

@@ -10,6 +10,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.cart.domain.CartSyncResponse
 import com.taltelin.mobile.cart.service.CartSyncHelper
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
@@ -32,9 +33,6 @@ class RecentItemsScreenTest {
     val server = StandInServer(
         mapOf("GET $RECENT" to (200 to """{"items":[{"upc":"$UPC","title":"Whole Milk","fulfillmentOptions":["CURBSIDE"]}]}"""))
     )
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
 

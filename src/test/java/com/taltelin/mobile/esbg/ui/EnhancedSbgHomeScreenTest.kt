@@ -15,6 +15,7 @@ import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.esbg.utils.SbgCurrentSessionPreferences
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.shownTexts
@@ -121,9 +122,6 @@ class EnhancedSbgHomeScreenTest {
         assertTrue(buttons.isNotEmpty())
         buttons.forEach { assertTrue(it.findViewById<TextView>(R.id.kds_button_text).text.isNotBlank()) }
     }
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private companion object {
         const val CONFIG = "/mobilestorelocator/api/instore/v2/config/014/00943"

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.google.gson.JsonParser
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.esbg.utils.SbgCurrentSessionPreferences
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.instore.utils.InStoreModalityManager
@@ -61,11 +61,8 @@ class InStoreShoppingListScreenTest {
     private lateinit var list: ShoppingListFragment
     private lateinit var rows: RecyclerView
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     /** The in-store row of the product named [name]. */
-    private fun row(name: String) = views(rows).firstOrNull { view ->
+    private fun row(name: String) = rows.all().firstOrNull { view ->
         rows.findContainingViewHolder(view) is InStoreSwipeableProductViewHolder &&
             view.id == R.id.item_name && (view as TextView).text.toString() == name
     }?.let { rows.findContainingViewHolder(it)!!.itemView }
@@ -86,7 +83,7 @@ class InStoreShoppingListScreenTest {
         val lists = Robolectric.buildActivity(
             ShoppingListTabsActivity::class.java, Intent(graph.context(), ShoppingListTabsActivity::class.java)
         ).setup().get()
-        server.awaitMain { views(lists.window.decorView).any { (it as? TextView)?.text?.startsWith("Groceries") == true } }
+        server.awaitMain { lists.window.decorView.all().any { (it as? TextView)?.text?.startsWith("Groceries") == true } }
         list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
         list.onRefresh()

@@ -10,6 +10,7 @@ import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
@@ -121,8 +122,7 @@ class ShoppingListScreenTest {
         ).setup().get()
         server.awaitMain { texts(lists.window.decorView).any { it.startsWith("My Shopping Lis") } }
         // The list's bar opens the product search.
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-        (views(lists.window.decorView).first { it is SearchContainerView } as ViewGroup).getChildAt(0).performClick()
+        (lists.window.decorView.all().first { it is SearchContainerView } as ViewGroup).getChildAt(0).performClick()
         val search = Robolectric.buildActivity(BaseSearchActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
         search.findViewById<ProductSearchBarView>(R.id.searchView).apply {
             setText(term)

@@ -1,13 +1,13 @@
 package com.taltelin.mobile.newcart.ui.didyouforget
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
@@ -33,9 +33,6 @@ class DidYouForgetScreenTest {
     private fun recommend(vararg ranked: Pair<String, Int>) = 200 to ranked.joinToString(
         ",", """{"data":{"didYouForget":{"carts":[{"basketId":"b1","recommendations":[""", "]}]}}}"
     ) { (upc, position) -> """{"upc":"$upc","position":$position}""" }
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /** Opens the cart as the app does, for a signed-in shopper with a pickup store; returns its root view. */
     private fun openCart(): View {
