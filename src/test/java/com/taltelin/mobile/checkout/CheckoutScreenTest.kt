@@ -1,6 +1,8 @@
 package com.taltelin.mobile.checkout
 
+import android.view.View
 import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingFragment
@@ -34,6 +36,8 @@ class CheckoutScreenTest {
         assertTrue(checkout.supportFragmentManager.fragments.any { it is SchedulingFragment })
         assertTrue(server.requests.toString(), server.requests.contains("$FEES {\"postalCode\":\"45202\"}"))
         assertTrue(server.requests.toString(), server.requests.contains(RESERVATIONS))
+        // No error has happened: neither the error box's OK button nor the error message shows.
+        assertTrue(listOf(R.id.scheduling_error_okay_button, R.id.scheduling_global_error_message).none { checkout.findViewById<View>(it).isShown })
     }
 
     private companion object {
