@@ -2,11 +2,11 @@ package com.taltelin.mobile.coupon.cashback.savings.view
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.design.components.input.KdsEmailInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.savings.cashout.vm.CashBackCashOutViewModel
@@ -115,12 +115,12 @@ class CashBackCashOutActivityTest {
     }
 
     @Test
-    fun `the amount typed shows in full as dollars and cents`() {
+    fun `the amount typed shows in full as dollars and cents, and only so`() {
         val activity = typed("2500")
 
-        val digits = activity.findViewById<ViewGroup>(R.id.digit_container)
-        val seen = (0 until digits.childCount).map { digits.getChildAt(it) }.filter { it.isShown && it.width > 0 }
-        assertEquals("25.00", seen.joinToString("") { it.findViewById<TextView>(R.id.digit_tv).text })
+        val drawn = activity.findViewById<View>(R.id.cash_out_custom_stepper).all()
+            .filter { it is TextView && it.isShown && it.width > 0 && it.alpha > 0f }
+        assertEquals("$25.00", drawn.joinToString("") { (it as TextView).text }) // not the typed "2500" too
     }
 
     @Test
