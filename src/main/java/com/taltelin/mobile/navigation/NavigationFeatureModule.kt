@@ -9,6 +9,7 @@ import dagger.Module
     includes = [
         NavigationItemsModule::class,
         BottomNavigationItemsModule::class,
+        NavigationDrawerItemsModule::class,
         NavigationFooterModule::class
     ]
 )

@@ -7,17 +7,23 @@ import java.util.concurrent.TimeUnit
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.analytics.db.AnalyticsDatabase
 import com.taltelin.mobile.BuildConfig
 import com.taltelin.mobile.R
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.moreinfo.FaqFragmentActivity
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.newcart.ui.CartActivity
+import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.ui.navigation.FooterRow
 import com.taltelin.mobile.ui.navigation.GroupHeader
 import com.taltelin.mobile.ui.navigation.Navigation
 import com.taltelin.mobile.ui.navigation.NavigationItemRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The navigation drawer of a navigation screen, opened from its menu icon: its rows are shown, a tapped row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationDrawerTest {
+
+    @get:Rule
+    val server = StandInServer(emptyMap())
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -58,6 +67,8 @@ class NavigationDrawerTest {
         assertEquals(255, (panel.background as ColorDrawable).alpha)
 
         assertTrue(rows.last() is FooterRow)
+        // The footer comes after the entries, below the panel's height: the list is laid out tall.
+        list.layOutOnScreen()
         val footer = list.findViewHolderForAdapterPosition(rows.size - 1)!!.itemView
         assertEquals(BuildConfig.VERSION, footer.findViewById<TextView>(R.id.nav_app_version).text.toString())
         footer.performClick()
@@ -88,5 +99,25 @@ class NavigationDrawerTest {
         assertEquals(FaqFragmentActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra(NavigationDrawerAdapter.MORE_MENU, false))
         assertTrue(closing)
+    }
+
+    @Test
+    fun `a guest's drawer lists the entries under their groups, and a tapped one opens its screen and is reported`() {
+        val (cart, list) = openDrawer()
+        list.layOutOnScreen()
+        val shown = list.shownTexts()
+        val expected = listOf("Shop", "Home", "Weekly Ad", "Account", "My Account", "More", "Stores", "Help", "Settings", "About")
+        assertEquals(shown.toString(), expected, shown.filter { it in expected })
+
+        val rows = (list.adapter as NavigationDrawerAdapter).items
+        list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is NavigationItemRow && it.item.id == "SETTINGS" })!!.itemView.performClick()
+
+        assertEquals(SettingsFragmentActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+        val events = AnalyticsDatabase(cart).openHelper.readableDatabase
+        fun reported() = events.query("SELECT eventJson FROM analytics_events").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }.filter { "more_settings" in it }
+        server.awaitMain { reported().isNotEmpty() }
+        assertEquals(1, reported().size)
     }
 }
