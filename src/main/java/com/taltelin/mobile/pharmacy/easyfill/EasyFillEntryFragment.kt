@@ -20,7 +20,6 @@ import com.taltelin.mobile.pharmacy.domain.ui.RxNumberView
 import com.taltelin.mobile.pharmacy.preferences.PharmacyPreferences
 import com.taltelin.mobile.store.model.TaltelinStore
 import com.taltelin.mobile.util.LayoutTypeSpecifications
-import com.taltelin.mobile.util.app.FormatUtil
 
 /**
  * The easy-fill entry: the pharmacy to refill at, the prescription numbers and the password.
@@ -166,7 +165,10 @@ class EasyFillEntryFragment : Fragment() {
 
     private fun showSelectedStore() {
         val store = selectedStore
-        storeText.text = store?.let { listOfNotNull(it.vanityName ?: it.name, FormatUtil.formatStoreAddress(it.address)).joinToString("\n") }.orEmpty()
+        storeText.text = store?.let {
+            val cityState = listOfNotNull(it.address.city, it.address.state).joinToString(", ").takeIf { line -> line.isNotEmpty() }
+            listOfNotNull(it.vanityName ?: it.name, it.address.streetAddress, cityState).joinToString("\n")
+        }.orEmpty()
         storeText.visibility = if (store == null) View.GONE else View.VISIBLE
     }
 
