@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
@@ -11,6 +12,7 @@ import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The loyalty card as the app opens it: the card is shown; choosing its details shows them, and
- * back returns to the card. A signed-in shopper's card shows its number with its barcode.
+ * back returns to the card. A signed-in shopper's card shows its number with its barcode. An alt ID
+ * that the service turns down is told of once it is sent, not before.
  */
 @RunWith(RobolectricTestRunner::class)
 class BannerLoyaltyCardActivityTest {
@@ -73,5 +76,22 @@ class BannerLoyaltyCardActivityTest {
         assertEquals("40012345678", number.text.toString())
         val drawn = (barcode.drawable as BitmapDrawable).bitmap
         assertTrue(barcode.isShown && drawn.width > 0 && drawn.height == barcode.height)
+    }
+
+    @Test
+    fun `an alt id the service turns down is told of only once it is sent`() {
+        val activity = open()
+        listOf(R.id.view_card_details_layout, R.id.alternate_id_field, R.id.add_alt_id_button).forEach {
+            activity.findViewById<View>(it).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val message = activity.findViewById<TextView>(R.id.invalid_alt_id_text)
+        assertFalse(message.isShown)
+
+        activity.findViewById<KdsGenericInput>(R.id.kds_add_alt_id).text = "5135550100"
+        activity.findViewById<View>(R.id.add_new_alt_id_button).performClick()
+        server.awaitMain { message.isShown }
+
+        assertTrue(message.isShown && message.text.startsWith("That Alt ID isn't linked"))
     }
 }
