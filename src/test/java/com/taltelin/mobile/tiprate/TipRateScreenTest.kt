@@ -1,6 +1,8 @@
 package com.taltelin.mobile.tiprate
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.taltelin.design.components.KdsTags
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
@@ -37,7 +39,7 @@ class TipRateScreenTest {
     private fun open(): TipRateActivity {
         val intent = TipRateActivity.buildIntent(RuntimeEnvironment.getApplication(), "123")
         val activity = Robolectric.buildActivity(TipRateActivity::class.java, intent).setup().get()
-        server.awaitMain { activity.findViewById<View>(R.id.tip_rate_percent_tags).visibility == View.GONE }
+        server.awaitMain { activity.findViewById<View>(R.id.tip_rate_dollar_tags).visibility == View.VISIBLE }
         return activity
     }
 
@@ -63,5 +65,19 @@ class TipRateScreenTest {
 
         assertTrue(three.isSelected)
         assertFalse(other.isSelected)
+    }
+
+    @Test
+    fun `back from Other the tip typed there is shown above the order's dollar tags`() {
+        val activity = open()
+        activity.findViewById<KdsTags>(R.id.tipRateTagOther).performClick()
+        server.awaitMain { activity.findViewById<View>(R.id.etTipRateOtherValue) != null }
+        activity.findViewById<EditText>(R.id.etTipRateOtherValue).run { setText("7"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        server.awaitMain { activity.findViewById<View>(R.id.tipRateTagOther) != null }
+
+        activity.window.decorView.layOutOnScreen()
+        assertTrue(activity.window.decorView.shownTexts().toString(), "Tip amount: $7.00" in activity.window.decorView.shownTexts())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tip_rate_dollar_tags).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tip_rate_percent_tags).visibility)
     }
 }
