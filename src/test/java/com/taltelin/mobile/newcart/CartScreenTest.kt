@@ -19,6 +19,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
 import com.taltelin.mobile.newcart.ui.CartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,20 @@ class CartScreenTest {
 
         cart.findViewById<View>(R.id.cart_bottom_toolbar_button).performClick()
         assertEquals(NewCheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `the cart names the pickup store and its store row opens the store and modality picker`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        selectPickupStore()
+        signIn()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
+        val shown = { cart.window.decorView.run { layOutOnScreen(); shownTexts() } }
+        server.awaitMain { "Main St" in shown() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Pickup at", "Main St")))
+
+        cart.findViewById<View>(R.id.cart_store_row).performClick()
+        assertEquals(ModalityOptionsSelectorActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
     /** Runs the service of [type] the app starts next (the cart timer's within its 30 s), as Android would, until [done]. */

@@ -14,11 +14,14 @@ import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.ui.cart.CheckoutAlertFragment
 import com.taltelin.mobile.components.recyclerview.ProductViewHolder
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.databinding.CartListHeaderBinding
 import com.taltelin.mobile.fragments.common.AbstractFragment
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.newcart.ui.didyouforget.DidYouForgetFragment
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.shoppinglist.ui.CreateNewShoppingListFragment
+import com.taltelin.mobile.storeindicator.StoreIndicatorActionExecutor
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cart_list.view.*
 
@@ -35,6 +38,9 @@ class CartListFragment :
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: CartListViewModel by viewModels { viewModelFactory }
+
+    @Inject
+    internal lateinit var userModalityManager: UserModalityManager
 
     private lateinit var adapter: CartRowAdapter
 
@@ -61,6 +67,11 @@ class CartListFragment :
         view.cart_items_recycler_view.layoutManager = LinearLayoutManager(requireContext())
         view.cart_items_recycler_view.adapter = adapter
         view.modality_text.text = viewModel.modalityType.displayName
+        // The store row names the active modality's store or address and opens its picker.
+        CartListHeaderBinding.bind(view.cart_list_header).cartStoreRow.let { storeRow ->
+            storeRow.storeIndicatorAction = StoreIndicatorActionExecutor()
+            userModalityManager.activeModalityLiveData.observe(viewLifecycleOwner) { storeRow.setModality(it) }
+        }
 
         if (savedInstanceState == null) {
             val transaction = childFragmentManager.beginTransaction()
