@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.cart.BasketType
+import com.taltelin.mobile.cart.sql.CartItemSQLSchema
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.cart.service.CartActionIntentService
@@ -76,7 +78,7 @@ class CartScreenTest {
     }
 
     @Test
-    fun `a product added in its details goes to the server with the cart sync and the cart lists it`() {
+    fun `a product added in its details and stepped up before the cart sync goes to the server as new and the cart lists it`() {
         server.answers.putAll(ANSWERS)
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         signIn()
@@ -93,11 +95,16 @@ class CartScreenTest {
         val stepper = { details.childFragmentManager.findFragmentByTag("ProductDetailModalityFragment")?.view?.findViewById<KdsStepper>(R.id.collapsed_product_stepper_view) }
         server.awaitMain { stepper() != null }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) Unit // the syncs before the add
+        val stored = { RuntimeEnvironment.getApplication().contentResolver.query(CartItemSQLSchema.buildBasketItemsUriByType(BasketType.FULFILLABLE), null, null, null, null)!!
+            .use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(CartItemSQLSchema.COLUMN_CART_ITEM_QTY)) else 0 } }
         stepper()!!.findViewById<View>(R.id.add_btn).performClick()
+        server.awaitMain { stored() == 1 }
+        stepper()!!.findViewById<View>(R.id.incrementButton).performClick()
+        server.awaitMain { stored() == 2 }
 
         runStarted(CartActionIntentService::class.java) { server.requests.any { it.startsWith("PUT $BASKET/sync") } }
         val sent = server.requests.single { it.startsWith("PUT $BASKET/sync") }
-        assertTrue(sent, sent.contains(""""new":[{"upc":"$MILK"""") && sent.contains(""""quantity":1"""))
+        assertTrue(sent, sent.contains(""""new":[{"upc":"$MILK"""") && sent.contains(""""quantity":2"""))
 
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
         val shown = { cart.window.decorView.run { layOutOnScreen(); shownTexts() } }

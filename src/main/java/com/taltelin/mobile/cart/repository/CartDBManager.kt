@@ -123,9 +123,19 @@ class CartDBManager @Inject constructor(private val context: Context) {
         updateSyncFlag: Boolean = true
     ): Int {
         val values = cartItem.toContentValues()
+        val row = arrayOf(cartItem.upc, cartItem.itemFulfillment.orEmpty())
         if (updateSyncFlag) {
+            // A cart item built anew carries no action: the stored row tells whether it is an addition.
+            val storedAction = contentResolver.query(
+                CartItemSQLSchema.buildBasketItemsUriByType(basketType), null,
+                CartItemSQLSchema.CART_ITEM_FETCH_BY_FULFILLMENT_PROJECTION, row, null
+            )?.use { if (it.moveToFirst()) CartItem.READER.readFromCursor(it).syncAction else null }
             if (cartItem.syncAction != CartItemSQLSchema.SYNC_ITEM_ACTION_ADD) {
-                cartItem.syncAction = CartItemSQLSchema.SYNC_ITEM_ACTION_UPDATE
+                cartItem.syncAction = if (storedAction == CartItemSQLSchema.SYNC_ITEM_ACTION_ADD) {
+                    CartItemSQLSchema.SYNC_ITEM_ACTION_ADD
+                } else {
+                    CartItemSQLSchema.SYNC_ITEM_ACTION_UPDATE
+                }
             }
             values.put(CartItemSQLSchema.COLUMN_ITEM_SYNC_ACTION, cartItem.syncAction)
         } else {
@@ -136,7 +146,7 @@ class CartDBManager @Inject constructor(private val context: Context) {
             CartItemSQLSchema.buildBasketItemsUriByType(basketType),
             values,
             CartItemSQLSchema.CART_ITEM_FETCH_BY_FULFILLMENT_PROJECTION,
-            arrayOf(cartItem.upc, cartItem.itemFulfillment.orEmpty())
+            row
         )
     }
 
