@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.cart.BasketType
+import com.taltelin.mobile.cart.sql.CartItemSQLSchema
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.cart.service.CartActionIntentService
@@ -19,6 +21,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
 import com.taltelin.mobile.newcart.ui.CartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +55,20 @@ class CartScreenTest {
         assertEquals(NewCheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun `the cart names the pickup store and its store row opens the store and modality picker`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        selectPickupStore()
+        signIn()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
+        val shown = { cart.window.decorView.run { layOutOnScreen(); shownTexts() } }
+        server.awaitMain { "Main St" in shown() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Pickup at", "Main St")))
+
+        cart.findViewById<View>(R.id.cart_store_row).performClick()
+        assertEquals(ModalityOptionsSelectorActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+    }
+
     /** Runs the service of [type] the app starts next (the cart timer's within its 30 s), as Android would, until [done]. */
     private fun runStarted(type: Class<out Service>, done: () -> Boolean) {
         var intent: Intent? = null
@@ -61,7 +78,7 @@ class CartScreenTest {
     }
 
     @Test
-    fun `a product added in its details goes to the server with the cart sync and the cart lists it`() {
+    fun `a product added in its details and stepped up before the cart sync goes to the server as new and the cart lists it`() {
         server.answers.putAll(ANSWERS)
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         signIn()
@@ -78,11 +95,16 @@ class CartScreenTest {
         val stepper = { details.childFragmentManager.findFragmentByTag("ProductDetailModalityFragment")?.view?.findViewById<KdsStepper>(R.id.collapsed_product_stepper_view) }
         server.awaitMain { stepper() != null }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) Unit // the syncs before the add
+        val stored = { RuntimeEnvironment.getApplication().contentResolver.query(CartItemSQLSchema.buildBasketItemsUriByType(BasketType.FULFILLABLE), null, null, null, null)!!
+            .use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(CartItemSQLSchema.COLUMN_CART_ITEM_QTY)) else 0 } }
         stepper()!!.findViewById<View>(R.id.add_btn).performClick()
+        server.awaitMain { stored() == 1 }
+        stepper()!!.findViewById<View>(R.id.incrementButton).performClick()
+        server.awaitMain { stored() == 2 }
 
         runStarted(CartActionIntentService::class.java) { server.requests.any { it.startsWith("PUT $BASKET/sync") } }
         val sent = server.requests.single { it.startsWith("PUT $BASKET/sync") }
-        assertTrue(sent, sent.contains(""""new":[{"upc":"$MILK"""") && sent.contains(""""quantity":1"""))
+        assertTrue(sent, sent.contains(""""new":[{"upc":"$MILK"""") && sent.contains(""""quantity":2"""))
 
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
         val shown = { cart.window.decorView.run { layOutOnScreen(); shownTexts() } }
