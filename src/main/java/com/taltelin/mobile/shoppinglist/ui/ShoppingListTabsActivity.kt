@@ -121,7 +121,7 @@ public class ShoppingListTabsActivity :
      * One dialog instance is kept for the activity's lifetime. That is why showRenameListPopUp
      * checks isAdded before showing it again.
      */
-    private val renameDialog: AddShoppingListDialogFragment by lazy { AddShoppingListDialogFragment() }
+    private val renameDialog: AddShoppingListDialogFragment by lazy { AddShoppingListDialogFragment.getRenameListInstance() }
     private lateinit var searchView: View
 
     private var config: NavConfig = NavConfig()

@@ -65,16 +65,44 @@ class ShoppingListScreenTest {
         server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-2","name":"Party","itemCount":0}}}"""
 
         lists.findViewById<View>(R.id.create_new_list).performClick()
-        val dialog = { lists.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<AddShoppingListDialogFragment>().firstOrNull()?.view }
-        server.awaitMain { dialog() != null }
-        dialog()!!.findViewById<KdsNameInput>(R.id.etListName).setText("Party")
-        server.awaitMain { dialog()!!.findViewById<View>(R.id.btnDone).isEnabled }
-        dialog()!!.findViewById<View>(R.id.btnDone).performClick()
+        submitListDialog(lists, "New List", "Party")
         server.awaitMain { server.requests.count { it.startsWith(CREATE) } == 2 }
 
         assertEquals("""$CREATE {"name":"Party"}""", server.requests.filter { it.startsWith(CREATE) }.last())
         assertTrue(server.requests.toString(), server.requests.none { it.startsWith("PUT /mobileshoppinglist/api/v1/shoppinglists/L-1") && "/items" !in it })
+    }
+
+    /**
+     * Waits for the list name dialog to show [title], types [name] in place of its text and presses
+     * its action; the texts it showed.
+     */
+    private fun submitListDialog(lists: ShoppingListTabsActivity, title: String, name: String): List<String> {
+        val dialog = { lists.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<AddShoppingListDialogFragment>().firstOrNull { it.isAdded }?.view }
+        server.awaitMain { dialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == title }
+        val shown = texts(dialog()!!) + dialog()!!.findViewById<KdsNameInput>(R.id.etListName).text
+        dialog()!!.findViewById<KdsNameInput>(R.id.etListName).setText(name)
+        server.awaitMain { dialog()!!.findViewById<View>(R.id.btnDone).isEnabled }
+        dialog()!!.findViewById<View>(R.id.btnDone).performClick()
+        return shown
+    }
+
+    @Test
+    fun `renaming the list just created renames it at the service, with its name filled in`() {
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
+        val lists = openFirstList()
+        server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-2","name":"Party","itemCount":0,"versionKey":"v1"}}}"""
+        lists.findViewById<View>(R.id.create_new_list).performClick()
+        submitListDialog(lists, "New List", "Party")
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Party") } }
+
+        shadowOf(lists).clickMenuItem(R.id.rename_list)
+        val shown = submitListDialog(lists, "Rename List", "Party Food")
+        server.awaitMain { server.requests.any { it.startsWith("PUT /mobileshoppinglist/api/v1/shoppinglists/L-2 ") } }
+
+        assertTrue(shown.toString(), "Rename List" in shown && "Party" in shown)
+        assertTrue(server.requests.toString(), server.requests.none { it.startsWith(CREATE) && "Party Food" in it })
+        assertTrue(server.requests.toString(), """PUT /mobileshoppinglist/api/v1/shoppinglists/L-2 {"name":"Party Food","versionKey":"v1"}""" in server.requests)
     }
 
     @Test
