@@ -1,5 +1,7 @@
 package com.taltelin.mobile.krogerpay
 
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.Spinner
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
+import com.andrognito.pinlockview.PinLockView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.HasApplicationComponent
@@ -15,6 +18,7 @@ import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.krogerpay.fuelpay.viewmodel.FuelPayViewModel
 import com.taltelin.mobile.store.model.StoreId
 import kotlinx.coroutines.launch
@@ -22,6 +26,7 @@ import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /** Paying in store: the pay screen opens at its sign-in, which asks the signed-in customer's password again. */
 @Suppress("DEPRECATION")
@@ -73,6 +81,25 @@ class TaltelinPayScreenTest {
         assertEquals(R.id.taltelin_pay_pin_entry_destination, nav.currentDestination!!.id)
         val request = server.requests.single { it.startsWith("POST $TOKEN") }
         assertTrue(request, request.contains("username=pat%40example.com") && request.contains("password=s3cret"))
+    }
+
+    @Test
+    fun `a PIN created after the sign-in on a phone with a fingerprint reader lets the customer in`() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        signIn()
+        val activity = open()
+        val nav = Navigation.findNavController(activity, R.id.main_container_nav)
+        activity.findViewById<KdsPasswordInput>(R.id.checkout_login_password_field).text = "s3cret"
+        activity.findViewById<Button>(R.id.checkout_login_button).performClick()
+        server.awaitMain { nav.currentDestination?.id == R.id.taltelin_pay_pin_entry_destination }
+        val keys = activity.findViewById<PinLockView>(R.id.pin_lock_view).all().filterIsInstance<Button>()
+        repeat(2) {
+            "1234".forEach { digit -> keys.first { it.text == "$digit" }.performClick() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        server.awaitMain { nav.currentDestination?.id != R.id.taltelin_pay_pin_entry_destination }
+
+        assertNotEquals(R.id.taltelin_pay_pin_entry_destination, nav.currentDestination!!.id)
     }
 
     @Test

@@ -70,7 +70,7 @@ class PinEntryViewModel @Inject constructor(
      */
     fun checkPin(pin: String, isEnrollmentAttempt: Boolean) {
         if (isEnrollmentAttempt || !hasPin) {
-            createPin(pin)
+            createPin(pin, isEnrollmentAttempt)
         } else {
             verifyPin(pin)
         }
@@ -89,7 +89,7 @@ class PinEntryViewModel @Inject constructor(
         onPauseShouldPopBack = false
     }
 
-    private fun createPin(pin: String) {
+    private fun createPin(pin: String, isEnrollment: Boolean) {
         val firstEntry = firstNewPinEntry
         when {
             firstEntry == null -> {
@@ -102,7 +102,7 @@ class PinEntryViewModel @Inject constructor(
                 encryptedPreferencesManager.remove(key(WRONG_ATTEMPTS))
                 encryptedPreferencesManager.remove(key(FINGERPRINT_DECLINED))
                 post(
-                    if (biometricManager.areBiometricsAvailable()) {
+                    if (isEnrollment && biometricManager.areBiometricsAvailable()) {
                         PinEntryNavEvent.FingerPrintEnrollment
                     } else {
                         PinEntryNavEvent.PinSuccess
