@@ -2,6 +2,8 @@ package com.taltelin.mobile.myaccount.ui
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.taltelin.design.components.input.KdsEmailInput
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.R
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -35,7 +38,9 @@ class MyAccountActivityTest {
         mapOf(
             "PUT /mobileprofile/api/v1/profile/password" to
                 (200 to """{"access_token":"new","refresh_token":"r","expires_in":3600}"""),
-            "PUT /mobileprofile/api/v1/profile/personalInformation" to (200 to "{}")
+            "PUT /mobileprofile/api/v1/profile/personalInformation" to (200 to "{}"),
+            "GET /mobileprofile/api/v1/emailAvailable" to (200 to """{"isAvailable":true}"""),
+            "PUT /mobileprofile/api/v1/profile/emailAddress" to (200 to "{}")
         )
     )
 
@@ -124,5 +129,24 @@ class MyAccountActivityTest {
         val sent = server.requests.single { it.startsWith("PUT /mobileprofile/api/v1/profile/password") }
         assertTrue(sent, """"currentPassword":"oldSecret1","newPassword":"newSecret2"""" in sent)
         assertTrue(account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountInitialFragment)
+    }
+
+    @Test
+    fun `a new e-mail address typed in enables Save and is saved once confirmed`() {
+        signIn()
+        val account = open()
+        account.findViewById<View>(R.id.email_field).performClick()
+        ShadowLooper.idleMainLooper()
+        val save = account.findViewById<View>(R.id.save_email_address)
+
+        account.findViewById<KdsEmailInput>(R.id.update_email_address_input).setText("ada@example.com")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        server.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        server.awaitMain { account.supportFragmentManager.findFragmentById(R.id.content_container) is MyAccountInitialFragment }
+        val sent = server.requests.single { it.startsWith("PUT /mobileprofile/api/v1/profile/emailAddress") }
+        assertTrue(sent, "ada@example.com" in sent)
     }
 }
