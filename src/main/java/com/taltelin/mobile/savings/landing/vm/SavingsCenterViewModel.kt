@@ -29,6 +29,8 @@ import com.taltelin.mobile.toggle.Toggles
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.viewmodel.SingleLiveEvent
 
+import java.text.NumberFormat
+import java.util.Locale
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -177,7 +179,8 @@ class SavingsCenterViewModel @Inject constructor(
     ) {
         // The match ignores case, so "Annual Savings" matches. When the list is null or nothing
         // matches, null is posted and clears any earlier balance.
-        val annualSavingsBalance = programSummaries?.findAnnualSavings()?.pointsBalanceString
+        val annualSavingsBalance = programSummaries?.findAnnualSavings()
+            ?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it.pointsBalance.toDouble()) }
         _annualSavingsBalance.value = annualSavingsBalance
     }
 

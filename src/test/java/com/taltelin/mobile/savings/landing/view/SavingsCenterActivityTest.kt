@@ -86,12 +86,12 @@ class SavingsCenterActivityTest {
     }
 
     @Test
-    fun `a signed-in shopper's banner tells the year's savings`() {
+    fun `a signed-in shopper's banner tells the year's savings in dollars, as the rewards page does`() {
         signIn()
         val activity = open()
         val title = activity.findViewById<TextView>(R.id.savings_education_banner_title)
         server.awaitMain { title.text.contains("1,843") }
 
-        assertEquals("Your annual savings: 1,843", title.text.toString())
+        assertEquals("Your annual savings: $1,843.00", title.text.toString())
     }
 }
