@@ -379,11 +379,12 @@ public class EnrichedProduct implements Parcelable {
     }
 
     /**
-     * @return the name of the first category, or "" when there is none.
+     * @return the name of the first category, or "" when there is none or it has no name.
      */
     @NonNull
     public String getPrimaryCategoryName() {
-        return categoryList == null || categoryList.isEmpty() ? "" : categoryList.get(0).getCategoryName();
+        return categoryList == null || categoryList.isEmpty() || categoryList.get(0).getCategoryName() == null
+                ? "" : categoryList.get(0).getCategoryName();
     }
 
     /**

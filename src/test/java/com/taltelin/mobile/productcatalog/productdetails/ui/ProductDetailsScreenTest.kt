@@ -53,7 +53,7 @@ class ProductDetailsScreenTest {
     }
 
     @Test
-    fun `a product with no category opens from its link`() {
+    fun `a product with no category opens from its link, and again as search results and scans read it back`() {
         server.answers["POST /mobileproduct/api/v3/product/info"] = 200 to """{"items":[{"upc":"$MILK","title":"Whole Milk","familyTree":{},
             "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":3.49,"displayPrice":"$3.49"},"minOrderQty":1,"maxOrderQty":10}]}]}"""
         selectPickupStore()
@@ -66,6 +66,14 @@ class ProductDetailsScreenTest {
 
         assertEquals("Whole Milk", title())
         assertFalse(screen.isFinishing)
+
+        // Now cached, the product is read back with a category that has no name, as from the results.
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        val again = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java,
+            ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)).setup().get()
+        server.awaitMain { again.findViewById<TextView>(R.id.enhanced_product_title)?.text?.toString() == "Whole Milk" }
+        assertEquals(1, server.requests.count { it.startsWith("POST /mobileproduct/api/v3/product/info") })
+        assertEquals("Whole Milk", again.findViewById<TextView>(R.id.enhanced_product_title).text.toString())
     }
 
     @Test
