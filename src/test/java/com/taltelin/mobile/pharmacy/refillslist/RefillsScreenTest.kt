@@ -94,7 +94,7 @@ class RefillsScreenTest {
     }
 
     @Test
-    fun `paying at the store goes on from the payment choice to the order's review`() {
+    fun `paying at the store goes on from the payment choice to the order's review, whose submitted order is confirmed`() {
         repo.pharmacyUser = PharmacyUser("s-1", null)
         val app = RuntimeEnvironment.getApplication()
         val payment = Robolectric.buildActivity(RefillPaymentMethodActivity::class.java, RefillPaymentMethodActivity.buildIntent(app))
@@ -108,5 +108,12 @@ class RefillsScreenTest {
         val review = Robolectric.buildActivity(RefillsCheckoutReviewOrderActivity::class.java, reviewIntent).setup().get()
         val shown = review.supportFragmentManager.fragments.single { it is RefillsCheckoutReviewOrderFragment }
         assertTrue(shown.requireView().findViewById<View>(R.id.pharmacy_refills_order_submit_btn).isShown)
+
+        server.answers["POST /mobilepharmacy/orders/submit-retail-order"] = 200 to """{"orderId":"O-7","successful":true,"refillStatusList":[]}"""
+        shown.requireView().findViewById<View>(R.id.pharmacy_refills_order_submit_btn).performClick()
+        val confirmation = { review.supportFragmentManager.findFragmentByTag("RefillsCheckoutDialogFragment")?.view }
+        server.awaitMain { confirmation() != null }
+        assertEquals("Your Refill Order Is Placed",
+            confirmation()!!.findViewById<TextView>(R.id.pharmacy_order_comp_fulfillment_title).text.toString())
     }
 }
