@@ -209,7 +209,7 @@ class WalletLoginFragment : AbstractFragment(), WalletLoginContract.View, AlertD
         ))
                 .apply {
                     isCancelable = false
-                    show(requireFragmentManager(), "ProgressDialog")
+                    show(this@WalletLoginFragment.requireFragmentManager(), "ProgressDialog")
                 }
     }
 

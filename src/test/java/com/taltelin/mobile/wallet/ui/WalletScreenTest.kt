@@ -1,8 +1,10 @@
 package com.taltelin.mobile.wallet.ui
 
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
@@ -61,5 +63,19 @@ class WalletScreenTest {
         val card = screen.shownTexts().dropWhile { it != "My Visa" }.take(3)
         assertEquals(listOf("My Visa", "•••• 4242", "Exp. 03/2029"), card)
         assertTrue(screen.findViewById<View>(R.id.payment_card_preferred).isShown)
+    }
+
+    @Test
+    fun `adding a card asks for the password again, then goes on to the add card page`() {
+        server.answers["POST /v1/connect/oauth2/token"] = 200 to """{"access_token":"at-1","refresh_token":"rt-1","expires_in":1800}"""
+        val intent = CardManagementActivity.Args.toAddCard().intent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(CardManagementActivity::class.java, intent).setup().get()
+        activity.findViewById<KdsPasswordInput>(R.id.wallet_login_password_field).text = "s3cret"
+        activity.findViewById<Button>(R.id.wallet_login_sign_in_button).performClick()
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.content_container) }
+        server.awaitMain { content() is AddEditCardFragment }
+
+        assertTrue(content().toString(), content() is AddEditCardFragment)
+        assertTrue(server.requests.single { it.startsWith("POST /v1/connect/oauth2/token") }.contains("password=s3cret"))
     }
 }
