@@ -120,7 +120,7 @@ class AddAltIdFragment: AbstractFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GUIUtil.hideSoftKeyboard(requireView().findViewById<RecyclerView>(R.id.edit_alt_id_recycler_view))
+        GUIUtil.hideSoftKeyboard(view?.findViewById<RecyclerView>(R.id.edit_alt_id_recycler_view))
     }
 
     private val textWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {

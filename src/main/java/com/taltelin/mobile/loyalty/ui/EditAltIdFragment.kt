@@ -218,7 +218,7 @@ class EditAltIdFragment : AbstractFragment(), AlternateIdAdapter.EditAltIdClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        GUIUtil.hideSoftKeyboard(requireView().findViewById(R.id.edit_alt_id_recycler_view))
+        GUIUtil.hideSoftKeyboard(view?.findViewById(R.id.edit_alt_id_recycler_view))
     }
 
     /**

@@ -55,6 +55,26 @@ class BannerLoyaltyCardActivityTest {
     }
 
     @Test
+    fun `the alternate ID's edit and add screens close back to the card's details`() {
+        val activity = open()
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.banner_loyalty_card_content) }
+        activity.findViewById<View>(R.id.view_card_details_layout).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.alternate_id_field).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.add_alt_id_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(content().toString(), content() is AddAltIdFragment)
+
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(content().toString(), content() is EditAltIdFragment)
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(content().toString(), content() is BannerLoyaltyCardDetailsFragment)
+    }
+
+    @Test
     fun `a signed-in shopper's card shows its number and draws it as a barcode`() {
         signIn()
         val profile = CustomerProfileEntity(
