@@ -39,15 +39,15 @@ class ShoppingListScreenTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /** Opens the lists as a signed-in shopper with none, and waits for the first list to be created and shown. */
-    private fun openFirstList(): ShoppingListTabsActivity {
+    /** Opens the lists as a signed-in shopper with none, and waits for the first list ([shown]) to be created and shown. */
+    private fun openFirstList(shown: String = "My Shopping Lis"): ShoppingListTabsActivity {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         selectPickupStore()
         signIn()
         val intent = ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
         val lists = Robolectric.buildActivity(ShoppingListTabsActivity::class.java, intent).setup().get()
         // The list's tab shows its name cut to fit.
-        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("My Shopping Lis") } }
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith(shown) } }
         return lists
     }
 
@@ -103,6 +103,22 @@ class ShoppingListScreenTest {
         assertTrue(shown.toString(), "Rename List" in shown && "Party" in shown)
         assertTrue(server.requests.toString(), server.requests.none { it.startsWith(CREATE) && "Party Food" in it })
         assertTrue(server.requests.toString(), """PUT /mobileshoppinglist/api/v1/shoppinglists/L-2 {"name":"Party Food","versionKey":"v1"}""" in server.requests)
+    }
+
+    @Test
+    fun `a list the service renames shows its new name`() {
+        server.answers["PUT /mobileshoppinglist/api/v1/shoppinglists/L-1"] =
+            200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Weekly Shop","itemCount":0,"versionKey":"v2"}}}"""
+        server.answers.remove(CREATE)
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":0,"versionKey":"v1"}]}}"""
+        val lists = openFirstList("Groceries")
+
+        shadowOf(lists).clickMenuItem(R.id.rename_list)
+        submitListDialog(lists, "Rename List", "Weekly Shop")
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Weekly Sho") } }
+
+        assertTrue(server.requests.toString() + texts(lists.window.decorView), texts(lists.window.decorView).any { it.startsWith("Weekly Sho") })
+        assertTrue(texts(lists.window.decorView).none { it.startsWith("Groceries") })
     }
 
     @Test

@@ -107,13 +107,14 @@ class ShoppingListDAO @Inject constructor(taltelinContext: TaltelinContext) {
     fun findOne(filterCriteria: FilterCriteria): ShoppingList? = findBy(filterCriteria).firstOrNull()
 
     /**
-     * Writes [shoppingList] over its row.
+     * Writes [shoppingList] over its row; a list as the service gives it (no local row id) over the
+     * row of its id at the server.
      */
     fun update(shoppingList: ShoppingList): Int = contentResolver.update(
         listsUri,
         schema.toContentValues(shoppingList),
-        "${BaseColumns._ID} = ?",
-        arrayOf(shoppingList.rowId.toString())
+        if (shoppingList.rowId != 0L) "${BaseColumns._ID} = ?" else "${ShoppingListSQLSchema.SHOPPING_LIST_ID} = ?",
+        arrayOf(if (shoppingList.rowId != 0L) shoppingList.rowId.toString() else shoppingList.shoppingListId.orEmpty())
     )
 
     /**
