@@ -9,9 +9,14 @@ import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.shownTexts
+import com.taltelin.mobile.host.signIn
+import com.taltelin.mobile.host.storePickupPreferences
+import com.taltelin.mobile.shoppinglist.ui.ShoppingListFragment
+import com.taltelin.mobile.shoppinglist.ui.ShoppingListTabsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,6 +76,36 @@ class WeeklyAdCircularsActivityTest {
         val details = { shown!!.requireView().run { layOutOnScreen(); shownTexts() } }
         server.awaitMain { "Bread" in details() }
         assertTrue(details().toString(), "2/${'$'}5" in details())
+    }
+
+    @Test
+    fun `an offer added to the shopping list is listed and sent with its name, ad and dates`() {
+        selectPickupStore()
+        storePickupPreferences()
+        signIn()
+        server.answers["GET /mobileshoppinglist/api/v1/shoppinglists"] =
+            200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":0,"versionKey":"v1"}]}}"""
+        val app = RuntimeEnvironment.getApplication()
+        val openLists = { Robolectric.buildActivity(ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(app, true, false)).setup().get() }
+        var lists = openLists()
+        val listed = { lists.window.decorView.apply { layOutOnScreen() }.shownTexts() }
+        server.awaitMain { listed().any { it.startsWith("Groceries") } }
+        val ads = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, WeeklyAdCircularsActivity.build(app)).setup().get()
+        val addIcon = { ads.window.decorView.apply { layOutOnScreen() }.all().firstOrNull { it.id == R.id.weekly_ad_add_to_list && it.isShown } }
+        server.awaitMain { addIcon() != null }
+
+        addIcon()!!.performClick()
+        // The offer is stored off the main thread; the list opened again shows it.
+        server.awaitMain(3) { false }
+        lists = openLists()
+        server.awaitMain { "Bread" in listed() }
+        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
+        val sent = { server.requests.firstOrNull { it.startsWith("PUT /mobileshoppinglist/api/v1/shoppinglists/L-1/items") }.orEmpty() }
+        server.awaitMain { sent().isNotEmpty() }
+
+        assertTrue(listed().toString(), "Bread" in listed())
+        assertTrue(sent(), sent().contains(""""name":"Bread"""") && sent().contains(""""circular":"7"""") && !sent().contains("1970"))
     }
 
     @Test

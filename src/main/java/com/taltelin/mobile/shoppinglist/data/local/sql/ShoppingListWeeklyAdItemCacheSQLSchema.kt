@@ -4,8 +4,8 @@ import com.taltelin.mobile.provider.SQLSchema
 import com.taltelin.mobile.shoppinglist.data.local.sql.provider.ShoppingListWeeklyAdItemCacheDelegate
 
 /**
- * Keeps the name and category of each weekly ad item on a list, so the list can show and sort the
- * item without its circular. A row belongs to the list item whose _id is its [REFERENCE_ID] and
+ * Keeps the name, category, price, picture, dates and circular of each weekly ad item on a list,
+ * so the list can show, sort and send the item without its circular. A row belongs to the list item whose _id is its [REFERENCE_ID] and
  * goes with it.
  */
 class ShoppingListWeeklyAdItemCacheSQLSchema : SQLSchema() {
@@ -25,6 +25,11 @@ class ShoppingListWeeklyAdItemCacheSQLSchema : SQLSchema() {
         const val REFERENCE_ID = "referenceId"
         const val CACHED_NAME = "cachedName"
         const val CACHED_CATEGORY_NAME = "cachedCategoryName"
+        const val CACHED_PRICE = "cachedPrice"
+        const val CACHED_IMAGE = "cachedImage"
+        const val CACHED_START_DATE = "cachedStartDate"
+        const val CACHED_END_DATE = "cachedEndDate"
+        const val CACHED_CIRCULAR_ID = "cachedCircularId"
 
         private const val CREATE_WEEKLY_AD_ITEM_CACHE_TABLE =
             "CREATE TABLE $TABLE (" +
@@ -32,7 +37,12 @@ class ShoppingListWeeklyAdItemCacheSQLSchema : SQLSchema() {
                 "$REFERENCE_ID integer not null UNIQUE " +
                 "REFERENCES ${ShoppingListItemSQLSchema.TABLE}(_id) ON DELETE CASCADE," +
                 "$CACHED_NAME text," +
-                "$CACHED_CATEGORY_NAME text" +
+                "$CACHED_CATEGORY_NAME text," +
+                "$CACHED_PRICE text," +
+                "$CACHED_IMAGE text," +
+                "$CACHED_START_DATE integer," +
+                "$CACHED_END_DATE integer," +
+                "$CACHED_CIRCULAR_ID integer" +
             ");"
         private const val DROP_WEEKLY_AD_ITEM_CACHE_TABLE = "DROP TABLE IF EXISTS $TABLE"
 

@@ -8,10 +8,10 @@ import java.util.Date
 
 /**
  *
- * Cursor reader implementation for [WeeklyAdShoppingListItem]s. The list keeps only a weekly ad
- * item's reference ("circularItemId::categoryId") and its cached name and category, so the item is
- * rebuilt from those: without its circular, it has no dates, pictures or price, and counts as
- * ended (it is shown by its cached name).
+ * Cursor reader implementation for [WeeklyAdShoppingListItem]s. The list keeps a weekly ad
+ * item's reference ("circularItemId::categoryId") and its cached name, category, price, picture,
+ * dates and circular, so the item is rebuilt from those; an item without them has no dates and
+ * counts as ended (it is shown by its cached name).
  *
  */
 class WeeklyAdShoppingListItemCursorReader : ShoppingListItemCursorReader<WeeklyAdShoppingListItem>() {
@@ -25,24 +25,23 @@ class WeeklyAdShoppingListItemCursorReader : ShoppingListItemCursorReader<Weekly
         val parts = referenceId.split(ShoppingListItemSQLSchema.WEEKLY_AD_REFERENCE_ID_SEPARATOR)
         val cachedName = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_NAME)
         val cachedCategoryName = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_CATEGORY_NAME)
-        val noDate = Date(0)
         val projection = ShoppingListWeeklyAdProjection(
             circularItemId = parts.getOrNull(0)?.toLongOrNull() ?: 0L,
             categoryId = parts.getOrNull(1)?.toLongOrNull() ?: 0L,
             categoryName = cachedCategoryName.orEmpty(),
             description = cachedName,
-            endDate = noDate,
-            startDate = noDate,
-            imageFile = null,
-            thumbnailFile = null,
+            endDate = Date(readLong(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_END_DATE)),
+            startDate = Date(readLong(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_START_DATE)),
+            imageFile = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_IMAGE),
+            thumbnailFile = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_IMAGE),
             title = cachedName.orEmpty(),
-            priceString = null,
+            priceString = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_PRICE),
             upcs = emptyList(),
             relevanceScore = null,
             canBeAddedToList = true,
             divisionNumber = null,
             storeNumber = null,
-            circularId = 0L
+            circularId = readLong(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_CIRCULAR_ID)
         )
         return WeeklyAdShoppingListItem(
             weeklyAdItem = projection,
@@ -52,6 +51,9 @@ class WeeklyAdShoppingListItemCursorReader : ShoppingListItemCursorReader<Weekly
 
     private fun readOptional(cursor: Cursor, column: String): String? =
         if (cursor.getColumnIndex(column) != NO_COLUMN) CursorHelper.getString(cursor, column) else null
+
+    private fun readLong(cursor: Cursor, column: String): Long =
+        if (cursor.getColumnIndex(column) != NO_COLUMN) CursorHelper.getLong(cursor, column) else 0L
 
     private companion object {
         const val NO_COLUMN = -1

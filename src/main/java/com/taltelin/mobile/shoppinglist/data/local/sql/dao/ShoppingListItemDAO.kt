@@ -4,11 +4,14 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.provider.ApplicationContentProvider
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListItemCursorReader
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListItemSQLSchema
+import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListWeeklyAdItemCacheSQLSchema as Cache
 import com.taltelin.mobile.shoppinglist.domain.ShoppingListItem
 import com.taltelin.mobile.shoppinglist.domain.ShoppingListItemSyncAction
 import com.taltelin.mobile.shoppinglist.domain.ShoppingListItemType
+import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
 import javax.inject.Inject
 
 /**
@@ -144,7 +147,8 @@ class ShoppingListItemDAO @Inject constructor(taltelinContext: TaltelinContext) 
         findBy(divisionNumber, storeId, filterCriteria).firstOrNull()
 
     /**
-     * Stores [item] as a new row; returns its local row id, or -1 when it was not stored.
+     * Stores [item] as a new row, a weekly ad item with its offer's row; returns its local row id,
+     * or -1 when it was not stored.
      */
     fun create(item: ShoppingListItem): Long {
         val uri = contentResolver.insert(
@@ -153,6 +157,19 @@ class ShoppingListItemDAO @Inject constructor(taltelinContext: TaltelinContext) 
         )
         val rowId = uri?.lastPathSegment?.toLongOrNull() ?: -1L
         if (rowId > 0) item.id = rowId.toInt()
+        if (rowId > 0 && item is WeeklyAdShoppingListItem) {
+            val offer = item.weeklyAdItem
+            contentResolver.insert(ApplicationContentProvider.buildUri(Cache.TABLE), ContentValues().apply {
+                put(Cache.REFERENCE_ID, rowId)
+                put(Cache.CACHED_NAME, offer.title)
+                put(Cache.CACHED_CATEGORY_NAME, offer.categoryName)
+                put(Cache.CACHED_PRICE, offer.priceString)
+                put(Cache.CACHED_IMAGE, offer.imageFile)
+                put(Cache.CACHED_START_DATE, offer.startDate.time)
+                put(Cache.CACHED_END_DATE, offer.endDate.time)
+                put(Cache.CACHED_CIRCULAR_ID, offer.circularId)
+            })
+        }
         return rowId
     }
 
