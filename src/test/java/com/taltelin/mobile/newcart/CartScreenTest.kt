@@ -78,7 +78,7 @@ class CartScreenTest {
     }
 
     @Test
-    fun `a product added in its details and stepped up before the cart sync goes to the server as new and the cart lists it`() {
+    fun `a product added in its details and stepped up before the cart sync goes to the server as new and the cart lists it under its subtotal`() {
         server.answers.putAll(ANSWERS)
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         signIn()
@@ -109,7 +109,7 @@ class CartScreenTest {
         val cart = Robolectric.buildActivity(CartActivity::class.java, CartActivity.buildIntent(graph.context())).setup().get()
         val shown = { cart.window.decorView.run { layOutOnScreen(); shownTexts() } }
         server.awaitMain { "Whole Milk" in shown() }
-        assertTrue(shown().toString(), "Whole Milk" in shown())
+        assertTrue(shown().toString(), shown().containsAll(listOf("Whole Milk", "Estimated Subtotal", "$6.98")))
     }
 
     private companion object {
@@ -118,7 +118,7 @@ class CartScreenTest {
         val ANSWERS = mapOf(
             "GET /mobilebootstrap/api/v1/features/" to (200 to """{"features":[{"featureId":"Pickup","enabled":true}]}"""),
             "GET $BASKET" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e1","items":[]}"""),
-            "PUT $BASKET/sync" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e2","items":[{"upc":"$MILK","quantity":1,"itemType":"CURBSIDE","itemId":"i1"}]}"""),
+            "PUT $BASKET/sync" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e2","items":[{"upc":"$MILK","quantity":2,"itemType":"CURBSIDE","itemId":"i1"}]}"""),
             "POST /mobileproduct/api/v3/product/info" to (200 to """{"items":[{"upc":"$MILK","title":"Whole Milk","categories":[{"categoryId":12,"categoryName":"Dairy"}],"familyTree":{},"fulfillmentOptions":["CURBSIDE"],
                 "sellOnClickList":true,"availableOnClickList":true,
                 "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":3.49,"displayPrice":"$3.49"},"minOrderQty":1,"maxOrderQty":10}]}]}""")

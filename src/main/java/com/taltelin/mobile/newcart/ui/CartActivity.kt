@@ -8,9 +8,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCartComponent
+import com.taltelin.mobile.cart.utils.CartUtils
 import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
+import com.taltelin.mobile.databinding.CartBottomToolbarBinding
 import com.taltelin.mobile.newcart.CartActivityViewModel
+import com.taltelin.mobile.newcart.ui.tabs.CartLiveData
 import com.taltelin.mobile.newcart.ui.tabs.CartTabsContainerFragment
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import javax.inject.Inject
@@ -27,12 +30,24 @@ class CartActivity : BaseNavigationActivity(R.layout.activity_cart) {
 
     private val viewModel: CartActivityViewModel by viewModels { viewModelFactory }
 
+    @Inject
+    internal lateinit var cartItems: CartLiveData
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.side_menu_cart)
         findViewById<android.view.View>(R.id.cart_bottom_toolbar_button).setOnClickListener {
             startActivity(NewCheckoutActivity.buildCheckoutActivity(this, FromPage.CART))
         }
+        // The bottom bar's estimated subtotal is that of the shown tab's items.
+        val subtotal = CartBottomToolbarBinding.bind(findViewById(R.id.cart_bottom_toolbar)).cartTotalPrice
+        val showSubtotal = {
+            subtotal.standardPrice = CartUtils.getCartEstimatedPrice(
+                cartItems.value?.filter { it.itemFulfillmentToModalityType() == viewModel.selectedModalityType.value }
+            )
+        }
+        cartItems.observe(this) { showSubtotal() }
+        viewModel.selectedModalityType.observe(this) { showSubtotal() }
 
         // On a re-creation the state and the fragment are already there; only a fresh start
         // records the origin of the intent.
