@@ -1,6 +1,7 @@
 package com.taltelin.mobile.search
 
 import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -9,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.BaseSearchActivity
+import com.taltelin.mobile.home.search.EspotSearchActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.search.filter.SortAndFilterActivity
@@ -112,6 +115,22 @@ class ProductSearchScreenTest {
         assertEquals(listOf("Oat Milk", "Whole Milk"), shown(screen))
     }
 
+    @Test
+    fun `an espot deep link whose search fails tells so on its screen`() {
+        server.answers["GET $ESPOT"] = 500 to "{}"
+        signIn()
+        selectPickupStore()
+        storePickupPreferences()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = BaseSearchActivity.buildSearchDeepLinkIntent(app, "", mapOf("query" to "summer"), Intent())
+        val screen = Robolectric.buildActivity(EspotSearchActivity::class.java, intent).setup().get()
+        val message = screen.findViewById<TextView>(R.id.search_results_empty_message)
+        server.awaitMain { message.isShown }
+
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET $ESPOT") })
+        assertEquals("Internal Server Error", message.text.toString())
+    }
+
     private companion object {
         const val MILK = "0001111041700"
         const val OAT = "0001111041800"
@@ -120,5 +139,6 @@ class ProductSearchScreenTest {
             """{"items":[${products.joinToString(",") { """{"upc":"${it.first}","title":"${it.second}"}""" }}],"metadata":{"totalCount":${products.size}}}"""
 
         const val SEARCH = "/mobileproduct/api/v3/discovery/search"
+        const val ESPOT = "/mobileproduct/api/v2/espot/search"
     }
 }

@@ -103,8 +103,7 @@ open class SearchClient(
     /**
      * The products of a marketing spot ("e-spot") search, described by its [parameters].
      */
-    @WorkerThread
-    open fun eSpotSearchSynchronous(
+    open suspend fun eSpotSearchSynchronous(
         searchTerm: String,
         searchType: Int,
         banner: String,
@@ -114,7 +113,7 @@ open class SearchClient(
         offset: Int,
         count: Int,
         fromModifyOrder: Boolean = false
-    ): Either<SearchErrorData, EnrichedProductResults> {
+    ): Either<SearchErrorData, EnrichedProductResults> = withContext(Dispatchers.IO) {
         val queryParameters = HashMap(parameters).apply {
             put(PARAM_BANNER, banner)
             put(PARAM_DIVISION, div)
@@ -126,7 +125,7 @@ open class SearchClient(
             offset = offset,
             count = count
         )
-        return executeSearch(call, searchTerm, searchType, offset, count, div, store)
+        executeSearch(call, searchTerm, searchType, offset, count, div, store)
     }
 
     /**
