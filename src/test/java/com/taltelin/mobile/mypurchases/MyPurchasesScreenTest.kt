@@ -13,6 +13,7 @@ import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsState
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsViewModel
 import com.taltelin.mobile.mypurchases.details.view.MyPurchasesDetailsFragment
+import com.taltelin.mobile.ui.navigation.drawer.NavigationDrawerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,7 +63,8 @@ class MyPurchasesScreenTest {
             MyPurchasesActivity::class.java, MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())
         ).setup().get()
         val root = activity.window.decorView
-        fun list() = root.recyclers().firstOrNull { (it.adapter?.itemCount ?: 0) > 2 }
+        // The purchases, not the navigation drawer's entries.
+        fun list() = root.recyclers().firstOrNull { it.adapter !is NavigationDrawerAdapter && (it.adapter?.itemCount ?: 0) > 2 }
         server.awaitMain { root.layOutOnScreen(); list() != null }
         val list = list()!!
         list.layOutOnScreen()
