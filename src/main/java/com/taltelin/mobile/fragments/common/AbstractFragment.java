@@ -18,8 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.taltelin.mobile.CrashlyticsConfigComponent;
 import com.taltelin.mobile.components.extensions.FragmentActivityExtensionsKt;
+import com.taltelin.mobile.context.TaltelinBanner;
+import com.taltelin.mobile.context.TaltelinComponent;
+import com.taltelin.mobile.context.TaltelinComponentManager;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
+import com.taltelin.mobile.context.TaltelinPreferencesManager;
 import com.taltelin.mobile.modality.data.UserModalityManager;
 import com.taltelin.mobile.modality.domain.Modality;
 import com.taltelin.mobile.util.BootstrapNotifier;
@@ -58,9 +62,47 @@ public abstract class AbstractFragment extends Fragment
     private TaltelinContext attachedTaltelinContext;
 
     /**
-     * What {@link #getTaltelinContext()} hands out before {@link #onAttach(Context)}.
+     * What {@link #getTaltelinContext()} hands out before {@link #onAttach(Context)}, e.g. to a
+     * subclass's field initialisers, which run when the fragment is constructed: it stands for the
+     * application's context and reaches it when used once the fragment is attached. Until then it
+     * is a root of its own (it has no parent).
      */
-    private final TaltelinContext lazyTaltelinContext = new LazyTaltelinContext(this);
+    private final TaltelinContext lazyTaltelinContext = new TaltelinContext() {
+        @Nullable
+        @Override
+        public TaltelinContext getParentContext() {
+            return attachedTaltelinContext;
+        }
+
+        @Override
+        public TaltelinBanner getBanner() {
+            return resolveTaltelinContext().getBanner();
+        }
+
+        @NonNull
+        @Override
+        public Context getApplicationContext() {
+            return resolveTaltelinContext().getApplicationContext();
+        }
+
+        @NonNull
+        @Override
+        public TaltelinPreferencesManager getPreferencesManager() {
+            return resolveTaltelinContext().getPreferencesManager();
+        }
+
+        @NonNull
+        @Override
+        public TaltelinComponentManager getComponentManager() {
+            return resolveTaltelinContext().getComponentManager();
+        }
+
+        @NonNull
+        @Override
+        public <T extends TaltelinComponent> T getComponent(@NonNull Class<T> componentClass) {
+            return resolveTaltelinContext().getComponent(componentClass);
+        }
+    };
 
     /**
      * The layout that {@link #onCreateView} inflates, or 0 for a fragment that builds its view
@@ -220,6 +262,18 @@ public abstract class AbstractFragment extends Fragment
     @Override
     public TaltelinContext getTaltelinContext() {
         return attachedTaltelinContext != null ? attachedTaltelinContext : lazyTaltelinContext;
+    }
+
+    /**
+     * The application's context, taken from the host's application when used before
+     * {@link #onAttach(Context)} has kept it; throws while the fragment has no host.
+     */
+    @NonNull
+    private TaltelinContext resolveTaltelinContext() {
+        if (attachedTaltelinContext == null) {
+            attachedTaltelinContext = ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
+        }
+        return attachedTaltelinContext;
     }
 
     @Override

@@ -10,9 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.taltelin.mobile.context.TaltelinBanner;
+import com.taltelin.mobile.context.TaltelinComponent;
+import com.taltelin.mobile.context.TaltelinComponentManager;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
-import com.taltelin.mobile.fragments.common.LazyTaltelinContext;
+import com.taltelin.mobile.context.TaltelinPreferencesManager;
 import com.taltelin.mobile.util.log.Log;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -35,9 +38,46 @@ public abstract class AbstractDialogFragment extends DialogFragment implements T
     private TaltelinContext attachedTaltelinContext;
 
     /**
-     * What {@link #getTaltelinContext()} hands out before {@link #onAttach(Context)}.
+     * What {@link #getTaltelinContext()} hands out before {@link #onAttach(Context)}, e.g. to a
+     * subclass's field initialisers: it stands for the application's context and reaches it when
+     * used once the dialog is attached. Until then it is a root of its own (it has no parent).
      */
-    private final TaltelinContext lazyTaltelinContext = new LazyTaltelinContext(this);
+    private final TaltelinContext lazyTaltelinContext = new TaltelinContext() {
+        @Nullable
+        @Override
+        public TaltelinContext getParentContext() {
+            return attachedTaltelinContext;
+        }
+
+        @Override
+        public TaltelinBanner getBanner() {
+            return resolveTaltelinContext().getBanner();
+        }
+
+        @NonNull
+        @Override
+        public Context getApplicationContext() {
+            return resolveTaltelinContext().getApplicationContext();
+        }
+
+        @NonNull
+        @Override
+        public TaltelinPreferencesManager getPreferencesManager() {
+            return resolveTaltelinContext().getPreferencesManager();
+        }
+
+        @NonNull
+        @Override
+        public TaltelinComponentManager getComponentManager() {
+            return resolveTaltelinContext().getComponentManager();
+        }
+
+        @NonNull
+        @Override
+        public <T extends TaltelinComponent> T getComponent(@NonNull Class<T> componentClass) {
+            return resolveTaltelinContext().getComponent(componentClass);
+        }
+    };
 
     @CallSuper
     @Override
@@ -63,6 +103,18 @@ public abstract class AbstractDialogFragment extends DialogFragment implements T
     @Override
     public TaltelinContext getTaltelinContext() {
         return attachedTaltelinContext != null ? attachedTaltelinContext : lazyTaltelinContext;
+    }
+
+    /**
+     * The application's context, taken from the host's application when used before
+     * {@link #onAttach(Context)} has kept it; throws while the dialog has no host.
+     */
+    @NonNull
+    private TaltelinContext resolveTaltelinContext() {
+        if (attachedTaltelinContext == null) {
+            attachedTaltelinContext = ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
+        }
+        return attachedTaltelinContext;
     }
 
     /**
