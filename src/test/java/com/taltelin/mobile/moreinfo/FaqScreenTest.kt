@@ -30,7 +30,7 @@ class FaqScreenTest {
 
     @get:Rule
     val server = StandInServer(mapOf("GET /mobilebootstrap/api/v1/features/" to
-        (200 to """{"features":[{"featureId":"Pickup","enabled":true}]}""")))
+        (200 to """{"features":[{"featureId":"Pickup","enabled":true},{"featureId":"Pharmacy","enabled":true}]}""")))
 
     @Test
     fun `choosing a topic answered in the app opens its details`() {
@@ -54,6 +54,13 @@ class FaqScreenTest {
     fun `a pickup answer's phone number calls it`() {
         val pickup = openTopic(R.string.faq_topic_clicklist_pickup)
         assertEquals("tel:18005550100", tapLink(pickup, R.id.faq_clicklist_pickup_answer_13_id, "1-800-555-0100").dataString)
+    }
+
+    @Test
+    fun `a pharmacy answer's link opens its page on the banner's site`() {
+        val pharmacy = openTopic(R.string.faq_topic_pharmacy)
+        assertEquals("https://www.grocer.example/pharmacy/faq/pay-online",
+            tapLink(pharmacy, R.id.faq_pharmacy_answer_5_text_id, "How to Pay for Prescriptions Online").dataString)
     }
 
     /** The app starts (its loading screen gets the store's features), then the FAQ list opens the topic titled [title]. */
