@@ -159,9 +159,9 @@ class OtpVerificationFragment :
             // dialog's message.
             progressDialogEventLiveData.observe(viewLifecycleOwner) { event ->
                 when (val message = event) {
-                    null -> hideProgressDialog()
-                    "" -> hideProgressDialog()
-                    else -> showProgressDialog(message)
+                    null -> this@OtpVerificationFragment.hideProgressDialog()
+                    "" -> this@OtpVerificationFragment.hideProgressDialog()
+                    else -> this@OtpVerificationFragment.showProgressDialog(message)
                 }
             }
 

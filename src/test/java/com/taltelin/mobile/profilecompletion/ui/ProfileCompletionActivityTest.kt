@@ -1,6 +1,7 @@
 package com.taltelin.mobile.profilecompletion.ui
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -10,6 +11,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Completing the profile after creating an account: "get started" goes on to adding a mobile
- * number, whose code is sent before the code page opens; skipping, once confirmed, leaves for home.
+ * number, whose code is sent before the code page opens (which sends a new one on request); skipping,
+ * once confirmed, leaves for home.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCompletionActivityTest {
@@ -43,6 +46,32 @@ class ProfileCompletionActivityTest {
 
     @Test
     fun `a mobile number entered after get started is sent a code and the code page opens`() {
+        toCodePage()
+    }
+
+    @Test
+    fun `send a new code on the code page sends it once and says so`() {
+        val activity = toCodePage()
+        server.requests.clear()
+
+        activity.findViewById<View>(R.id.request_new_code_button).performClick()
+
+        val message = activity.getString(R.string.sms_code_resent_message)
+        assertTrue(runMainUntilIdle { activity.window.decorView.shownTexts().contains(message) })
+        assertTrue(server.requests.single().startsWith("POST /mobileprofile/api/v1/verification/sms/code"))
+    }
+
+    /** Runs the main looper's due tasks one by one until it is idle with [done] holding; false if not so in [seconds]. */
+    private fun runMainUntilIdle(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            if (!looper.isIdle) looper.runOneTask() else if (done()) return true else Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun toCodePage(): ProfileCompletionActivity {
         val activity = open()
         val navController = Navigation.findNavController(activity, R.id.profile_completion_nav_host_fragment)
 
@@ -57,6 +86,7 @@ class ProfileCompletionActivityTest {
         server.awaitMain { navController.currentDestination!!.id == R.id.profile_completion_validate_sms }
         assertEquals(R.id.profile_completion_validate_sms, navController.currentDestination!!.id)
         assertTrue(server.requests.single { it.startsWith("POST /mobileprofile/api/v1/verification/sms/code") }.contains("5135550100"))
+        return activity
     }
 
     @Test
