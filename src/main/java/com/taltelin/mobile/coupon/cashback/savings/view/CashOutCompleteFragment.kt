@@ -29,6 +29,7 @@ import com.taltelin.mobile.savings.cashout.api.model.CashOutRedemptionsRequest
 import com.taltelin.mobile.savings.cashout.model.CashOutAccountType
 import com.taltelin.mobile.savings.cashout.model.CashOutDisplayBalance
 import com.taltelin.mobile.savings.cashout.vm.CashBackCashOutViewModel
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -74,7 +75,7 @@ class CashOutCompleteFragment : AbstractFragment() {
             // The amount is stored with a leading "$" and is turned back into a currency code for
             // the request. For example, 12.50 becomes "$12.50" here and then "USD 12.50" in
             // transferAmount.
-            cashOutBalance = "\$$it"
+            cashOutBalance = "\$" + String.format(Locale.US, "%.2f", it)
 
             // send request to redeem cashback
             val cashOutRequestAmount = cashOutBalance

@@ -32,6 +32,7 @@ import com.taltelin.mobile.savings.cashout.model.CashBackDisplayBalance
 import com.taltelin.mobile.savings.cashout.model.CashOutAccountType
 import com.taltelin.mobile.savings.cashout.model.CashOutDisplayBalance
 import com.taltelin.mobile.savings.cashout.vm.CashBackCashOutViewModel
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cash_out_complete_new.view.*
 import kotlinx.coroutines.flow.collect
@@ -87,12 +88,13 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
         // another request. For a balance of 25.00, the stored text is "$25.00" and the request
         // amount is "USD 25.00".
         cashOutViewModel.currentCashOutBalanceLiveData.observe(viewLifecycleOwner) { balance ->
-            cashOutBalance = "$$balance"
+            val amount = String.format(Locale.US, "%.2f", balance)
+            cashOutBalance = "$$amount"
             cashOutBalance?.let {
                 cashOutAccountType?.let { accountType ->
                     val mCashOutRedemptionsRequest =
                         CashOutRedemptionsRequest(
-                            "USD $balance",
+                            "USD $amount",
                             accountType,
                             cashOutPaypalId
                         )

@@ -128,10 +128,23 @@ class CashBackCashOutActivityTest {
         val outcome = cashOutToPayPal()
 
         assertEquals(
-            listOf("""POST /cashback/api/v1/redemptions {"transferAmount":"USD 25.0","accountType":"PAYPAL","paypalId":"a@b.example"}"""),
+            listOf("""POST /cashback/api/v1/redemptions {"transferAmount":"USD 25.00","accountType":"PAYPAL","paypalId":"a@b.example"}"""),
             server.requests.filter { it.startsWith("POST") }
         )
         assertEquals("Transfer successful" to "You've transferred $25.00 to PayPal account a@b.example.", outcome)
+    }
+
+    @Test
+    fun `an amount sent to the Shopper's Card is cashed out in dollars and cents`() {
+        val activity = typed("1120")
+        activity.findViewById<View>(R.id.send_to_shoppers_card_btn).findViewById<View>(R.id.kds_button_root_view).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.confirm_send_to_shoppers_card_btn).findViewById<View>(R.id.kds_button_root_view).performClick()
+        server.awaitMain { server.requests.any { it.startsWith("POST") } }
+
+        assertTrue(activity.shown().toString(), activity.shown() is CashOutCompleteFragment)
+        val sent = server.requests.single { it.startsWith("POST") }
+        assertTrue(sent, sent.contains(""""transferAmount":"USD 11.20""""))
     }
 
     @Test
