@@ -112,6 +112,34 @@ class CartScreenTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("Whole Milk", "Estimated Subtotal", "$6.98")))
     }
 
+    @Test
+    fun `a product already in the basket and stepped up in its details goes to the server as updated under its item id`() {
+        server.answers.putAll(ANSWERS)
+        server.answers["GET $BASKET"] = 200 to """{"profileId":"p1","basketId":"b1","eTag":"e1","items":[{"upc":"$MILK","quantity":1,"itemType":"CURBSIDE","itemId":"ln-0"}]}"""
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        signIn()
+        selectPickupStore()
+        val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
+        server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PICKUP) }
+        (RuntimeEnvironment.getApplication() as MyApplication).syncTimerManager.getCartBasket(true)
+        val stored = { RuntimeEnvironment.getApplication().contentResolver.query(CartItemSQLSchema.buildBasketItemsUriByType(BasketType.FULFILLABLE), null, null, null, null)!!
+            .use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(CartItemSQLSchema.COLUMN_CART_ITEM_QTY)) else 0 } }
+        runStarted(GetCartIntentService::class.java) { stored() == 1 }
+
+        val intent = ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)
+        val details = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentByTag(ProductDetailBuilder.FRAGMENT_NAME)!!
+        val stepper = { details.childFragmentManager.findFragmentByTag("ProductDetailModalityFragment")?.view?.findViewById<KdsStepper>(R.id.collapsed_product_stepper_view) }
+        server.awaitMain { stepper()?.findViewById<View>(R.id.incrementButton)?.isShown == true }
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) Unit // the syncs before the change
+        stepper()!!.findViewById<View>(R.id.incrementButton).performClick()
+        server.awaitMain { stored() == 2 }
+
+        runStarted(CartActionIntentService::class.java) { server.requests.any { it.startsWith("PUT $BASKET/sync") } }
+        val sent = server.requests.single { it.startsWith("PUT $BASKET/sync") }
+        assertTrue(sent, sent.contains(""""updated":[{"upc":"$MILK"""") && sent.contains(""""itemId":"ln-0""""))
+    }
+
     private companion object {
         const val BASKET = "/mobile/cart/v1/basket"
         const val MILK = "0001111041700"

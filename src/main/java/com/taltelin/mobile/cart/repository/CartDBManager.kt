@@ -125,11 +125,17 @@ class CartDBManager @Inject constructor(private val context: Context) {
         val values = cartItem.toContentValues()
         val row = arrayOf(cartItem.upc, cartItem.itemFulfillment.orEmpty())
         if (updateSyncFlag) {
-            // A cart item built anew carries no action: the stored row tells whether it is an addition.
-            val storedAction = contentResolver.query(
+            // A cart item built anew carries no action and no item id: the stored row tells whether
+            // it is an addition, and keeps the id the server gave it.
+            val stored = contentResolver.query(
                 CartItemSQLSchema.buildBasketItemsUriByType(basketType), null,
                 CartItemSQLSchema.CART_ITEM_FETCH_BY_FULFILLMENT_PROJECTION, row, null
-            )?.use { if (it.moveToFirst()) CartItem.READER.readFromCursor(it).syncAction else null }
+            )?.use { if (it.moveToFirst()) CartItem.READER.readFromCursor(it) else null }
+            val storedAction = stored?.syncAction
+            if (cartItem.itemId.isNullOrEmpty() && stored != null) {
+                cartItem.itemId = stored.itemId
+                values.put(CartItemSQLSchema.COLUMN_CART_ITEM_ID, stored.itemId)
+            }
             if (cartItem.syncAction != CartItemSQLSchema.SYNC_ITEM_ACTION_ADD) {
                 cartItem.syncAction = if (storedAction == CartItemSQLSchema.SYNC_ITEM_ACTION_ADD) {
                     CartItemSQLSchema.SYNC_ITEM_ACTION_ADD
