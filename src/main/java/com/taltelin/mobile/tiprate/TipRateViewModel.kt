@@ -9,6 +9,7 @@ import com.taltelin.mobile.tiprate.model.TipAmount
 import com.taltelin.mobile.tiprate.model.TipRateGetOrderState
 import com.taltelin.mobile.tiprate.model.TipRateItem
 import com.taltelin.mobile.tiprate.model.TipRateOrder
+import com.taltelin.mobile.tiprate.model.TipType
 import com.taltelin.mobile.tiprate.network.TipRateApi
 import kotlinx.coroutines.launch
 import java.net.HttpURLConnection
@@ -67,9 +68,17 @@ class TipRateViewModel @Inject constructor(
     private val totalBeforeTip: Double
         get() = order?.totalBeforeTip ?: 0.0
 
-    /** The tip in dollars: the chosen one, else the one the order was placed with. */
+    /** The tag selected for an order placed without a tip: $2 over $40, 5% otherwise. */
+    private val defaultTip: TipAmount
+        get() = if (isOver40) TipAmount(TipType.Dollar, 2.00) else TipAmount(TipType.Percent, 0.05)
+
+    /**
+     * The tip in dollars: the chosen one, else the one the order was placed with, or [defaultTip]
+     * when it was placed without one.
+     */
     val totalTip: Double
-        get() = tipAmount?.dollarsFor(totalBeforeTip) ?: order?.initialTip ?: 0.0
+        get() = (tipAmount ?: order?.takeIf { it.initialTip <= 0 }?.let { defaultTip })
+            ?.dollarsFor(totalBeforeTip) ?: order?.initialTip ?: 0.0
 
     /** The order total including [totalTip]. */
     val grandTotal: Double

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Tipping a delivered order, from the screen the tip link opens: the order is loaded from the
@@ -31,7 +33,8 @@ class TipRateScreenTest {
         mapOf(
             "GET /tiprate/v1/orders/123" to (200 to """{"fulfillmentId":"F1","totalBeforeTip":55.0,"initialTip":5.0,"maximumTip":20.0,
                     "items":[{"upc":"0001","imageUrl":"","description":"Milk","customerFacingSize":"1 gal",
-                    "quantity":1,"isSubstitution":false,"originalUpc":null}]}""")
+                    "quantity":1,"isSubstitution":false,"originalUpc":null}]}"""),
+            "GET /tiprate/v1/orders/456" to (200 to """{"fulfillmentId":"F2","totalBeforeTip":55.0,"initialTip":0.0,"maximumTip":20.0,"items":[]}""")
         )
     )
 
@@ -79,5 +82,24 @@ class TipRateScreenTest {
         assertTrue(activity.window.decorView.shownTexts().toString(), "Tip amount: $7.00" in activity.window.decorView.shownTexts())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tip_rate_dollar_tags).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tip_rate_percent_tags).visibility)
+    }
+
+    @Test
+    fun `an order placed without a tip shows no tags until it is in, then the $2 tag and its amount`() {
+        val intent = TipRateActivity.buildIntent(RuntimeEnvironment.getApplication(), "456")
+        val dollars = { activity: TipRateActivity -> activity.findViewById<View>(R.id.tip_rate_dollar_tags) }
+        // The server answers once the lock on its answers is let go: first the screen before the order.
+        val activity = synchronized(server.answers) {
+            Robolectric.buildActivity(TipRateActivity::class.java, intent).setup().get().also {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                assertEquals(View.GONE, it.findViewById<View>(R.id.tip_rate_percent_tags).visibility)
+                assertEquals(View.GONE, dollars(it).visibility)
+            }
+        }
+        server.awaitMain { dollars(activity).visibility == View.VISIBLE }
+
+        activity.window.decorView.layOutOnScreen()
+        assertTrue(activity.window.decorView.shownTexts().toString(), "Tip amount: $2.00" in activity.window.decorView.shownTexts())
+        assertTrue(activity.findViewById<KdsTags>(R.id.tipRateTagTwoDollar).isSelected)
     }
 }

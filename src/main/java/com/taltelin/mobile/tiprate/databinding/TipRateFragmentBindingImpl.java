@@ -146,9 +146,10 @@ public class TipRateFragmentBindingImpl extends TipRateFragmentBinding {
     LiveData<String> tipString = tipRateData == null ? null : tipRateData.getTipString();
     updateLiveDataRegistration(0, tipString);
     mboundView16.setText(tipString == null ? null : tipString.getValue());
-    // Orders over 40 are tipped in dollars, the others in percent: one row of tags shows.
-    if ((dirtyFlags & 0x6L) != 0) {
-      boolean over40 = tipRateData != null && tipRateData.isOrderOver40();
+    // Orders over 40 are tipped in dollars, the others in percent: one row of tags shows once the
+    // order is loaded; until then both stay hidden.
+    if ((dirtyFlags & 0x6L) != 0 && tipRateData != null && !tipRateData.isFirstLoad()) {
+      boolean over40 = tipRateData.isOrderOver40();
       tipRateDollarTags.setVisibility(over40 ? View.VISIBLE : View.GONE);
       tipRatePercentTags.setVisibility(over40 ? View.GONE : View.VISIBLE);
     }
