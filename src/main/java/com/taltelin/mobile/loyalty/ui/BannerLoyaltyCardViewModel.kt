@@ -119,8 +119,8 @@ class BannerLoyaltyCardViewModel @Inject constructor(
         updateAlternateIds(alternateIdUpdates, mutableAltIdRemoved)
 
     /**
-     * Sends the changes, and on success applies deletions to the stored profile too, so the
-     * lists show them at once.
+     * Sends the changes, and on success applies them to the stored profile too (each current id
+     * goes, each new id is added), so the lists show them at once.
      */
     private fun updateAlternateIds(
         alternateIdUpdates: ArrayList<AlternateIdUpdateInput>,
@@ -129,9 +129,12 @@ class BannerLoyaltyCardViewModel @Inject constructor(
         when (val result = loyaltyServiceManager.updateAlternateIds(alternateIdUpdates)) {
             is LoyaltyServiceManager.UpdateAlternateIdResult.Success -> {
                 withContext(Dispatchers.IO) {
-                    alternateIdUpdates.filter { it.newAlternateId == null }
-                        .mapNotNull { it.currentAlternateId }
-                        .forEach { customerProfileRepository.alternateIdRepository.deleteAltId(it) }
+                    val altIds = customerProfileRepository.alternateIdRepository
+                    val profileKey = customerProfileRepository.getActiveProfileDatabaseId()
+                    alternateIdUpdates.forEach { update ->
+                        update.currentAlternateId?.let { altIds.deleteAltId(it) }
+                        update.newAlternateId?.let { altIds.insertAll(listOf(AlternateIdEntity(profileKey, it, null, "ACTIVE"))) }
+                    }
                 }
                 outcome.value = true
             }

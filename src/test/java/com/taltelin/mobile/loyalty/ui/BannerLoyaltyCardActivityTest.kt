@@ -77,14 +77,19 @@ class BannerLoyaltyCardActivityTest {
         assertTrue(content().toString(), content() is BannerLoyaltyCardDetailsFragment)
     }
 
-    @Test
-    fun `a signed-in shopper's card shows its number and draws it as a barcode`() {
+    /** Signs a shopper in whose stored profile holds card 40012345678 and no alt ID. */
+    private fun signInWithProfile() {
         signIn()
         val profile = CustomerProfileEntity(
             0, true, "a@b.example", "u1", "40012345678", "A", "B", null, null, "bakersplus",
             null, null, null, true, null, "014", "00943", false, null
         )
         Thread { CustomerProfileRepository.getInstance(RuntimeEnvironment.getApplication()).insert(profile) }.apply { start(); join() }
+    }
+
+    @Test
+    fun `a signed-in shopper's card shows its number and draws it as a barcode`() {
+        signInWithProfile()
         val activity = open()
         val number = activity.findViewById<TextView>(R.id.banner_loyalty_card_number)
         val barcode = activity.findViewById<ImageView>(R.id.banner_loyalty_barcode_image)
@@ -113,5 +118,27 @@ class BannerLoyaltyCardActivityTest {
         server.awaitMain { message.isShown }
 
         assertTrue(message.isShown && message.text.startsWith("That Alt ID isn't linked"))
+    }
+
+    @Test
+    fun `an alt id the service takes is listed once added and shown on the details once changed`() {
+        signInWithProfile()
+        server.answers["PUT /mobileloyalty/api/v1/alternate-ids"] = 200 to "{}"
+        val activity = open()
+        listOf(R.id.view_card_details_layout, R.id.alternate_id_field, R.id.add_alt_id_button).forEach {
+            activity.findViewById<View>(it).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        activity.findViewById<KdsGenericInput>(R.id.kds_add_alt_id).text = "5135550100"
+        activity.findViewById<View>(R.id.add_new_alt_id_button).performClick()
+        val row = { activity.findViewById<KdsGenericInput>(R.id.kds_edit_alt_id) }
+        server.awaitMain { activity.window.decorView.layOutOnScreen(); row() != null }
+        assertEquals("5135550100", row()?.text)
+
+        row().text = "5135550199"
+        activity.findViewById<View>(R.id.edit_alt_id_button).performClick()
+        val altId = { activity.findViewById<TextView>(R.id.alternate_id_tv)?.text?.toString() }
+        server.awaitMain { altId() == "5135550199" }
+        assertEquals("5135550199", altId())
     }
 }
