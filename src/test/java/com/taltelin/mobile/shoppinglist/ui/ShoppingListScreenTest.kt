@@ -16,6 +16,10 @@ import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
+import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
+import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -149,6 +153,30 @@ class ShoppingListScreenTest {
 
         val sent = syncs().last()
         assertTrue(sent, sent.contains(""""checked":true""") && sent.contains(""""id":"I-1""""))
+    }
+
+    @Test
+    fun `a weekly ad item synced from the service is stored from its start date`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
+        server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
+            "lineItems":[{"categoryId":"6","checked":false,"comments":"","id":"I-1","name":"Bread","quantity":1,"type":"WEEKLY_AD","channel":"MOBILE",
+            "weeklyAdInfo":{"circular":"7","displayName":"Bread","priceString":"2/${'$'}5","startDate":{"value":"2026-12-10T00:00:00.000Z"},
+            "endDate":{"value":"2026-12-16T00:00:00.000Z"}}}]}}}"""
+        selectPickupStore()
+        storePickupPreferences()
+        signIn()
+        val lists = Robolectric.buildActivity(
+            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
+        ).setup().get()
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
+        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
+        server.awaitMain { "Bread" in texts(lists.window.decorView) }
+
+        val stored = ShoppingListItemDAO(graph.taltelinContext()).findBy("014", "00943", ShoppingListItemDAO.FilterCriteria())
+        val dates = (stored.single() as WeeklyAdShoppingListItem).weeklyAdItem.run { listOf(startDate, endDate) }
+        assertEquals(listOf("2026-12-10", "2026-12-16"), dates.map { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) })
     }
 
     /**

@@ -81,7 +81,7 @@ object SyncResponseFormatter {
                                         val parsedEndDate =
                                             simpleDateFormat.parse(endDate.value ?: Long.MAX_VALUE.toString())
                                         val parsedStartDate =
-                                            simpleDateFormat.parse(endDate.value ?: "0")
+                                            simpleDateFormat.parse(startDate.value ?: "0")
                                         // The backend supplies only category, dates, image,
                                         // display name, price and circular. The rest is filled
                                         // with placeholders: id 0L, empty strings, an empty
