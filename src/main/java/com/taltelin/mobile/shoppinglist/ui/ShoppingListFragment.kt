@@ -276,9 +276,11 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
                     )
                 }
             }
+            listTabs.getTabAt(shoppingListTabs.indexOfFirst { it.isActiveList })?.select()
         }
-        // Added only after the tabs are rebuilt. TabLayout selects the first tab added to an empty
-        // bar, so rebuilding does not call onTabSelected and start a second sync for that tab.
+        // Added only after the tabs are rebuilt and the active list's tab is selected (TabLayout
+        // selects the first tab added to an empty bar), so rebuilding does not call onTabSelected
+        // and start a second sync for that tab.
         listTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {

@@ -531,7 +531,8 @@ class ShoppingListViewModel @Inject constructor(
             shoppingLists.sortedWith(compareByDescending { it.defaultList }).map {
                 ShoppingListNameData(
                     listNameToBeDisplayed(it.name),
-                    it.shoppingListId
+                    it.shoppingListId,
+                    it.activeList
                 )
             }
         )

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.components.search.ProductSearchBarView
@@ -92,13 +93,15 @@ class ShoppingListScreenTest {
     }
 
     @Test
-    fun `renaming the list just created renames it at the service, with its name filled in`() {
+    fun `the list just created is the highlighted tab, and renaming renames it at the service, with its name filled in`() {
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = openFirstList()
         server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-2","name":"Party","itemCount":0,"versionKey":"v1"}}}"""
         lists.findViewById<View>(R.id.create_new_list).performClick()
         submitListDialog(lists, "New List", "Party")
         server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Party") } }
+        val tabs = lists.findViewById<TabLayout>(R.id.list_tabs)
+        assertEquals("Party", tabs.getTabAt(tabs.selectedTabPosition)?.text)
 
         shadowOf(lists).clickMenuItem(R.id.rename_list)
         val shown = submitListDialog(lists, "Rename List", "Party Food")
