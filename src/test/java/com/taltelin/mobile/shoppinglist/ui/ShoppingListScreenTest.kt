@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.components.search.ProductSearchBarView
@@ -16,6 +17,10 @@ import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
+import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
+import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -88,13 +93,15 @@ class ShoppingListScreenTest {
     }
 
     @Test
-    fun `renaming the list just created renames it at the service, with its name filled in`() {
+    fun `the list just created is the highlighted tab, and renaming renames it at the service, with its name filled in`() {
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = openFirstList()
         server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-2","name":"Party","itemCount":0,"versionKey":"v1"}}}"""
         lists.findViewById<View>(R.id.create_new_list).performClick()
         submitListDialog(lists, "New List", "Party")
         server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Party") } }
+        val tabs = lists.findViewById<TabLayout>(R.id.list_tabs)
+        assertEquals("Party", tabs.getTabAt(tabs.selectedTabPosition)?.text)
 
         shadowOf(lists).clickMenuItem(R.id.rename_list)
         val shown = submitListDialog(lists, "Rename List", "Party Food")
@@ -149,6 +156,30 @@ class ShoppingListScreenTest {
 
         val sent = syncs().last()
         assertTrue(sent, sent.contains(""""checked":true""") && sent.contains(""""id":"I-1""""))
+    }
+
+    @Test
+    fun `a weekly ad item synced from the service is stored from its start date`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
+        server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
+            "lineItems":[{"categoryId":"6","checked":false,"comments":"","id":"I-1","name":"Bread","quantity":1,"type":"WEEKLY_AD","channel":"MOBILE",
+            "weeklyAdInfo":{"circular":"7","displayName":"Bread","priceString":"2/${'$'}5","startDate":{"value":"2026-12-10T00:00:00.000Z"},
+            "endDate":{"value":"2026-12-16T00:00:00.000Z"}}}]}}}"""
+        selectPickupStore()
+        storePickupPreferences()
+        signIn()
+        val lists = Robolectric.buildActivity(
+            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
+        ).setup().get()
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
+        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
+        server.awaitMain { "Bread" in texts(lists.window.decorView) }
+
+        val stored = ShoppingListItemDAO(graph.taltelinContext()).findBy("014", "00943", ShoppingListItemDAO.FilterCriteria())
+        val dates = (stored.single() as WeeklyAdShoppingListItem).weeklyAdItem.run { listOf(startDate, endDate) }
+        assertEquals(listOf("2026-12-10", "2026-12-16"), dates.map { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) })
     }
 
     /**
