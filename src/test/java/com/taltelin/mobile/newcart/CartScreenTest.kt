@@ -69,6 +69,24 @@ class CartScreenTest {
         assertEquals(ModalityOptionsSelectorActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
+    /**
+     * Signs in at the pickup store with the server's basket holding [items], waits for the pickup
+     * feature, and fetches the basket as a sign-in does (the cart's sync timer starts after it).
+     */
+    private fun fetchBasket(items: String = "[]") = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent().also { graph ->
+        server.answers.putAll(ANSWERS)
+        server.answers["GET $BASKET"] = 200 to """{"profileId":"p1","basketId":"b1","eTag":"e1","items":$items}"""
+        signIn()
+        selectPickupStore()
+        val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
+        server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PICKUP) }
+        (RuntimeEnvironment.getApplication() as MyApplication).syncTimerManager.getCartBasket(true)
+    }
+
+    /** The quantity stored for the basket's first fulfillable item, 0 without one. */
+    private fun storedQuantity() = RuntimeEnvironment.getApplication().contentResolver.query(CartItemSQLSchema.buildBasketItemsUriByType(BasketType.FULFILLABLE), null, null, null, null)!!
+        .use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(CartItemSQLSchema.COLUMN_CART_ITEM_QTY)) else 0 }
+
     /** Runs the service of [type] the app starts next (the cart timer's within its 30 s), as Android would, until [done]. */
     private fun runStarted(type: Class<out Service>, done: () -> Boolean) {
         var intent: Intent? = null
@@ -79,14 +97,7 @@ class CartScreenTest {
 
     @Test
     fun `a product added in its details and stepped up before the cart sync goes to the server as new and the cart lists it under its subtotal`() {
-        server.answers.putAll(ANSWERS)
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        signIn()
-        selectPickupStore()
-        val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
-        server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PICKUP) }
-        // As a sign-in does: the basket is fetched, then the cart's sync timer starts.
-        (RuntimeEnvironment.getApplication() as MyApplication).syncTimerManager.getCartBasket(true)
+        val graph = fetchBasket()
         runStarted(GetCartIntentService::class.java) { server.requests.any { it.startsWith("GET $BASKET") } }
 
         val intent = ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)
@@ -95,12 +106,10 @@ class CartScreenTest {
         val stepper = { details.childFragmentManager.findFragmentByTag("ProductDetailModalityFragment")?.view?.findViewById<KdsStepper>(R.id.collapsed_product_stepper_view) }
         server.awaitMain { stepper() != null }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) Unit // the syncs before the add
-        val stored = { RuntimeEnvironment.getApplication().contentResolver.query(CartItemSQLSchema.buildBasketItemsUriByType(BasketType.FULFILLABLE), null, null, null, null)!!
-            .use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(CartItemSQLSchema.COLUMN_CART_ITEM_QTY)) else 0 } }
         stepper()!!.findViewById<View>(R.id.add_btn).performClick()
-        server.awaitMain { stored() == 1 }
+        server.awaitMain { storedQuantity() == 1 }
         stepper()!!.findViewById<View>(R.id.incrementButton).performClick()
-        server.awaitMain { stored() == 2 }
+        server.awaitMain { storedQuantity() == 2 }
 
         runStarted(CartActionIntentService::class.java) { server.requests.any { it.startsWith("PUT $BASKET/sync") } }
         val sent = server.requests.single { it.startsWith("PUT $BASKET/sync") }
@@ -114,17 +123,8 @@ class CartScreenTest {
 
     @Test
     fun `a product already in the basket and stepped up in its details goes to the server as updated under its item id`() {
-        server.answers.putAll(ANSWERS)
-        server.answers["GET $BASKET"] = 200 to """{"profileId":"p1","basketId":"b1","eTag":"e1","items":[{"upc":"$MILK","quantity":1,"itemType":"CURBSIDE","itemId":"ln-0"}]}"""
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        signIn()
-        selectPickupStore()
-        val configuration = graph.taltelinContext().getComponent(ConfigurationClient::class.java)
-        server.awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PICKUP) }
-        (RuntimeEnvironment.getApplication() as MyApplication).syncTimerManager.getCartBasket(true)
-        val stored = { RuntimeEnvironment.getApplication().contentResolver.query(CartItemSQLSchema.buildBasketItemsUriByType(BasketType.FULFILLABLE), null, null, null, null)!!
-            .use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(CartItemSQLSchema.COLUMN_CART_ITEM_QTY)) else 0 } }
-        runStarted(GetCartIntentService::class.java) { stored() == 1 }
+        val graph = fetchBasket("""[{"upc":"$MILK","quantity":1,"itemType":"CURBSIDE","itemId":"ln-0"}]""")
+        runStarted(GetCartIntentService::class.java) { storedQuantity() == 1 }
 
         val intent = ProductDetailFragmentActivity.launchForProduct(graph.context(), MILK, null, 0, null, null)
         val details = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent).setup().get()
@@ -133,7 +133,7 @@ class CartScreenTest {
         server.awaitMain { stepper()?.findViewById<View>(R.id.incrementButton)?.isShown == true }
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedService != null) Unit // the syncs before the change
         stepper()!!.findViewById<View>(R.id.incrementButton).performClick()
-        server.awaitMain { stored() == 2 }
+        server.awaitMain { storedQuantity() == 2 }
 
         runStarted(CartActionIntentService::class.java) { server.requests.any { it.startsWith("PUT $BASKET/sync") } }
         val sent = server.requests.single { it.startsWith("PUT $BASKET/sync") }
@@ -145,7 +145,6 @@ class CartScreenTest {
         const val MILK = "0001111041700"
         val ANSWERS = mapOf(
             "GET /mobilebootstrap/api/v1/features/" to (200 to """{"features":[{"featureId":"Pickup","enabled":true}]}"""),
-            "GET $BASKET" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e1","items":[]}"""),
             "PUT $BASKET/sync" to (200 to """{"profileId":"p1","basketId":"b1","eTag":"e2","items":[{"upc":"$MILK","quantity":2,"itemType":"CURBSIDE","itemId":"i1"}]}"""),
             "POST /mobileproduct/api/v3/product/info" to (200 to """{"items":[{"upc":"$MILK","title":"Whole Milk","categories":[{"categoryId":12,"categoryName":"Dairy"}],"familyTree":{},"fulfillmentOptions":["CURBSIDE"],
                 "sellOnClickList":true,"availableOnClickList":true,
