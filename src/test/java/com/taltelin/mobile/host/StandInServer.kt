@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import com.taltelin.mobile.mobileserviceselector.client.dto.BootstrapFeaturesContract
 import java.net.InetSocketAddress
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
@@ -31,7 +32,8 @@ class StandInServer(answers: Map<String, Pair<Int, String>>) : ExternalResource(
     /** What the server answers; a test may change an answer. */
     val answers: MutableMap<String, Pair<Int, String>> = Collections.synchronizedMap(LinkedHashMap(answers))
 
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
+    /** The requests received; a copy-on-write list, so a test may read it while the server adds to it. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
 
     class SelectorProvider : ContentProvider() {
         override fun onCreate() = true
