@@ -44,8 +44,9 @@ class DeepLinkingScreenTest {
         assertEquals(DeepLinkingActivity::class.java.name, entry)
         val activity = Robolectric.buildActivity(DeepLinkingActivity::class.java, view(link)).setup().get()
 
-        val bootstrap = shadowOf(app).nextStartedService
-        assertEquals(BootstrapFeaturesIntentService::class.java.name, bootstrap.component!!.className)
+        // The bootstrap's service among those started (a cart sync may be started before it).
+        val bootstrap = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == BootstrapFeaturesIntentService::class.java.name }
         Robolectric.buildIntentService(BootstrapFeaturesIntentService::class.java, bootstrap).create().handleIntent()
         ShadowLooper.idleMainLooper()
 
