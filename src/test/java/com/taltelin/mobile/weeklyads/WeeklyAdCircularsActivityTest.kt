@@ -79,17 +79,19 @@ class WeeklyAdCircularsActivityTest {
     }
 
     @Test
-    fun `an offer added to the shopping list is listed and sent with its name, ad and dates`() {
+    fun `an offer added while the shopping lists are closed is listed and sent with its name, ad and dates`() {
         selectPickupStore()
         storePickupPreferences()
         signIn()
         server.answers["GET /mobileshoppinglist/api/v1/shoppinglists"] =
             200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":0,"versionKey":"v1"}]}}"""
         val app = RuntimeEnvironment.getApplication()
-        val openLists = { Robolectric.buildActivity(ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(app, true, false)).setup().get() }
-        var lists = openLists()
+        val openLists = { Robolectric.buildActivity(ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(app, true, false)).setup() }
+        val firstLists = openLists()
+        var lists = firstLists.get()
         val listed = { lists.window.decorView.apply { layOutOnScreen() }.shownTexts() }
         server.awaitMain { listed().any { it.startsWith("Groceries") } }
+        firstLists.pause().stop().destroy()
         val ads = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, WeeklyAdCircularsActivity.build(app)).setup().get()
         val addIcon = { ads.window.decorView.apply { layOutOnScreen() }.all().firstOrNull { it.id == R.id.weekly_ad_add_to_list && it.isShown } }
         server.awaitMain { addIcon() != null }
@@ -97,7 +99,7 @@ class WeeklyAdCircularsActivityTest {
         addIcon()!!.performClick()
         // The offer is stored off the main thread; the list opened again shows it.
         server.awaitMain(3) { false }
-        lists = openLists()
+        lists = openLists().get()
         server.awaitMain { "Bread" in listed() }
         lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single().onRefresh()
