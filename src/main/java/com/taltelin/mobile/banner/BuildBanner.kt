@@ -30,6 +30,8 @@ internal object BuildBanner : TaltelinBanner by DefaultBanner() {
 
     override val packageName: String = BuildConfig.APPLICATION_ID
 
+    override val rewardsMastercard: String = "Rewards Mastercard"
+
     override val playStoreUrl: String = "https://play.google.com/store/apps/details?id=$packageName"
 
     override fun toString() = bannerKey

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
+import com.taltelin.mobile.customer.profile.contract.CustomerProfileContract
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
@@ -59,7 +61,8 @@ class ModifyFalloutScreenTest {
     }
 
     @Test
-    fun `a released modification shows its totals once each as money`() {
+    fun `a released modification shows its totals once each as money and the customer service contact`() {
+        CustomerProfileRepository.getInstance(RuntimeEnvironment.getApplication()).insert(CustomerProfileContract("u1", "ada@example.com"))
         server.answers["POST $CONFIRM"] = 200 to """{"alreadyAuthorized":true,"paymentInformation":{"incrementalAuthAmount":0,"originalTotalOrderAmount":43.2,"newTotalOrderAmount":24.84}}"""
         server.answers["POST $RELEASE"] = 200 to """{"store":{"divisionNumber":"014","storeNumber":"00943","vanityName":"Main St",
             "address":{"streetAddress":"1 Main St","city":"Town","state":"OH","postalCode":"45202"}},"deliveryAddress":{},
@@ -68,6 +71,7 @@ class ModifyFalloutScreenTest {
         server.awaitMain { "$24.84" in shown() }
 
         assertTrue(shown().toString(), shown().containsAll(listOf("$22.35", "$2.49", "$24.84")) && shown().none { it.startsWith("$$") })
+        assertTrue(shown().toString(), "Questions? Call 1-800-555-0100 or email ada@example.com." in shown())
     }
 
     @Test

@@ -45,10 +45,11 @@ class PaymentCardLinksScreenTest {
         assertEquals("Payment & Rewards Cards", toolbar.title)
         assertNotNull(toolbar.navigationIcon)
         assertTrue(screen.findViewById<TextView>(R.id.rewards_cards_header).text.isNotBlank())
-        listOf(R.id.card_taltelin_debit_rewards_card to "https://debit.example", R.id.card_banner_credit_card to "https://credit.example")
-            .forEach { (id, page) ->
+        listOf(Triple(R.id.card_taltelin_debit_rewards_card, "https://debit.example", "Rewards Debit Card"),
+            Triple(R.id.card_banner_credit_card, "https://credit.example", "Rewards Mastercard"))
+            .forEach { (id, page, name) ->
                 val card = screen.findViewById<View>(id)
-                assertTrue(card.shownTexts().toString(), card.shownTexts().single().isNotBlank())
+                assertEquals(listOf(name), card.shownTexts())
                 card.performClick()
                 assertEquals(page, shadowOf(screen).nextStartedActivity.dataString)
             }
