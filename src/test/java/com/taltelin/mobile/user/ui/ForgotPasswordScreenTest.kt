@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.RadioButton
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.shownTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ class ForgotPasswordScreenTest {
     )
 
     @Test
-    fun `choosing a text message sends the code by text message`() {
+    fun `choosing a text message sends the code by text message and the code page says to enter it`() {
         val intent = ForgotPasswordViewModel.buildForgotPasswordActivityIntent(RuntimeEnvironment.getApplication(), "ann@example.com")
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.enter_email_account_recovery_continue).performClick()
@@ -40,5 +43,9 @@ class ForgotPasswordScreenTest {
             listOf("/mobileprofile/api/v1/recovery/sms/code"),
             server.requests.filter { "/code" in it }.map { it.split(" ")[1] }
         )
+        server.awaitMain { activity.findViewById<View>(R.id.sms_field1)?.isShown == true }
+        val page = activity.window.decorView.apply { layOutOnScreen() }
+        val expected = listOf(R.string.profile_completion_validate_header, R.string.forgot_password_code_sent_body).map(activity::getString)
+        assertTrue(page.shownTexts().containsAll(expected))
     }
 }
