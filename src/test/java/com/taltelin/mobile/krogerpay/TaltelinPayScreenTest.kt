@@ -17,6 +17,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.host.MemoryKeyStore
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.all
 import com.taltelin.mobile.krogerpay.fuelpay.viewmodel.FuelPayViewModel
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
@@ -54,7 +56,10 @@ class TaltelinPayScreenTest {
     private val profiles get() = CustomerProfileRepository.getInstance(app)
 
     @After
-    fun signOut() = profiles.deleteAll()
+    fun signOut() {
+        profiles.deleteAll()
+        MemoryKeyStore.uninstall()
+    }
 
     private fun open() = Robolectric.buildActivity(
         TaltelinPayActivity::class.java, TaltelinPayActivity.buildIntent(app, emptyMap())
@@ -87,19 +92,33 @@ class TaltelinPayScreenTest {
     fun `a PIN created after the sign-in on a phone with a fingerprint reader lets the customer in`() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         signIn()
-        val activity = open()
+        val activity = openPin()
         val nav = Navigation.findNavController(activity, R.id.main_container_nav)
-        activity.findViewById<KdsPasswordInput>(R.id.checkout_login_password_field).text = "s3cret"
-        activity.findViewById<Button>(R.id.checkout_login_button).performClick()
-        server.awaitMain { nav.currentDestination?.id == R.id.taltelin_pay_pin_entry_destination }
-        val keys = activity.findViewById<PinLockView>(R.id.pin_lock_view).all().filterIsInstance<Button>()
-        repeat(2) {
-            "1234".forEach { digit -> keys.first { it.text == "$digit" }.performClick() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        repeat(2) { activity.type("1234") }
         server.awaitMain { nav.currentDestination?.id != R.id.taltelin_pay_pin_entry_destination }
 
         assertNotEquals(R.id.taltelin_pay_pin_entry_destination, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun `on a later visit the PIN pad shows, a wrong PIN is told after a moment and the third wrong PIN locks it`() {
+        MemoryKeyStore.install() // else the created PIN is not kept
+        signIn()
+        openPin().apply { repeat(2) { type("1234") } }
+        val activity = openPin()
+        val screen = activity.window.decorView
+        val pad = activity.findViewById<PinLockView>(R.id.pin_lock_view)
+        screen.layOutOnScreen()
+        assertTrue(pad.width > 0 && pad.all().filterIsInstance<Button>().all { it.width > 0 && it.height > 0 })
+        assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf(activity.getString(R.string.enter_your_pin_to_use_taltelin_pay), "0", "9")))
+        activity.type("9999", wait = 300)
+        assertTrue(activity.getString(R.string.wrong_pin_message) !in screen.apply { layOutOnScreen() }.shownTexts())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(screen.shownTexts().toString(), activity.getString(R.string.wrong_pin_message) in screen.apply { layOutOnScreen() }.shownTexts())
+        repeat(2) { activity.type("9999") }
+
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert.isShowing && activity.getString(R.string.pin_entry_exceeded_message) in alert.window!!.decorView.shownTexts())
     }
 
     @Test
@@ -178,6 +197,21 @@ class TaltelinPayScreenTest {
         val request = server.requests.single { it.startsWith("POST /mobilefuel/api/v1/fuel/authorize") }
         assertTrue(request, request.contains("\"pumpId\":\"2\"") && request.contains("\"paymentToken\":\"pt-1\""))
         assertTrue(screen.shownTexts().toString(), screen.shownTexts().containsAll(listOf(activity.getString(R.string.fill_up), "Paid with card ending in 4242.")))
+    }
+
+    /** Opens the pay screen and gives the password, up to its PIN page. */
+    private fun openPin() = open().also { activity ->
+        val nav = Navigation.findNavController(activity, R.id.main_container_nav)
+        activity.findViewById<KdsPasswordInput>(R.id.checkout_login_password_field).text = "s3cret"
+        activity.findViewById<Button>(R.id.checkout_login_button).performClick()
+        server.awaitMain { nav.currentDestination?.id == R.id.taltelin_pay_pin_entry_destination }
+    }
+
+    /** Taps the PIN's digits on the pad, then lets [wait] milliseconds pass. */
+    private fun TaltelinPayActivity.type(pin: String, wait: Long = 1000) {
+        val keys = findViewById<PinLockView>(R.id.pin_lock_view).all().filterIsInstance<Button>()
+        pin.forEach { digit -> keys.first { it.text == "$digit" }.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
     }
 
     private companion object {
