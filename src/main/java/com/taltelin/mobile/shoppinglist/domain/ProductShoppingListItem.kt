@@ -1,5 +1,6 @@
 package com.taltelin.mobile.shoppinglist.domain
 
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.CouponDetails
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
@@ -84,6 +85,9 @@ class ProductShoppingListItem @JvmOverloads constructor(
     override val name: String
         get() = productDetail.displayTitle.orEmpty()
 
+    /**
+     * The product's card, holding the item's quantity as its list quantity.
+     */
     override fun getProductViewModel(currentModality: ModalityType): ProductViewModel =
-        productDetail.getProductViewModel(currentModality)
+        CartProduct(productDetail).also { it.listQuantity = quantity }.getProductViewModel(currentModality)
 }

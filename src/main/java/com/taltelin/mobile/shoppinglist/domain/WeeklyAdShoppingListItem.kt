@@ -1,7 +1,7 @@
 package com.taltelin.mobile.shoppinglist.domain
 
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.CouponDetails
-import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListItemSQLSchema
@@ -111,12 +111,14 @@ class WeeklyAdShoppingListItem @JvmOverloads constructor(
         SimpleDateFormat(SERVICE_DATE_PATTERN, Locale.US).format(date)
 
     /**
-     * The ad item is drawn from a product holding its title and UPCs.
+     * The ad item is drawn from a product holding its title and UPCs, and the item's quantity as
+     * its list quantity.
      */
     override fun getProductViewModel(currentModality: ModalityType): ProductViewModel =
-        EnrichedProduct().apply {
+        CartProduct().apply {
             title = weeklyAdItem.title
             upc = weeklyAdItem.upcs.firstOrNull()
+            listQuantity = this@WeeklyAdShoppingListItem.quantity
         }.getProductViewModel(currentModality)
 
     private companion object {

@@ -12,7 +12,9 @@ import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.all
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
+import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.search.component.SearchContainerView
@@ -245,6 +247,18 @@ class ShoppingListScreenTest {
     fun `a typed item that no product matches is added from the list's search and shown`() {
         val (lists) = addFromSearch("birthday candles", "birthday candles")
         assertTrue(texts(lists.window.decorView).any { it.contains("birthday candles") })
+    }
+
+    @Test
+    fun `a product on the list shows its quantity on the list and its availability once`() {
+        server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Grove Light Olive Oil",
+            "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":7.49,"unitPrice":7.49},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
+        val (lists) = addFromSearch("olive oil", "Grove Light Olive Oil")
+        val shown = lists.window.decorView.apply { layOutOnScreen() }.shownTexts()
+
+        // The row's stepper holds the item's quantity, 1, in place of its add button.
+        assertTrue(shown.toString(), "Add to List" !in shown && listOf("1", "In List") in shown.windowed(2))
+        assertEquals(shown.toString(), 1, shown.count { it == "In Store" })
     }
 
     private companion object {
