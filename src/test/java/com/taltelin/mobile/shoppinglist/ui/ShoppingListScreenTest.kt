@@ -1,5 +1,7 @@
 package com.taltelin.mobile.shoppinglist.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -8,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
 import com.taltelin.mobile.components.search.ProductSearchBarView
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.all
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
@@ -19,8 +23,10 @@ import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
 import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
 import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /** The shopping lists, opened from the menu by a signed-in shopper who has none yet; a new list is added beside it. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +188,45 @@ class ShoppingListScreenTest {
         val stored = ShoppingListItemDAO(graph.taltelinContext()).findBy("014", "00943", ShoppingListItemDAO.FilterCriteria())
         val dates = (stored.single() as WeeklyAdShoppingListItem).weeklyAdItem.run { listOf(startDate, endDate) }
         assertEquals(listOf("2026-12-10", "2026-12-16"), dates.map { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `each weekly ad item synced from the service opens its details with its own quantity on the list`() {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        fun offer(id: String, name: String, quantity: Int) = """{"categoryId":"6","checked":false,"comments":"","id":"$id","name":"$name",
+            "quantity":$quantity,"type":"WEEKLY_AD","channel":"MOBILE","weeklyAdInfo":{"circular":"7","displayName":"$name","priceString":"2/${'$'}5",
+            "startDate":{"value":"2026-12-10T00:00:00.000Z"},"endDate":{"value":"2099-12-16T00:00:00.000Z"}}}"""
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":2,"versionKey":"v1"}]}}"""
+        server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":2,
+            "lineItems":[${offer("I-1", "Bread", 1)},${offer("I-2", "Eggs", 2)}]}}}"""
+        selectPickupStore()
+        storePickupPreferences()
+        signIn()
+        val lists = Robolectric.buildActivity(
+            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
+        ).setup().get()
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
+        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
+        server.awaitMain { texts(lists.window.decorView).containsAll(listOf("Bread", "Eggs")) }
+
+        val counts = listOf("Bread", "Eggs").map { name ->
+            val title = lists.window.decorView.apply { layOutOnScreen() }.all().first { it is TextView && it.text.toString() == name }
+            val cell = generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }
+            // A card ignores a tap less than a second after its last one, counted from 0 on the clock.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            cell.performClick()
+            server.awaitMain { shadowOf(lists).peekNextStartedActivity() != null }
+            val details = Robolectric.buildActivity(WeeklyAdItemDetailsActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
+            val badge = { details.window.decorView.apply { layOutOnScreen() }.findViewById<TextView>(R.id.quantityBadge) }
+            server.awaitMain { badge()?.isShown == true }
+            val picture = Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)
+            details.window.decorView.draw(Canvas(picture))
+            File("/tmp/synced-$name.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            badge()?.text.toString()
+        }
+        assertEquals(listOf("1", "2"), counts)
     }
 
     /**

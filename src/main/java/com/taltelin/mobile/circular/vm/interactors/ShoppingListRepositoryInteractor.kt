@@ -27,11 +27,18 @@ class ShoppingListRepositoryInteractor @Inject constructor(
             shoppingListRepository.fetchAllItemsInActiveList(lafSelectors.divNumber(), lafSelectors.storeNumber())
                 .orEmpty()
                 .filterIsInstance<WeeklyAdShoppingListItem>()
-                .groupBy { it.weeklyAdItem.circularItemId }
+                .groupBy { it.weeklyAdItem.run { countKey(circularItemId, title) } }
                 .mapValues { (_, listItems) -> listItems.sumOf { it.quantity } }
         }
         return items.map { item ->
-            ShoppingListWeeklyAdItem(item, quantities[item.circularItemId] ?: 0)
+            ShoppingListWeeklyAdItem(item, quantities[countKey(item.circularItemId, item.title)] ?: 0)
         }
     }
+
+    /**
+     * An item is known by its ad item id; offers synced from the list service without one all have
+     * the id 0, so those are told apart by name, as the sync matches them to weekly ad items.
+     */
+    private fun countKey(circularItemId: Long, title: String): Pair<Long, String?> =
+        circularItemId to title.takeIf { circularItemId == 0L }
 }
