@@ -1,7 +1,5 @@
 package com.taltelin.mobile.shoppinglist.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,7 +21,6 @@ import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
 import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
 import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** The shopping lists, opened from the menu by a signed-in shopper who has none yet; a new list is added beside it. */
@@ -191,7 +187,6 @@ class ShoppingListScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `each weekly ad item synced from the service opens its details with its own quantity on the list`() {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         fun offer(id: String, name: String, quantity: Int) = """{"categoryId":"6","checked":false,"comments":"","id":"$id","name":"$name",
@@ -221,9 +216,6 @@ class ShoppingListScreenTest {
             val details = Robolectric.buildActivity(WeeklyAdItemDetailsActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
             val badge = { details.window.decorView.apply { layOutOnScreen() }.findViewById<TextView>(R.id.quantityBadge) }
             server.awaitMain { badge()?.isShown == true }
-            val picture = Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888)
-            details.window.decorView.draw(Canvas(picture))
-            File("/tmp/synced-$name.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
             badge()?.text.toString()
         }
         assertEquals(listOf("1", "2"), counts)
