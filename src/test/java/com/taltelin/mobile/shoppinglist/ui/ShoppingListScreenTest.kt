@@ -171,16 +171,7 @@ class ShoppingListScreenTest {
             "lineItems":[{"categoryId":"6","checked":false,"comments":"","id":"I-1","name":"Bread","quantity":1,"type":"WEEKLY_AD","channel":"MOBILE",
             "weeklyAdInfo":{"circular":"7","displayName":"Bread","priceString":"2/${'$'}5","startDate":{"value":"2026-12-10T00:00:00.000Z"},
             "endDate":{"value":"2026-12-16T00:00:00.000Z"}}}]}}}"""
-        selectPickupStore()
-        storePickupPreferences()
-        signIn()
-        val lists = Robolectric.buildActivity(
-            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
-        ).setup().get()
-        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
-        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
-        server.awaitMain { "Bread" in texts(lists.window.decorView) }
+        openSyncedList("Bread")
 
         val stored = ShoppingListItemDAO(graph.taltelinContext()).findBy("014", "00943", ShoppingListItemDAO.FilterCriteria())
         val dates = (stored.single() as WeeklyAdShoppingListItem).weeklyAdItem.run { listOf(startDate, endDate) }
@@ -189,23 +180,13 @@ class ShoppingListScreenTest {
 
     @Test
     fun `each weekly ad item synced from the service opens its details with its own quantity on the list`() {
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
         fun offer(id: String, name: String, quantity: Int) = """{"categoryId":"6","checked":false,"comments":"","id":"$id","name":"$name",
             "quantity":$quantity,"type":"WEEKLY_AD","channel":"MOBILE","weeklyAdInfo":{"circular":"7","displayName":"$name","priceString":"2/${'$'}5",
             "startDate":{"value":"2026-12-10T00:00:00.000Z"},"endDate":{"value":"2099-12-16T00:00:00.000Z"}}}"""
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":2,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":2,
             "lineItems":[${offer("I-1", "Bread", 1)},${offer("I-2", "Eggs", 2)}]}}}"""
-        selectPickupStore()
-        storePickupPreferences()
-        signIn()
-        val lists = Robolectric.buildActivity(
-            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
-        ).setup().get()
-        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
-        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
-        server.awaitMain { texts(lists.window.decorView).containsAll(listOf("Bread", "Eggs")) }
+        val lists = openSyncedList("Bread", "Eggs")
 
         val counts = listOf("Bread", "Eggs").map { name ->
             val title = lists.window.decorView.apply { layOutOnScreen() }.all().first { it is TextView && it.text.toString() == name }
@@ -220,6 +201,22 @@ class ShoppingListScreenTest {
             badge()?.text.toString()
         }
         assertEquals(listOf("1", "2"), counts)
+    }
+
+    /** Opens the lists of a signed-in shopper and pulls "Groceries" to refresh, until its [items] are listed. */
+    private fun openSyncedList(vararg items: String): ShoppingListTabsActivity {
+        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        selectPickupStore()
+        storePickupPreferences()
+        signIn()
+        val lists = Robolectric.buildActivity(
+            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
+        ).setup().get()
+        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
+        lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ShoppingListFragment>().single().onRefresh()
+        server.awaitMain { texts(lists.window.decorView).containsAll(items.toList()) }
+        return lists
     }
 
     /**
