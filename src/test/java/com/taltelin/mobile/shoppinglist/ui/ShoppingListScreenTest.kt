@@ -189,12 +189,14 @@ class ShoppingListScreenTest {
         val lists = openSyncedList("Bread", "Eggs")
 
         val counts = listOf("Bread", "Eggs").map { name ->
-            val title = lists.window.decorView.apply { layOutOnScreen() }.all().first { it is TextView && it.text.toString() == name }
-            val cell = generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }
-            // A card ignores a tap less than a second after its last one, counted from 0 on the clock.
+            // A card ignores a tap less than a second after its last one, counted from 0 on the clock,
+            // and while the list is being refreshed: it is tapped again once laid out anew.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            cell.performClick()
-            server.awaitMain { shadowOf(lists).peekNextStartedActivity() != null }
+            server.awaitMain {
+                val title = lists.window.decorView.apply { layOutOnScreen() }.all().first { it is TextView && it.text.toString() == name }
+                generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                shadowOf(lists).peekNextStartedActivity() != null
+            }
             val details = Robolectric.buildActivity(WeeklyAdItemDetailsActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
             val badge = { details.window.decorView.apply { layOutOnScreen() }.findViewById<TextView>(R.id.quantityBadge) }
             server.awaitMain { badge()?.isShown == true }
@@ -215,7 +217,7 @@ class ShoppingListScreenTest {
         server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
         lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single().onRefresh()
-        server.awaitMain { texts(lists.window.decorView).containsAll(items.toList()) }
+        server.awaitMain { texts(lists.window.decorView.apply { layOutOnScreen() }).containsAll(items.toList()) }
         return lists
     }
 
