@@ -119,8 +119,9 @@ class BannerLoyaltyCardViewModel @Inject constructor(
         updateAlternateIds(alternateIdUpdates, mutableAltIdRemoved)
 
     /**
-     * Sends the changes, and on success applies them to the stored profile too (each current id
-     * goes, each new id is added), so the lists show them at once.
+     * Sends the changes, and on success applies them to the stored profile too (each replaced or
+     * deleted current id goes, each new id is added; an edited list's rows without a new id stay),
+     * so the lists show them at once.
      */
     private fun updateAlternateIds(
         alternateIdUpdates: ArrayList<AlternateIdUpdateInput>,
@@ -132,7 +133,9 @@ class BannerLoyaltyCardViewModel @Inject constructor(
                     val altIds = customerProfileRepository.alternateIdRepository
                     val profileKey = customerProfileRepository.getActiveProfileDatabaseId()
                     alternateIdUpdates.forEach { update ->
-                        update.currentAlternateId?.let { altIds.deleteAltId(it) }
+                        if (update.newAlternateId != null || outcome !== mutableAltIdsUpdated) {
+                            update.currentAlternateId?.let { altIds.deleteAltId(it) }
+                        }
                         update.newAlternateId?.let { altIds.insertAll(listOf(AlternateIdEntity(profileKey, it, null, "ACTIVE"))) }
                     }
                 }

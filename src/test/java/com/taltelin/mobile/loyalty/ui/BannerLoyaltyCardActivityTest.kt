@@ -6,9 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.R
+import com.taltelin.mobile.customer.profile.model.AlternateIdEntity
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.signIn
 import org.junit.Assert.assertEquals
@@ -77,14 +79,18 @@ class BannerLoyaltyCardActivityTest {
         assertTrue(content().toString(), content() is BannerLoyaltyCardDetailsFragment)
     }
 
-    /** Signs a shopper in whose stored profile holds card 40012345678 and no alt ID. */
-    private fun signInWithProfile() {
+    /** Signs a shopper in whose stored profile holds card 40012345678 and the [altIds] given. */
+    private fun signInWithProfile(vararg altIds: String) {
         signIn()
         val profile = CustomerProfileEntity(
             0, true, "a@b.example", "u1", "40012345678", "A", "B", null, null, "bakersplus",
             null, null, null, true, null, "014", "00943", false, null
         )
-        Thread { CustomerProfileRepository.getInstance(RuntimeEnvironment.getApplication()).insert(profile) }.apply { start(); join() }
+        val profiles = CustomerProfileRepository.getInstance(RuntimeEnvironment.getApplication())
+        Thread {
+            val key = profiles.insert(profile)[0].toInt()
+            profiles.alternateIdRepository.insertAll(altIds.map { AlternateIdEntity(key, it, null, "ACTIVE") })
+        }.apply { start(); join() }
     }
 
     @Test
@@ -140,5 +146,28 @@ class BannerLoyaltyCardActivityTest {
         val altId = { activity.findViewById<TextView>(R.id.alternate_id_tv)?.text?.toString() }
         server.awaitMain { altId() == "5135550199" }
         assertEquals("5135550199", altId())
+    }
+
+    @Test
+    fun `editing one of two alt ids keeps the other`() {
+        signInWithProfile("6145550123", "6145550178")
+        server.answers["PUT /mobileloyalty/api/v1/alternate-ids"] = 200 to "{}"
+        val activity = open()
+        listOf(R.id.view_card_details_layout, R.id.alternate_id_field).forEach {
+            activity.findViewById<View>(it).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val rows = { activity.window.decorView.all().filter { it.id == R.id.kds_edit_alt_id }.map { it as KdsGenericInput } }
+        server.awaitMain { activity.window.decorView.layOutOnScreen(); rows().size == 2 }
+        rows().first { it.text == "6145550123" }.text = "6145550190"
+        activity.findViewById<View>(R.id.edit_alt_id_button).performClick()
+
+        val altIds = { activity.findViewById<TextView>(R.id.alternate_id_tv)?.text?.split(", ")?.sorted() }
+        server.awaitMain { altIds() == listOf("6145550178", "6145550190") }
+        assertEquals(listOf("6145550178", "6145550190"), altIds())
+        assertEquals(
+            "PUT /mobileloyalty/api/v1/alternate-ids?banner=bakersplus {\"alternateIds\":[{\"currentAlternateId\":\"6145550123\",\"newAlternateId\":\"6145550190\"},{\"currentAlternateId\":\"6145550178\"}]}",
+            server.requests.last { it.startsWith("PUT") }
+        )
     }
 }
