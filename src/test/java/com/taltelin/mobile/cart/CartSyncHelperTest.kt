@@ -2,6 +2,7 @@ package com.taltelin.mobile.cart
 
 import android.content.Context
 import android.content.pm.ProviderInfo
+import android.os.SystemClock
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.domain.CartSyncResponse
 import com.taltelin.mobile.cart.service.CartSyncHelper
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class CartSyncHelperTest {
@@ -97,6 +100,16 @@ class CartSyncHelperTest {
             request.removedItems.map { it.upc to it.quantity }.sortedBy { it.first }
         )
         assertEquals("HOME_DELIVERY", request.removedItems.first { it.upc == "444" }.itemType)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.taltelin.mobile.cart.domain"]) // the cart item reads Robolectric's clock
+    fun aChangeSyncedJustAfterMidnightIsSentWithHour00() {
+        SystemClock.setCurrentTimeMillis(Instant.parse("2026-12-17T00:30:00Z").toEpochMilli())
+        helper.updateCartCache(serverBasket())
+        addLocally(item("111", "CURBSIDE", 1, action = 2))
+
+        assertEquals("2026-12-17T00:30:00+0000", helper.getCartSyncRequest("test").newItems.single().actionedTime)
     }
 
     @Test

@@ -477,9 +477,9 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
         internal val simpleDateFormat: SimpleDateFormat = setupSimpleDateFormat()
 
         private fun setupSimpleDateFormat(): SimpleDateFormat {
-            // "kk" is the 1–24 hour field, so 00:30 UTC formats as 24:30. "Z" gives the offset,
+            // "HH" is the 0–23 hour field, so 00:30 UTC formats as 00:30. "Z" gives the offset,
             // which is always +0000 here.
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'kk:mm:ssZ", Locale.US)
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
             simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             return simpleDateFormat
         }

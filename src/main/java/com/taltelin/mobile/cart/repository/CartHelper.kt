@@ -739,10 +739,10 @@ open class CartHelper @Inject constructor(
     @SuppressLint("SimpleDateFormat")
     private fun genFormattedDate(): String {
         // SimpleDateFormat is not thread-safe, so a new formatter is built on every call instead
-        // of being shared. The pattern uses the default locale and time zone. "kk" is the 1–24
-        // hour, so midnight prints as 24, not 00. "Z" prints the offset without a colon:
+        // of being shared. The pattern uses the default locale and time zone. "HH" is the 0–23
+        // hour, so midnight prints as 00. "Z" prints the offset without a colon:
         // 2:05:09.123 PM at UTC-5 gives "yyyy-MM-ddT14:05:09.123-0500".
-        val formatter = SimpleDateFormat("yyyy-MM-dd'T'kk:mm:ss.SSSZ")
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
         return formatter.format(System.currentTimeMillis())
     }
 

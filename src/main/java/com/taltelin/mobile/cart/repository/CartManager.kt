@@ -839,9 +839,9 @@ class CartManager @Inject constructor(
         private const val CART_DEFAULT_QUANTITY = 1
         private const val MAX_QUERY = 999
         /**
-         * kk gives hours 1 to 24, so midnight is written as 24. Z writes the offset, which is
+         * HH gives hours 0 to 23, so midnight is written as 00. Z writes the offset, which is
          * +0000 because the formatter is set to UTC.
          */
-        private const val DATE_FORMAT = "yyyy-MM-dd'T'kk:mm:ss.SSSZ"
+        private const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
     }
 }
