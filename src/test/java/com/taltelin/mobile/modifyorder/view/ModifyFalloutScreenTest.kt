@@ -61,7 +61,7 @@ class ModifyFalloutScreenTest {
     }
 
     @Test
-    fun `a released modification shows its totals once each as money and the customer service contact`() {
+    fun `a released modification shows its order line, then its totals in reading order once each as money, and the customer service contact`() {
         CustomerProfileRepository.getInstance(RuntimeEnvironment.getApplication()).insert(CustomerProfileContract("u1", "ada@example.com"))
         server.answers["POST $CONFIRM"] = 200 to """{"alreadyAuthorized":true,"paymentInformation":{"incrementalAuthAmount":0,"originalTotalOrderAmount":43.2,"newTotalOrderAmount":24.84}}"""
         server.answers["POST $RELEASE"] = 200 to """{"store":{"divisionNumber":"014","storeNumber":"00943","vanityName":"Main St",
@@ -71,7 +71,9 @@ class ModifyFalloutScreenTest {
         server.awaitMain { "$24.84" in shown() }
 
         assertTrue(shown().toString(), shown().containsAll(listOf("$22.35", "$2.49", "$24.84")) && shown().none { it.startsWith("$$") })
-        assertTrue(shown().toString(), "Questions? Call 1-800-555-0100 or email ada@example.com." in shown())
+        val inOrder = listOf("Order #A1 is placed.", "2 Items", "$22.35", "$2.49", "$24.84")
+        assertEquals(shown().toString(), inOrder, shown().filter { it in inOrder })
+        assertTrue(shown().toString(), "We sent your order details to ada@example.com. Questions? Call 1-800-555-0100." in shown())
     }
 
     @Test
