@@ -101,7 +101,7 @@ class TaltelinPayScreenTest {
     }
 
     @Test
-    fun `on a later visit the PIN pad shows, a wrong PIN is told after a moment and the third wrong PIN locks it`() {
+    fun `on a later visit the PIN pad shows, a wrong PIN is told after a moment and the third wrong PIN locks it, its button leading to a new PIN`() {
         MemoryKeyStore.install() // else the created PIN is not kept
         signIn()
         openPin().apply { repeat(2) { type("1234") } }
@@ -119,6 +119,9 @@ class TaltelinPayScreenTest {
 
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing && activity.getString(R.string.pin_entry_exceeded_message) in alert.window!!.decorView.shownTexts())
+        alert.window!!.decorView.all().filterIsInstance<Button>().single { it.text == activity.getString(R.string.common_ok_got_it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shownTexts().toString(), activity.getString(R.string.create_a_pin_to_use_taltelin_pay) in screen.apply { layOutOnScreen() }.shownTexts())
     }
 
     @Test

@@ -124,7 +124,8 @@ class PinEntryViewModel @Inject constructor(
         }
         val wrongAttempts = (encryptedPreferencesManager.getString(key(WRONG_ATTEMPTS))?.toIntOrNull() ?: 0) + 1
         if (wrongAttempts >= MAX_PIN_ATTEMPTS) {
-            // The PIN is forgotten; the alert leads to creating a new one.
+            // The PIN is forgotten; the alert leads to creating a new one, so leaving for it stays off the sign-in.
+            onPauseShouldPopBack = false
             encryptedPreferencesManager.remove(key(PIN_HASH))
             encryptedPreferencesManager.remove(key(WRONG_ATTEMPTS))
             post(PinEntryNavEvent.MaxAttemptAlert)
