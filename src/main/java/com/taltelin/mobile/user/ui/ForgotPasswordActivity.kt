@@ -1,6 +1,7 @@
 package com.taltelin.mobile.user.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -13,7 +14,7 @@ import javax.inject.Inject
 
 /**
  * Hosts the screens of the password reset, one at a time, as the [ForgotPasswordViewModel] moves
- * through them. It finishes with RESULT_OK once the new password is saved.
+ * through them. It finishes with RESULT_OK once the new password is saved, asking the sign-in to say so.
  */
 class ForgotPasswordActivity : BaseActivity(R.layout.authentication_activity) {
 
@@ -42,7 +43,7 @@ class ForgotPasswordActivity : BaseActivity(R.layout.authentication_activity) {
             ForgotPasswordViewModel.Step.ENTER_CODE -> ResetPasswordCodeFragment()
             ForgotPasswordViewModel.Step.CREATE_PASSWORD -> CreateNewPasswordFragment()
             ForgotPasswordViewModel.Step.DONE -> {
-                setResult(Activity.RESULT_OK)
+                setResult(Activity.RESULT_OK, Intent().putExtra("ShowResetSuccessMessage", true))
                 finish()
                 return
             }
