@@ -1,11 +1,9 @@
 package com.taltelin.mobile.user.ui
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
-import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.databinding.LayoutSmsCodeBinding
+import com.taltelin.mobile.ui.ValidateSMSTextWatcher
 import com.taltelin.mobile.ui.ViewBindingFragment
 
 /**
@@ -27,16 +25,16 @@ class ResetPasswordCodeFragment :
             binding.smsField1, binding.smsField2, binding.smsField3,
             binding.smsField4, binding.smsField5, binding.smsField6
         )
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-            override fun afterTextChanged(s: Editable?) {
-                val code = fields.joinToString("") { it.text.trim() }
-                if (code.length == fields.size) viewModel.validateCode(code)
-            }
+        // Each field takes one digit and moves on to the next (back on erase); the last one sends the code.
+        fields.forEachIndexed { i, field ->
+            field.addTextChangedListener(ValidateSMSTextWatcher(fields.getOrNull(i - 1), fields.getOrNull(i + 1)).apply {
+                setCallback(object : ValidateSMSTextWatcher.PerformActionCallback {
+                    override fun performAction() {
+                        val code = fields.joinToString("") { it.text.trim() }
+                        if (code.length == fields.size) viewModel.validateCode(code)
+                    }
+                })
+            })
         }
-        fields.forEach { field: KdsGenericInput -> field.addTextChangedListener(watcher) }
     }
 }
