@@ -467,10 +467,8 @@ class PharmacyLoginActivity : BasePharmacyFragmentActivity(), BiometricResponseI
                     // show message for password reset
                     if (data != null && data.hasExtra("ShowResetSuccessMessage")) {
                         if (data.getBooleanExtra("ShowResetSuccessMessage", false)) {
-                            // getPharmacyLoginFragment may return a newly built fragment whose
-                            // view is still null. In that case no snackbar is shown, but the email
-                            // and password handling below still runs.
-                            val view = this.getPharmacyLoginFragment().view
+                            // The sign-in shown is the fragment added under "Primary".
+                            val view = FragmentHelper.getFragmentByTag(this, "Primary")?.view
                             if (view != null) {
                                 Snackbar.make(
                                     view,
