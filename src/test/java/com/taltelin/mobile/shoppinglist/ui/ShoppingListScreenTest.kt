@@ -99,7 +99,7 @@ class ShoppingListScreenTest {
 
     @Test
     fun `the list just created is the highlighted tab, and renaming renames it at the service, with its name filled in`() {
-        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
+        server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}}}"""
         val lists = openFirstList()
         server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-2","name":"Party","itemCount":0,"versionKey":"v1"}}}"""
         lists.findViewById<View>(R.id.create_new_list).performClick()
@@ -139,6 +139,7 @@ class ShoppingListScreenTest {
         selectPickupStore()
         storePickupPreferences()
         signIn()
+        server.answers.remove(CREATE)
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
             "lineItems":[{"categoryId":"0","checked":false,"comments":"","id":"I-1","name":"Whole Milk","quantity":1,
@@ -205,9 +206,14 @@ class ShoppingListScreenTest {
         assertEquals(listOf("1", "2"), counts)
     }
 
-    /** Opens the lists of a signed-in shopper and pulls "Groceries" to refresh, until its [items] are listed. */
+    /**
+     * Opens the lists of a signed-in shopper, whose one list "Groceries" is at the service (the
+     * app's try to create a first list beside it fails), and pulls it to refresh, until its [items]
+     * are listed.
+     */
     private fun openSyncedList(vararg items: String): ShoppingListTabsActivity {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
+        server.answers.remove(CREATE)
         selectPickupStore()
         storePickupPreferences()
         signIn()
@@ -230,6 +236,7 @@ class ShoppingListScreenTest {
         selectPickupStore()
         storePickupPreferences()
         signIn()
+        server.answers.remove(CREATE)
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = Robolectric.buildActivity(
             ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
