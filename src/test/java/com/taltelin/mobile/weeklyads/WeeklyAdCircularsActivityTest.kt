@@ -78,36 +78,63 @@ class WeeklyAdCircularsActivityTest {
         assertTrue(details().toString(), "2/${'$'}5" in details())
     }
 
-    @Test
-    fun `an offer added while the shopping lists are closed is listed and sent with its name, ad and dates`() {
+    /**
+     * Opens and closes the shopping lists of a signed-in shopper, whose list "Groceries" is at the
+     * service, then the weekly ad until its offer's add-to-list button shows; the button.
+     */
+    private fun openAdAfterLists(): () -> View? {
         selectPickupStore()
         storePickupPreferences()
         signIn()
         server.answers["GET /mobileshoppinglist/api/v1/shoppinglists"] =
             200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":0,"versionKey":"v1"}]}}"""
         val app = RuntimeEnvironment.getApplication()
-        val openLists = { Robolectric.buildActivity(ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(app, true, false)).setup() }
         val firstLists = openLists()
-        var lists = firstLists.get()
-        val listed = { lists.window.decorView.apply { layOutOnScreen() }.shownTexts() }
-        server.awaitMain { listed().any { it.startsWith("Groceries") } }
+        server.awaitMain { listed(firstLists.get()).any { it.startsWith("Groceries") } }
         firstLists.pause().stop().destroy()
         val ads = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, WeeklyAdCircularsActivity.build(app)).setup().get()
         val addIcon = { ads.window.decorView.apply { layOutOnScreen() }.all().firstOrNull { it.id == R.id.weekly_ad_add_to_list && it.isShown } }
         server.awaitMain { addIcon() != null }
+        return addIcon
+    }
+
+    private fun openLists() = Robolectric.buildActivity(
+        ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(RuntimeEnvironment.getApplication(), true, false)
+    ).setup()
+
+    private fun listed(lists: ShoppingListTabsActivity) = lists.window.decorView.apply { layOutOnScreen() }.shownTexts()
+
+    @Test
+    fun `an offer added while the shopping lists are closed is listed and sent with its name, ad and dates`() {
+        val addIcon = openAdAfterLists()
 
         addIcon()!!.performClick()
         // The offer is stored off the main thread; the list opened again shows it.
         server.awaitMain(3) { false }
-        lists = openLists().get()
-        server.awaitMain { "Bread" in listed() }
+        val lists = openLists().get()
+        server.awaitMain { "Bread" in listed(lists) }
         lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single().onRefresh()
         val sent = { server.requests.firstOrNull { it.startsWith("PUT /mobileshoppinglist/api/v1/shoppinglists/L-1/items") }.orEmpty() }
         server.awaitMain { sent().isNotEmpty() }
 
-        assertTrue(listed().toString(), "Bread" in listed())
+        assertTrue(listed(lists).toString(), "Bread" in listed(lists))
         assertTrue(sent(), sent().contains(""""name":"Bread"""") && sent().contains(""""circular":"7"""") && !sent().contains("1970"))
+    }
+
+    @Test
+    fun `an offer with a UPC added twice from the ad is one row of 2 on the list`() {
+        val addIcon = openAdAfterLists()
+        val listedAfterAdd = { quantity: String ->
+            addIcon()!!.performClick()
+            val lists = openLists().get()
+            server.awaitMain { listOf(quantity, "In List") in listed(lists).windowed(2) }
+            listed(lists)
+        }
+
+        listedAfterAdd("1")
+        val shown = listedAfterAdd("2")
+        assertTrue(shown.toString(), listOf("2", "In List") in shown.windowed(2) && shown.count { it == "Bread" } == 1)
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.taltelin.mobile.provider.SQLSchema
 import com.taltelin.mobile.shoppinglist.data.local.sql.provider.ShoppingListWeeklyAdItemCacheDelegate
 
 /**
- * Keeps the name, category, price, picture, dates and circular of each weekly ad item on a list,
+ * Keeps the name, category, price, picture, dates, circular and UPC of each weekly ad item on a list,
  * so the list can show, sort and send the item without its circular. A row belongs to the list item whose _id is its [REFERENCE_ID] and
  * goes with it.
  */
@@ -14,7 +14,7 @@ class ShoppingListWeeklyAdItemCacheSQLSchema : SQLSchema() {
 
     override fun getDropSQL() = DROP_WEEKLY_AD_ITEM_CACHE_TABLE
 
-    override fun getLastUpdate() = 2018072401
+    override fun getLastUpdate() = 2026121701
 
     override fun registerDelegates() {
         addDelegate(CONTENT_ROOT_WEEKLY_AD_ITEM_CACHE, ShoppingListWeeklyAdItemCacheDelegate())
@@ -30,6 +30,7 @@ class ShoppingListWeeklyAdItemCacheSQLSchema : SQLSchema() {
         const val CACHED_START_DATE = "cachedStartDate"
         const val CACHED_END_DATE = "cachedEndDate"
         const val CACHED_CIRCULAR_ID = "cachedCircularId"
+        const val CACHED_UPC = "cachedUpc"
 
         private const val CREATE_WEEKLY_AD_ITEM_CACHE_TABLE =
             "CREATE TABLE $TABLE (" +
@@ -42,7 +43,8 @@ class ShoppingListWeeklyAdItemCacheSQLSchema : SQLSchema() {
                 "$CACHED_IMAGE text," +
                 "$CACHED_START_DATE integer," +
                 "$CACHED_END_DATE integer," +
-                "$CACHED_CIRCULAR_ID integer" +
+                "$CACHED_CIRCULAR_ID integer," +
+                "$CACHED_UPC text" +
             ");"
         private const val DROP_WEEKLY_AD_ITEM_CACHE_TABLE = "DROP TABLE IF EXISTS $TABLE"
 

@@ -10,7 +10,7 @@ import java.util.Date
  *
  * Cursor reader implementation for [WeeklyAdShoppingListItem]s. The list keeps a weekly ad
  * item's reference ("circularItemId::categoryId") and its cached name, category, price, picture,
- * dates and circular, so the item is rebuilt from those; an item without them has no dates and
+ * dates, circular and UPC, so the item is rebuilt from those; an item without them has no dates and
  * counts as ended (it is shown by its cached name).
  *
  */
@@ -36,7 +36,7 @@ class WeeklyAdShoppingListItemCursorReader : ShoppingListItemCursorReader<Weekly
             thumbnailFile = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_IMAGE),
             title = cachedName.orEmpty(),
             priceString = readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_PRICE),
-            upcs = emptyList(),
+            upcs = listOfNotNull(readOptional(cursor, ShoppingListWeeklyAdItemCacheSQLSchema.CACHED_UPC)),
             relevanceScore = null,
             canBeAddedToList = true,
             divisionNumber = null,

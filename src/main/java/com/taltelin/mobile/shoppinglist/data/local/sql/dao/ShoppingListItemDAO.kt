@@ -168,6 +168,7 @@ class ShoppingListItemDAO @Inject constructor(taltelinContext: TaltelinContext) 
                 put(Cache.CACHED_START_DATE, offer.startDate.time)
                 put(Cache.CACHED_END_DATE, offer.endDate.time)
                 put(Cache.CACHED_CIRCULAR_ID, offer.circularId)
+                put(Cache.CACHED_UPC, offer.upcs.firstOrNull())
             })
         }
         return rowId
