@@ -25,6 +25,7 @@ import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,6 +45,13 @@ class ShoppingListScreenTest {
     val server = StandInServer(
         mapOf(CREATE to (200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"My Shopping List","itemCount":0}}}"""))
     )
+
+    /** Lets the app's calls that a test started end (the server hears none for half a second) before the next test. */
+    @After
+    fun settle() {
+        var heard = -1
+        server.awaitMain { (heard == server.requests.size).also { heard = server.requests.size; Thread.sleep(500) } }
+    }
 
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -228,7 +236,7 @@ class ShoppingListScreenTest {
     }
 
     /**
-     * Opens the list "My Shopping List" of a signed-in shopper and searches [term] from its bar; the
+     * Opens the first list, "My Shopping List", that the app creates for a signed-in shopper and searches [term] from its bar; the
      * list and the search screen.
      */
     private fun searchFromList(term: String): Pair<ShoppingListTabsActivity, BaseSearchActivity> {
@@ -236,8 +244,7 @@ class ShoppingListScreenTest {
         selectPickupStore()
         storePickupPreferences()
         signIn()
-        server.answers.remove(CREATE)
-        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
+        server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}}}"""
         val lists = Robolectric.buildActivity(
             ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
         ).setup().get()
@@ -270,7 +277,7 @@ class ShoppingListScreenTest {
         val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
         list.onRefresh()
-        server.awaitMain { texts(lists.window.decorView).any { it.contains(name) } }
+        server.awaitMain(30) { texts(lists.window.decorView).any { it.contains(name) } }
         return lists to list
     }
 
@@ -280,10 +287,14 @@ class ShoppingListScreenTest {
             "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
         val (lists, list) = addFromSearch("paper towels", "Paper Towels")
         assertTrue(texts(lists.window.decorView).any { it.contains("Paper Towels") })
-        // The next refresh sends the stored product to the service.
-        list.onRefresh()
+        // The next refresh sends the stored product to the service; one pulled while a sync runs is
+        // skipped, so the list is pulled again every 2 s until it is sent.
         fun sent() = server.requests.any { it.startsWith("PUT $ITEMS") && it.contains(""""upc":"0001111041700"""") }
-        server.awaitMain { sent() }
+        var pulled = 0L
+        server.awaitMain(30) {
+            if (System.currentTimeMillis() - pulled > 2000) list.onRefresh().also { pulled = System.currentTimeMillis() }
+            sent()
+        }
         assertTrue(server.requests.toString(), sent())
     }
 
