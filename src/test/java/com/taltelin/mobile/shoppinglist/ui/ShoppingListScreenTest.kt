@@ -236,7 +236,7 @@ class ShoppingListScreenTest {
     }
 
     /**
-     * Opens the first list, "My Shopping List", that the app creates for a signed-in shopper and searches [term] from its bar; the
+     * Opens the list "My Shopping List" of a signed-in shopper and searches [term] from its bar; the
      * list and the search screen.
      */
     private fun searchFromList(term: String): Pair<ShoppingListTabsActivity, BaseSearchActivity> {
@@ -244,7 +244,7 @@ class ShoppingListScreenTest {
         selectPickupStore()
         storePickupPreferences()
         signIn()
-        server.answers[CREATE] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}}}"""
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"My Shopping List","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = Robolectric.buildActivity(
             ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
         ).setup().get()
