@@ -96,6 +96,7 @@ class ShoppingListViewModel @Inject constructor(
     private val retryMutableLiveData = MutableLiveData<RetryStatus>()
     val retryLiveData: LiveData<RetryStatus> = retryMutableLiveData
     private var retryStatus: Boolean = true
+    private var listsSync: Job? = null
 
     private val refreshMutableLiveData = MutableLiveData<Boolean>()
     val refreshLiveData: LiveData<Boolean> = refreshMutableLiveData
@@ -441,7 +442,7 @@ class ShoppingListViewModel @Inject constructor(
      */
     fun syncShoppingLists() = viewModelScope.launch {
         syncAndUpdateLists()
-    }
+    }.also { listsSync = it }
 
     /**
      * should be called when a list is selected from the view pager
@@ -981,6 +982,8 @@ class ShoppingListViewModel @Inject constructor(
      * the logged in user
      */
     fun createDefaultShoppingList() = viewModelScope.launch {
+        // The lists fetched from the service come first: with them the placeholder is no longer alone.
+        listsSync?.join()
         val shoppingLists = if (!isRoomMigrationToggleEnabled())
             shoppingListRepository.allShoppingLists
         else

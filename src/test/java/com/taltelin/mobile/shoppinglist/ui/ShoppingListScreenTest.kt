@@ -129,7 +129,6 @@ class ShoppingListScreenTest {
     fun `a list the service renames shows its new name`() {
         server.answers["PUT /mobileshoppinglist/api/v1/shoppinglists/L-1"] =
             200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Weekly Shop","itemCount":0,"versionKey":"v2"}}}"""
-        server.answers.remove(CREATE)
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":0,"versionKey":"v1"}]}}"""
         val lists = openFirstList("Groceries")
 
@@ -142,26 +141,23 @@ class ShoppingListScreenTest {
     }
 
     @Test
+    fun `a shopper whose list is at the service gets no other list created beside it`() {
+        server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":0,"versionKey":"v1"}]}}"""
+        openFirstList("Groceries")
+        settle()
+
+        assertEquals(server.requests.toString(), 0, server.requests.count { it.startsWith(CREATE) })
+    }
+
+    @Test
     fun `an item checked off is stored and sent to the service at the next refresh`() {
-        val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        selectPickupStore()
-        storePickupPreferences()
-        signIn()
-        server.answers.remove(CREATE)
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
             "lineItems":[{"categoryId":"0","checked":false,"comments":"","id":"I-1","name":"Whole Milk","quantity":1,
             "type":"CUSTOMER_DEFINED","channel":"MOBILE"}]}}}"""
-        val lists = Robolectric.buildActivity(
-            ShoppingListTabsActivity::class.java, ShoppingListTabsActivity.buildIntent(graph.context(), true, false)
-        ).setup().get()
-        server.awaitMain { texts(lists.window.decorView).any { it.startsWith("Groceries") } }
+        val lists = openSyncedList("Whole Milk")
         val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
-        // Pulled to refresh: the list's items come from the service.
-        list.onRefresh()
-        server.awaitMain { "Whole Milk" in texts(lists.window.decorView) }
-        assertTrue("Whole Milk" in texts(lists.window.decorView))
 
         lists.findViewById<View>(R.id.item_checkbox).performClick()
         list.onRefresh()
@@ -215,13 +211,11 @@ class ShoppingListScreenTest {
     }
 
     /**
-     * Opens the lists of a signed-in shopper, whose one list "Groceries" is at the service (the
-     * app's try to create a first list beside it fails), and pulls it to refresh, until its [items]
-     * are listed.
+     * Opens the lists of a signed-in shopper, whose one list "Groceries" is at the service, and
+     * pulls it to refresh, until its [items] are listed.
      */
     private fun openSyncedList(vararg items: String): ShoppingListTabsActivity {
         val graph = (RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent()
-        server.answers.remove(CREATE)
         selectPickupStore()
         storePickupPreferences()
         signIn()
