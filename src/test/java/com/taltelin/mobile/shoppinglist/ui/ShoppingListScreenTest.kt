@@ -261,8 +261,8 @@ class ShoppingListScreenTest {
     }
 
     /**
-     * Searches [query] from the list, adds the first result with its add-to-list button and pulls the
-     * list to refresh until it shows [name]; the lists and the list.
+     * Searches [query] from the list, adds the first result with its add-to-list button and, once it
+     * is stored, pulls the list to refresh until it shows [name]; the lists and the list.
      */
     private fun addFromSearch(query: String, name: String): Pair<ShoppingListTabsActivity, ShoppingListFragment> {
         val (lists, search) = searchFromList(query)
@@ -270,6 +270,8 @@ class ShoppingListScreenTest {
         addToListBadge(search)!!.findViewById<View>(R.id.kds_button_root_view).performClick()
         val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
+        val stored = ShoppingListItemDAO((RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent().taltelinContext())
+        server.awaitMain { stored.findBy("014", "00943", ShoppingListItemDAO.FilterCriteria()).any { name in it.name } }
         list.onRefresh()
         server.awaitMain(30) { texts(lists.window.decorView).any { it.contains(name) } }
         return lists to list
