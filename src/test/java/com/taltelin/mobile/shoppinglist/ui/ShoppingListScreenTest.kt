@@ -20,6 +20,7 @@ import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
 import com.taltelin.mobile.search.component.SearchContainerView
 import com.taltelin.mobile.shoppinglist.R
+import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListDAO
 import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
 import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
 import java.text.SimpleDateFormat
@@ -149,23 +150,68 @@ class ShoppingListScreenTest {
         assertEquals(server.requests.toString(), 0, server.requests.count { it.startsWith(CREATE) })
     }
 
-    @Test
-    fun `an item checked off is stored and sent to the service at the next refresh`() {
+    /** Opens the synced list "Groceries", which holds "Whole Milk" (I-1) at the service; the lists and the list. */
+    private fun openMilkList(): Pair<ShoppingListTabsActivity, ShoppingListFragment> {
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
             "lineItems":[{"categoryId":"0","checked":false,"comments":"","id":"I-1","name":"Whole Milk","quantity":1,
             "type":"CUSTOMER_DEFINED","channel":"MOBILE"}]}}}"""
         val lists = openSyncedList("Whole Milk")
-        val list = lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        return lists to lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
+    }
+
+    /** The syncs of the list's items sent so far. */
+    private fun syncs() = server.requests.filter { it.startsWith("PUT $ITEMS") }
+
+    @Test
+    fun `an item checked off is stored and sent to the service at the next refresh`() {
+        val (lists, list) = openMilkList()
 
         lists.findViewById<View>(R.id.item_checkbox).performClick()
         list.onRefresh()
-        fun syncs() = server.requests.filter { it.startsWith("PUT $ITEMS") }
         server.awaitMain { syncs().size == 2 }
 
         val sent = syncs().last()
         assertTrue(sent, sent.contains(""""checked":true""") && sent.contains(""""id":"I-1""""))
+    }
+
+    @Test
+    fun `a refresh pulled while the list syncs runs once that sync ends`() {
+        val (_, list) = openMilkList()
+        val before = syncs().size
+
+        // The server holds its answer to the first sync while the list is pulled again.
+        synchronized(server.answers) {
+            list.onRefresh()
+            server.awaitMain { syncs().size == before + 1 }
+            list.onRefresh()
+            server.awaitMain(1) { false }
+        }
+        server.awaitMain { syncs().size == before + 2 }
+
+        assertEquals(syncs().toString(), before + 2, syncs().size)
+    }
+
+    @Test
+    fun `a copy of the list read while it synced and written after it leaves the next refresh free to sync`() {
+        val (lists, list) = openMilkList()
+        val stored = ShoppingListDAO((RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent().taltelinContext())
+        val before = syncs().size
+        val copy = synchronized(server.answers) {
+            list.onRefresh()
+            server.awaitMain { syncs().size == before + 1 }
+            stored.findOne(ShoppingListDAO.FilterCriteria(shoppingListId = "L-1"))!!
+        }
+        server.awaitMain { stored.findOne(ShoppingListDAO.FilterCriteria(shoppingListId = "L-1"))?.syncInProgress == false }
+
+        // As adding an item writes the list it read, with its count.
+        stored.update(copy)
+        lists.findViewById<View>(R.id.item_checkbox).performClick()
+        list.onRefresh()
+        server.awaitMain { syncs().size == before + 2 }
+
+        assertTrue(syncs().toString(), copy.syncInProgress && syncs().size == before + 2 && syncs().last().contains(""""checked":true"""))
     }
 
     @Test
@@ -281,16 +327,10 @@ class ShoppingListScreenTest {
     fun `a product added from the list's search is shown and sent at the next refresh`() {
         server.answers["GET /mobileproduct/api/v3/discovery/search"] = 200 to """{"items":[{"upc":"0001111041700","title":"Paper Towels",
             "fulfillmentDetails":[{"type":"PICKUP","regular":{"price":2.5,"unitPrice":2.5},"minOrderQty":1,"maxOrderQty":10}]}],"metadata":{"totalCount":1}}"""
-        val (lists, list) = addFromSearch("paper towels", "Paper Towels")
+        val (lists) = addFromSearch("paper towels", "Paper Towels")
         assertTrue(texts(lists.window.decorView).any { it.contains("Paper Towels") })
-        // The next refresh sends the stored product to the service; one pulled while a sync runs is
-        // skipped, so the list is pulled again every 2 s until it is sent.
         fun sent() = server.requests.any { it.startsWith("PUT $ITEMS") && it.contains(""""upc":"0001111041700"""") }
-        var pulled = 0L
-        server.awaitMain(30) {
-            if (System.currentTimeMillis() - pulled > 2000) list.onRefresh().also { pulled = System.currentTimeMillis() }
-            sent()
-        }
+        server.awaitMain(30) { sent() }
         assertTrue(server.requests.toString(), sent())
     }
 

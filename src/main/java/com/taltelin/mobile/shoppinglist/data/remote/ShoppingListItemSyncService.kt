@@ -48,91 +48,95 @@ class ShoppingListItemSyncService @Inject constructor(
      */
     @Throws(ApplicationException::class)
     fun syncShoppingList(shoppingListToSync: ShoppingList, forceSyncToOccur: Boolean): ShoppingListSync? {
-        // The list is re-read from the repository, so every later check uses the stored state
-        // rather than the caller's copy.
-        val findList = shoppingListRepository.findById(shoppingListToSync.rowId)
-        if (!findList.isPresent) {
-            Log.v(LOG_TAG, "Aborting a sync for a list that is not in the local database")
-            return null
-        }
+        // One sync at a time: one asked for while another runs waits for it and then runs, as the
+        // list is no longer synchronizing, instead of being dropped.
+        synchronized(ShoppingListItemSyncService::class.java) {
+            // The list is re-read from the repository, so every later check uses the stored state
+            // rather than the caller's copy.
+            val findList = shoppingListRepository.findById(shoppingListToSync.rowId)
+            if (!findList.isPresent) {
+                Log.v(LOG_TAG, "Aborting a sync for a list that is not in the local database")
+                return null
+            }
 
-        val shoppingList = findList.get()
-        // A list that was never created remotely and has no items has nothing to send.
-        if (shoppingList.shoppingListId == null && shoppingList.itemCount == 0) {
-            Log.v(LOG_TAG, "Aborting a sync for a list without an external shopping list id")
-            return null
-        }
+            val shoppingList = findList.get()
+            // A list that was never created remotely and has no items has nothing to send.
+            if (shoppingList.shoppingListId == null && shoppingList.itemCount == 0) {
+                Log.v(LOG_TAG, "Aborting a sync for a list without an external shopping list id")
+                return null
+            }
 
-        // A local-only list that has items and a name is created remotely first so that it gets a
-        // shoppingListId. An unnamed one keeps a null id, so the sync below sends nothing and null
-        // is returned.
-        if (shoppingList.shoppingListId == null && shoppingList.itemCount > 0 && shoppingList.name.isNotEmpty()) {
-            val newListreponse = shoppinglistWebServiceAdapter.createShoppingList(shoppingList.name)
-            shoppingList.shoppingListId =
-                newListreponse.shoppingListId
-            shoppingListRepository.updateDefaultList(shoppingList)
-        }
+            // A local-only list that has items and a name is created remotely first so that it gets a
+            // shoppingListId. An unnamed one keeps a null id, so the sync below sends nothing and null
+            // is returned.
+            if (shoppingList.shoppingListId == null && shoppingList.itemCount > 0 && shoppingList.name.isNotEmpty()) {
+                val newListreponse = shoppinglistWebServiceAdapter.createShoppingList(shoppingList.name)
+                shoppingList.shoppingListId =
+                    newListreponse.shoppingListId
+                shoppingListRepository.updateDefaultList(shoppingList)
+            }
 
-        Log.v(LOG_TAG, "syncShoppingList invoked")
+            Log.v(LOG_TAG, "syncShoppingList invoked")
 
-        // Sync cannot occur if its already in progress, unless forceSyncToOccur is set
-        if (!forceSyncToOccur && shoppingList.syncInProgress) {
-            Log.v(LOG_TAG, "Aborting a sync for a list that is already synchronizing")
-            return null
-        }
+            // Sync cannot occur if its already in progress, unless forceSyncToOccur is set
+            if (!forceSyncToOccur && shoppingList.syncInProgress) {
+                Log.v(LOG_TAG, "Aborting a sync for a list that is already synchronizing")
+                return null
+            }
 
-        // Mark the list as synchronizing
-        setSyncInProgress(shoppingListRepository, shoppingList)
+            // Mark the list as synchronizing
+            setSyncInProgress(shoppingListRepository, shoppingList)
 
-        // Default to empty result
-        var shoppingListSync: ShoppingListSync? = null
-        // Every exit from here passes through finally, including the version-key early return and
-        // any exception. That block clears syncInProgress and schedules the next sync.
-        try {
-            Log.i(LOG_TAG, "syncShoppingList.service being invoked")
-            val itemsToSync = shoppingListRepository.fetchItemsToSync(shoppingList, lafSelectors.divNumber(), lafSelectors.storeNumber())
-            val shoppingListId = shoppingList.shoppingListId
-            if (shoppingListId != null) {
-                // if the shopping list does not have the version key then we will get this from the backend service
-                if (shoppingList.versionKey.isNullOrEmpty()) {
-                    // Reads the remote lists and takes the key of the one with this id. If no list
-                    // matches, the sync is abandoned and null is returned, and finally still
-                    // resets the flag.
-                    val verionKey = shoppinglistWebServiceAdapter.shoppingLists
-                        .firstOrNull { it.shoppingListId == shoppingListId }?.versionKey
+            // Default to empty result
+            var shoppingListSync: ShoppingListSync? = null
+            // Every exit from here passes through finally, including the version-key early return and
+            // any exception. That block clears syncInProgress and schedules the next sync.
+            try {
+                Log.i(LOG_TAG, "syncShoppingList.service being invoked")
+                val itemsToSync = shoppingListRepository.fetchItemsToSync(shoppingList, lafSelectors.divNumber(), lafSelectors.storeNumber())
+                val shoppingListId = shoppingList.shoppingListId
+                if (shoppingListId != null) {
+                    // if the shopping list does not have the version key then we will get this from the backend service
+                    if (shoppingList.versionKey.isNullOrEmpty()) {
+                        // Reads the remote lists and takes the key of the one with this id. If no list
+                        // matches, the sync is abandoned and null is returned, and finally still
+                        // resets the flag.
+                        val verionKey = shoppinglistWebServiceAdapter.shoppingLists
+                            .firstOrNull { it.shoppingListId == shoppingListId }?.versionKey
 
-                    if (verionKey != null) {
-                        shoppingList.versionKey = verionKey
-                    } else {
-                        return null
+                        if (verionKey != null) {
+                            shoppingList.versionKey = verionKey
+                        } else {
+                            return null
+                        }
                     }
+
+                    shoppingListSync = shoppinglistWebServiceAdapter.syncShoppingListItems(
+                        listToPersistTo = shoppingList,
+                        localListId = shoppingList.rowId,
+                        shoppingListId = shoppingListId,
+                        queueItems = itemsToSync
+                    )
                 }
 
-                shoppingListSync = shoppinglistWebServiceAdapter.syncShoppingListItems(
-                    listToPersistTo = shoppingList,
-                    localListId = shoppingList.rowId,
-                    shoppingListId = shoppingListId,
-                    queueItems = itemsToSync
-                )
+                if (shoppingListSync != null) {
+                    // Server items are persisted first and queued user actions are replayed over them
+                    // afterwards, so edits made during the sync are kept. itemCount is then set to the
+                    // number of items the server returned.
+                    handleSyncResponse(shoppingListSync, shoppingList)
+                    updateCount(shoppingListRepository, shoppingList, shoppingListSync.items.size)
+                }
+            } catch (exception: Exception) {
+                // Any failure, including one from the repository, is rethrown as ApplicationException
+                // carrying only the original message.
+                Log.e(LOG_TAG, "Problem With Sync: " + exception.message)
+                throw ApplicationException(exception.message)
+            } finally {
+                updateSyncInfo(shoppingListRepository, shoppingList)
+                Log.v(LOG_TAG, "Shopping list sync finished")
             }
-
-            if (shoppingListSync != null) {
-                // Server items are persisted first and queued user actions are replayed over them
-                // afterwards, so edits made during the sync are kept. itemCount is then set to the
-                // number of items the server returned.
-                handleSyncResponse(shoppingListSync, shoppingList)
-                updateCount(shoppingListRepository, shoppingList, shoppingListSync.items.size)
-            }
-        } catch (exception: Exception) {
-            // Any failure, including one from the repository, is rethrown as ApplicationException
-            // carrying only the original message.
-            Log.e(LOG_TAG, "Problem With Sync: " + exception.message)
-            throw ApplicationException(exception.message)
-        } finally {
-            updateSyncInfo(shoppingListRepository, shoppingList)
-            Log.v(LOG_TAG, "Shopping list sync finished")
+            return shoppingListSync
         }
-        return shoppingListSync
     }
 
     /**

@@ -7,6 +7,7 @@ import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListCursorReader
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListItemSQLSchema
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListSQLSchema
+import com.taltelin.mobile.shoppinglist.data.remote.ShoppingListItemSyncService
 import com.taltelin.mobile.shoppinglist.domain.ShoppingList
 import javax.inject.Inject
 
@@ -108,11 +109,16 @@ class ShoppingListDAO @Inject constructor(taltelinContext: TaltelinContext) {
 
     /**
      * Writes [shoppingList] over its row; a list as the service gives it (no local row id) over the
-     * row of its id at the server.
+     * row of its id at the server. Only the sync, which holds its lock, marks a list as
+     * synchronizing: a copy read while the list synced and written after leaves the mark as stored.
      */
     fun update(shoppingList: ShoppingList): Int = contentResolver.update(
         listsUri,
-        schema.toContentValues(shoppingList),
+        schema.toContentValues(shoppingList).apply {
+            if (shoppingList.syncInProgress && !Thread.holdsLock(ShoppingListItemSyncService::class.java)) {
+                remove(ShoppingListSQLSchema.SHOPPING_LIST_SYNC_IN_PROGRESS)
+            }
+        },
         if (shoppingList.rowId != 0L) "${BaseColumns._ID} = ?" else "${ShoppingListSQLSchema.SHOPPING_LIST_ID} = ?",
         arrayOf(if (shoppingList.rowId != 0L) shoppingList.rowId.toString() else shoppingList.shoppingListId.orEmpty())
     )
