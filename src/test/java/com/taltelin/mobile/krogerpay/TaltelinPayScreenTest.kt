@@ -104,7 +104,9 @@ class TaltelinPayScreenTest {
     fun `on a later visit the PIN pad shows, a wrong PIN is told after a moment and the third wrong PIN locks it, its button leading to a new PIN`() {
         MemoryKeyStore.install() // else the created PIN is not kept
         signIn()
-        openPin().apply { repeat(2) { type("1234") } }
+        val first = openPin().apply { repeat(2) { type("1234") } }
+        // The first visit goes on past its PIN page before the next visit starts.
+        server.awaitMain { Navigation.findNavController(first, R.id.main_container_nav).currentDestination?.id != R.id.taltelin_pay_pin_entry_destination }
         val activity = openPin()
         val screen = activity.window.decorView
         val pad = activity.findViewById<PinLockView>(R.id.pin_lock_view)
@@ -120,7 +122,7 @@ class TaltelinPayScreenTest {
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing && activity.getString(R.string.pin_entry_exceeded_message) in alert.window!!.decorView.shownTexts())
         alert.window!!.decorView.all().filterIsInstance<Button>().single { it.text == activity.getString(R.string.common_ok_got_it) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        server.awaitMain { activity.getString(R.string.create_a_pin_to_use_taltelin_pay) in screen.apply { layOutOnScreen() }.shownTexts() }
         assertTrue(screen.shownTexts().toString(), activity.getString(R.string.create_a_pin_to_use_taltelin_pay) in screen.apply { layOutOnScreen() }.shownTexts())
     }
 
