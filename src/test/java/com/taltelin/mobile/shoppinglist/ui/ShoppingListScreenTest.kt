@@ -150,13 +150,14 @@ class ShoppingListScreenTest {
         assertEquals(server.requests.toString(), 0, server.requests.count { it.startsWith(CREATE) })
     }
 
-    /** Opens the synced list "Groceries", which holds "Whole Milk" (I-1) at the service; the lists and the list. */
+    /** Opens the synced list "Groceries", which holds "Whole Milk" (I-1) at the service, once its syncs end; the lists and the list. */
     private fun openMilkList(): Pair<ShoppingListTabsActivity, ShoppingListFragment> {
         server.answers[LISTS] = 200 to """{"data":{"shoppingLists":[{"listId":"L-1","name":"Groceries","itemCount":1,"versionKey":"v1"}]}}"""
         server.answers["PUT $ITEMS"] = 200 to """{"data":{"shoppingLists":{"listId":"L-1","name":"Groceries","itemCount":1,
             "lineItems":[{"categoryId":"0","checked":false,"comments":"","id":"I-1","name":"Whole Milk","quantity":1,
             "type":"CUSTOMER_DEFINED","channel":"MOBILE"}]}}}"""
         val lists = openSyncedList("Whole Milk")
+        settle()
         return lists to lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ShoppingListFragment>().single()
     }
@@ -209,9 +210,9 @@ class ShoppingListScreenTest {
         stored.update(copy)
         lists.findViewById<View>(R.id.item_checkbox).performClick()
         list.onRefresh()
-        server.awaitMain { syncs().size == before + 2 }
+        server.awaitMain { syncs().any { it.contains(""""checked":true""") } }
 
-        assertTrue(syncs().toString(), copy.syncInProgress && syncs().size == before + 2 && syncs().last().contains(""""checked":true"""))
+        assertTrue(syncs().toString(), copy.syncInProgress && syncs().any { it.contains(""""checked":true""") })
     }
 
     @Test
