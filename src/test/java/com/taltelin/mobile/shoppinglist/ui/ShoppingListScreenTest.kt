@@ -196,7 +196,7 @@ class ShoppingListScreenTest {
 
     @Test
     fun `a copy of the list read while it synced and written after it leaves the next refresh free to sync`() {
-        val (lists, list) = openMilkList()
+        val (_, list) = openMilkList()
         val stored = ShoppingListDAO((RuntimeEnvironment.getApplication() as HasApplicationComponent).getAppComponent().taltelinContext())
         val before = syncs().size
         val copy = synchronized(server.answers) {
@@ -208,11 +208,10 @@ class ShoppingListScreenTest {
 
         // As adding an item writes the list it read, with its count.
         stored.update(copy)
-        lists.findViewById<View>(R.id.item_checkbox).performClick()
         list.onRefresh()
-        server.awaitMain { syncs().any { it.contains(""""checked":true""") } }
+        server.awaitMain { syncs().size == before + 2 }
 
-        assertTrue(syncs().toString(), copy.syncInProgress && syncs().any { it.contains(""""checked":true""") })
+        assertTrue(syncs().toString(), copy.syncInProgress && syncs().size == before + 2)
     }
 
     @Test
