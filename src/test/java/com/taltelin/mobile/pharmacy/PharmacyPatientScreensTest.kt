@@ -95,7 +95,10 @@ class PharmacyPatientScreensTest {
 
         rows.forEach { it.performClick() }
         (autoRefills.findViewById<View>(R.id.layout_item_pharmacy_autorefill_save_id).parent as View).performClick()
-        server.awaitMain { server.requests.count { it.startsWith("POST /mobilepharmacy/autorefills/info") } == 2 }
+        server.awaitMain {
+            server.requests.count { it.startsWith("POST /mobilepharmacy/autorefills/info") } == 2 &&
+                list.children.map { (it as CheckBox).isChecked }.toList() == listOf(true, false)
+        }
 
         assertEquals(
             setOf(
