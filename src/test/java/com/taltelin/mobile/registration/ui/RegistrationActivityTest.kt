@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Creating an account from the welcome screen: the store is found by postal code, the account
@@ -39,9 +40,13 @@ class RegistrationActivityTest {
 
     @Test
     fun `creating an account sends the registration with the store found by postal code`() {
-        submit(accountInformation())
+        val registration = accountInformation()
+        submit(registration)
 
-        server.awaitMain { server.requests.any { it.startsWith(REGISTRATION) } }
+        // The stand-in refuses the account; the test ends once the app has told the shopper so.
+        val refused = registration.getString(R.string.http_response_error)
+        server.awaitMain { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
         val sent = server.requests.first { it.startsWith(REGISTRATION) }
         assertTrue(sent, """"email":"ada@example.com"""" in sent && """"storeNumber":"00353"""" in sent)
         assertTrue(server.requests.any { "emailAvailable?emailAddress=ada%40example.com" in it })
