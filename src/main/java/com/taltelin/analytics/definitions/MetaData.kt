@@ -347,6 +347,7 @@ data class MetaData(
     if (timestampISO8601.isBlank()) {
       errors.add(ValidationError("$currentPath.timestampISO8601","timestampISO8601 must not be blank"))
     }
+    indoorPositioning?.let { errors.addAll(it.validate("$currentPath.indoorPositioning")) }
 
     return errors
   }
