@@ -101,6 +101,9 @@ class AccordionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val collapsedDesc:String = context.getString(R.string.kds_collapsed_button)
+        holder.sectionView.removeAllViews()
+        holder.isAccordionExpanded = false
+        holder.chevronView.clearAnimation()
         holder.titleText.text = sectionList[position].first
         // Binding always sets the collapsed suffix on the description.
         holder.titleText.contentDescription = holder.titleText.text.toString() + collapsedDesc
