@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -64,6 +65,7 @@ class KdsAccordion : LinearLayout, AccordionAdapter.CloseOpenedListener {
         // built during construction.
         singleSectionExpanded = ta.getBoolean(R.styleable.KdsAccordion_singleSectionExpanded, false)
         shouldShowBorder = ta.getBoolean(R.styleable.KdsAccordion_shouldShowBorder, true)
+        ta.recycle()
     }
 
     override fun onClick(position: Int) {
@@ -105,6 +107,7 @@ class KdsAccordion : LinearLayout, AccordionAdapter.CloseOpenedListener {
     }
 
     private fun updateAccordion() {
+        sectionPair.forEach { (it.second.parent as? ViewGroup)?.removeView(it.second) }
         val adapter = AccordionAdapter(
             sectionPair,
             context,
