@@ -245,7 +245,7 @@ class KdsBadgeButton @JvmOverloads constructor(
      */
     override fun setContentDescription(contentDescription: CharSequence?) {
         super.setContentDescription(contentDescription)
-        findViewById<ConstraintLayout>(R.id.badge_button_layout).contentDescription =
+        findViewById<ConstraintLayout>(R.id.badge_button_layout)?.contentDescription =
             contentDescription
     }
 
