@@ -189,6 +189,7 @@ class KdsBadgeIcon @JvmOverloads constructor(
         // override what iconFlavor set. Both default to 0, SUBDUED, and the setters run even then.
         iconFlavor = attributes.getInt(R.styleable.KdsBadgeIcon_iconFlavor, 0)
         badgeFlavor = attributes.getInt(R.styleable.KdsBadgeIcon_badgeFlavor, 0)
+        attributes.recycle()
     }
 
     companion object {
