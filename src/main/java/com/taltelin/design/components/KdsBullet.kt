@@ -38,7 +38,7 @@ class KdsBullet @JvmOverloads constructor(
     var bulletText: String? = ""
         set(value) {
             field = value
-            this.findViewById<TextView>(R.id.bullet_point_text).text = value.toString()
+            this.findViewById<TextView>(R.id.bullet_point_text).text = value.orEmpty()
         }
 
     /**
