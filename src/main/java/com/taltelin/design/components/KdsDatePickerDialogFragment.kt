@@ -9,7 +9,8 @@ import java.util.Calendar
 
 /**
  * Dialog for picking a date, starting from the date in its arguments (today without one). The
- * picked date goes to [datePickerClickListener].
+ * picked date goes to [datePickerClickListener], or, when that is unset, to a parent fragment or
+ * activity implementing [DatePickerClickListener].
  */
 class KdsDatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
@@ -41,7 +42,9 @@ class KdsDatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSet
             clear()
             set(year, month, dayOfMonth)
         }
-        datePickerClickListener?.onDateModified(picked)
+        (datePickerClickListener
+            ?: parentFragment as? DatePickerClickListener
+            ?: activity as? DatePickerClickListener)?.onDateModified(picked)
     }
 
     companion object {
