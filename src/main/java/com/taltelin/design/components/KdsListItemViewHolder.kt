@@ -55,12 +55,10 @@ open class KdsListItemViewHolder(
             badgeNumber?.let { badgeView?.text = it.toString() }
             subTitleView.text = this.subTitle
             metadataView?.text = this.metaData
-            accessibilityDelegate?.let {
-                ViewCompat.setAccessibilityDelegate(
-                    view,
-                    it
-                )
-            }
+            ViewCompat.setAccessibilityDelegate(
+                view,
+                accessibilityDelegate
+            )
         }
         // Runs for every item and reads the badge text set above, so it must come after it.
         setBadgeContentDesc(badgeContentDesc)
