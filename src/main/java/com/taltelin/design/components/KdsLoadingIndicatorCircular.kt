@@ -133,6 +133,7 @@ class KdsLoadingIndicatorCircular @JvmOverloads constructor(
                 array.resources.getDimension(R.dimen.kds_space_32)
             }
         }.toInt()
+        array.recycle()
         // Reassigning the params applies the new square size, which matches the chosen dimension
         // on both sides.
         val params = findViewById<ProgressBar>(R.id.kds_progress_bar_circular).layoutParams.apply {
