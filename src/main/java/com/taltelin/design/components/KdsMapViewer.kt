@@ -109,6 +109,7 @@ class KdsMapViewer @JvmOverloads constructor(
 
     fun clearData() {
         clusterManager?.clearItems()
+        clusterManager?.cluster()
     }
 
     override fun onMapReady(googleMap: GoogleMap?) {
