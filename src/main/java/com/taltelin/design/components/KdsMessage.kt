@@ -65,7 +65,8 @@ class KdsMessage : ConstraintLayout {
     var messageLink: String = ""
         set(value) {
             field = value
-            validation_text_link_form_field1.isVisible = !value.isNullOrBlank()
+            validation_text_link_form_field1.isVisible =
+                    messageType != KdsMessageType.TOAST && !value.isNullOrBlank()
             // The link covers the whole string, from 0 to its length; an empty value gives an
             // empty range.
             KdsLink(
@@ -79,7 +80,8 @@ class KdsMessage : ConstraintLayout {
     var messageLinkExtra: String = ""
         set(value) {
             field = value
-            validation_text_link_form_field2.isVisible = !value.isNullOrBlank()
+            validation_text_link_form_field2.isVisible = messageType != KdsMessageType.INPUT &&
+                    messageType != KdsMessageType.TOAST && !value.isNullOrBlank()
             KdsLink(
                     validation_text_link_form_field2,
                     value, 0,
@@ -519,7 +521,7 @@ class KdsMessage : ConstraintLayout {
             @AttrRes backgroundColorRes: Int,
             @AttrRes strokeColorRes: Int
     ) {
-        (cl_validation.background as? LayerDrawable)?.let { layoutBackground ->
+        (cl_validation.background?.mutate() as? LayerDrawable)?.let { layoutBackground ->
             (layoutBackground.getDrawable(0) as? GradientDrawable)?.let { solidGradient ->
                 solidGradient.setColor(context.resolveColorAttribute(backgroundColorRes))
             }
