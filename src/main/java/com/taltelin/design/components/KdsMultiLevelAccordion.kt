@@ -58,8 +58,9 @@ class KdsMultiLevelAccordion @JvmOverloads constructor(context: Context, attrs: 
         }
 
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.KdsMultiLevelAccordion, 0, 0)
-        singleSectionExpanded = a.getBoolean(R.styleable.KdsAccordion_singleSectionExpanded, true)
+        singleSectionExpanded = a.getBoolean(R.styleable.KdsMultiLevelAccordion_singleSectionExpanded, true)
         countSubItems = a.getBoolean(R.styleable.KdsMultiLevelAccordion_countSubItems, false)
+        a.recycle()
         // singleSelection is not read from attributes, so it keeps its default of true unless
         // initialize is called again.
         initialize(singleSectionExpanded, singleSelection, countSubItems)
