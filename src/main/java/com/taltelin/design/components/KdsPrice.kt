@@ -269,6 +269,7 @@ class KdsPrice @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                                 R.attr.inkDefault
                             )
                         )
+        a.recycle()
     }
 
     // Function form of the standardPrice getter, for callers that read it through a call. Its JVM
