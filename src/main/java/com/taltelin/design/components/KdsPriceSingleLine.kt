@@ -125,7 +125,7 @@ class KdsPriceSingleLine : ConstraintLayout {
         shouldShowYellowTagBackground = true
 
         val styledAttributes =
-            context.theme.obtainStyledAttributes(attrs, R.styleable.KdsPrice, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.KdsPriceSingleLine, 0, 0)
         // The setter applies a style only when the value differs from the current one, and the
         // field starts as false. The explicit configureStyle call below is what applies the
         // non-superscript style when the attribute is false.
@@ -145,6 +145,7 @@ class KdsPriceSingleLine : ConstraintLayout {
 
         aboutEachVisibility =
             styledAttributes.getBoolean(R.styleable.KdsPriceSingleLine_aboutEachVisibility, false)
+        styledAttributes.recycle()
     }
 
     private fun displayStandardPrice() {
