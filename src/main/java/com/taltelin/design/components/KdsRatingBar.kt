@@ -294,7 +294,7 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         ratingList.forEachIndexed { index, view ->
             view.setOnClickListener {
                 rate = index + 1f
-                l?.invoke(index, rate)
+                clickCallback?.invoke(index, rate)
             }
         }
     }
@@ -303,8 +303,8 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
      * Removes on rate clicked listener
      */
     fun removeOnRateClickedListener() {
-        // Star listeners bound by setOnRateClickedListener keep their captured callback until a
-        // mode change rebinds them.
+        // Star listeners bound by setOnRateClickedListener read clickCallback when tapped, so
+        // clearing it stops the callback.
         clickCallback = null
     }
 
@@ -354,7 +354,7 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         )
         LayoutInflater.from(context).inflate(R.layout.kds_rating_group, this, true)
         val xml = context.obtainStyledAttributes(
-            attrs, R.styleable.KdsRatingBar, 0, defStyleAttr
+            attrs, R.styleable.KdsRatingBar, defStyleAttr, 0
         )
 
         // Looked up after inflation so the five stars are the inflated views. The mode and rate
