@@ -51,12 +51,8 @@ class KdsRatingSingle @kotlin.jvm.JvmOverloads constructor(
         }
 
     init {
-        if (mode == KdsRatingMode.INTERACTIVE) {
-            isClickable = true;
-        }
-
         attrs.apply {
-            context.withStyledAttributes(this, R.styleable.KdsRatingSingle, 0, defStyleAttr) {
+            context.withStyledAttributes(this, R.styleable.KdsRatingSingle, defStyleAttr, 0) {
                 // Mode is read before rate, so the star is drawn once with rate 0 and again when
                 // rate is assigned. An unknown ratingMode value keeps the current mode.
                 mode =
@@ -65,6 +61,10 @@ class KdsRatingSingle @kotlin.jvm.JvmOverloads constructor(
                 ratingStepSize = getFloat(R.styleable.KdsRatingSingle_ratingStepSize, 1f)
                 rate = getFloat(R.styleable.KdsRatingSingle_rate, 0f)
             }
+        }
+
+        if (mode == KdsRatingMode.INTERACTIVE) {
+            isClickable = true;
         }
     }
 
