@@ -227,12 +227,10 @@ class KdsSeekBarFreeForm: ConstraintLayout {
         findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).onSeekChangeListener = object : OnSeekChangeListener {
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
             override fun onSeeking(seekParams: SeekParams) {}
-            // The value is committed only on release; onSeeking is empty, so a drag reports once
-            // directly here. The setText below re-enters the TextWatcher, which assigns
-            // currentValue and reports the same value a second time.
+            // The value is committed only on release; onSeeking is empty. The setText below
+            // re-enters the TextWatcher, which assigns currentValue and reports the value once.
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 currentValue = seekBar.progress
-                listener?.onSeekProgressChange(currentValue)
                 findViewById<EditText>(R.id.seekbar_free_form_precision_entry).setText(currentValue.toString())
             }
         }
@@ -240,7 +238,7 @@ class KdsSeekBarFreeForm: ConstraintLayout {
         findViewById<EditText>(R.id.seekbar_free_form_precision_entry).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (s.isNotBlank()) {
-                    currentValue = s.toString().toInt()
+                    currentValue = s.toString().toBigInteger().coerceIn(Int.MIN_VALUE.toBigInteger(), Int.MAX_VALUE.toBigInteger()).toInt()
                     // Typed values above rangeMax are clamped. With rangeMax 10, typing 25 gives
                     // currentValue 10. The setText re-enters this watcher with "10", which then
                     // runs the in-range path.
@@ -288,8 +286,9 @@ class KdsSeekBarFreeForm: ConstraintLayout {
         })
 
         findViewById<ImageButton>(R.id.seekbar_icon_prefix).setOnClickListener {
-            // Bounds come from the bar itself, not from rangeMin. The step is applied to the bar
-            // and sent to the listener; currentValue and the entry field are not touched here.
+            // Bounds come from the bar itself, not from rangeMin. The step is applied to
+            // currentValue, which moves the bar, and sent to the listener; the entry field is not
+            // touched here.
             val minValue: Int = findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).min.toInt()
             val progress = findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).progress
             if (progress == minValue) {
@@ -298,7 +297,7 @@ class KdsSeekBarFreeForm: ConstraintLayout {
                     this@KdsSeekBarFreeForm.announceForAccessibility(contentDescription)
                 }
             } else {
-                findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).setProgress(progress - 1f)
+                currentValue = progress - 1
                 // Handler() binds to the calling thread's Looper, which is the main thread for
                 // click callbacks. Each click replaces the reference, so onDetachedFromWindow
                 // stops only the most recent one.
@@ -324,7 +323,7 @@ class KdsSeekBarFreeForm: ConstraintLayout {
                     this@KdsSeekBarFreeForm.announceForAccessibility(contentDescription)
                 }
             } else {
-                findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).setProgress(progress + 1f)
+                currentValue = progress + 1
                 indicatorHandler = Handler()
                 findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).animateIndicator(findViewById<IndicatorSeekBar>(R.id.seekbar_free_form_bar).thumbLocationX.toFloat(), indicatorHandler!!)
                 listener?.onSeekProgressChange((progress + 1))
@@ -339,7 +338,8 @@ class KdsSeekBarFreeForm: ConstraintLayout {
 
     // Focuses the entry field when accessibility focus lands on it; otherwise hides the keyboard
     override fun onRequestSendAccessibilityEvent(child: View?, event: AccessibilityEvent?): Boolean {
-        // Any other event type from a child also dismisses the keyboard.
+        // Any other event type from a child also dismisses the keyboard, unless the entry field has
+        // focus: typing there sends text events through its parent layout, never as the field.
         if (event?.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             if (child == findViewById<EditText>(R.id.seekbar_free_form_precision_entry)) {
                 findViewById<EditText>(R.id.seekbar_free_form_precision_entry).requestFocus()
@@ -350,7 +350,7 @@ class KdsSeekBarFreeForm: ConstraintLayout {
                     hideKeyboardFrom(context, child)
                 }
             }
-        } else if (child != null) {
+        } else if (child != null && !findViewById<EditText>(R.id.seekbar_free_form_precision_entry).hasFocus()) {
             hideKeyboardFrom(context, child)
         }
         // Delegates to super so the event still propagates up the hierarchy.
@@ -363,6 +363,7 @@ class KdsSeekBarFreeForm: ConstraintLayout {
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (enabled) {
             findViewById<TextView>(R.id.seekbar_free_form_title).alpha = enabledOpacity
             findViewById<EditText>(R.id.seekbar_free_form_precision_entry).alpha = enabledOpacity
