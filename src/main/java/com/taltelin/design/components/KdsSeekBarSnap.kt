@@ -103,6 +103,7 @@ class KdsSeekBarSnap @JvmOverloads constructor(
             // snaps gives 0 and 10.
             val gap = diff / (field - 1)
             var current = rangeMin
+            snapValues.clear()
             for (i in 0 until field) {
                 current = rangeMin + gap * i
                 // Values are kept as strings because they feed the spinner adapter, and the
@@ -161,6 +162,11 @@ class KdsSeekBarSnap @JvmOverloads constructor(
         adapter.setDropDownViewResource(R.layout.kds_multiline_spinner_dropdown_item)
         findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner)
             .findViewById<Spinner>(R.id.spinner_entry).adapter = adapter
+        val selected = snapValues.indexOfFirst { it.toString().toInt() == currentValue }
+        if (selected >= 0) {
+            findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner)
+                .findViewById<Spinner>(R.id.spinner_entry).setSelection(selected)
+        }
         findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner).visible()
     }
 
@@ -193,6 +199,7 @@ class KdsSeekBarSnap @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (enabled) {
             findViewById<IndicatorSeekBar>(R.id.kdsSeekBarSnap).alpha = enabledOpacity
             findViewById<TextView>(R.id.snap_slider_title).alpha = enabledOpacity
