@@ -107,7 +107,7 @@ class KdsStatefulButton : FrameLayout {
                     findViewById<ImageView>(R.id.kds_button_icon).gone()
                 }
                 // set trailing icon to be visible
-                if (kdsButtonTrailingIcon != null) {
+                if (kdsButtonTrailingIcon != null && !kdsButtonText.isNullOrBlank()) {
                     findViewById<ImageView>(R.id.kds_button_trailing_icon).visible()
                 } else {
                     findViewById<ImageView>(R.id.kds_button_trailing_icon).gone()
@@ -274,7 +274,7 @@ class KdsStatefulButton : FrameLayout {
         // initializers run, so it is read again here. A blank value leaves contentDes null, and
         // the text and icon fallbacks apply.
         if (!typedArray.getString(R.styleable.KdsStatefulButton_android_contentDescription).isNullOrBlank()) {
-            contentDes =
+            contentDescription =
                 typedArray.getString(R.styleable.KdsStatefulButton_android_contentDescription)
         }
         // The attribute array must be recycled after the last read. Every value above is read
@@ -505,6 +505,7 @@ class KdsStatefulButton : FrameLayout {
             (255 * opacity).toInt()
         findViewById<TextView>(R.id.kds_button_text).alpha = opacity
         findViewById<ImageView>(R.id.kds_button_icon).alpha = opacity
+        findViewById<ImageView>(R.id.kds_button_trailing_icon).alpha = opacity
     }
 
     /**
