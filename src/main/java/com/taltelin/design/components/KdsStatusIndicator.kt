@@ -31,6 +31,7 @@ class KdsStatusIndicator @JvmOverloads constructor(context: Context, attrs: Attr
             field = value
             status_text.text = value
             view_container.contentDescription = value
+            if (value.isNullOrBlank()) configureIndicatorStatus(status)
         }
 
     init {
@@ -54,7 +55,7 @@ class KdsStatusIndicator @JvmOverloads constructor(context: Context, attrs: Attr
         // Layer 0 of the icon background gets the fill colour and layer 1 gets the stroke colour.
         // If the background or its layers have other types, the colours are skipped silently.
         val (fillColor, strokeColor, statusString) = getResSet(status)
-        (status_icon.background as? LayerDrawable)?.apply {
+        (status_icon.background?.mutate() as? LayerDrawable)?.apply {
             (getDrawable(0) as? GradientDrawable)?.setColor(context.resolveColorAttribute(fillColor))
             (getDrawable(1) as? GradientDrawable)?.setStroke(boarderWidth, context.resolveColorAttribute(strokeColor))
         }
