@@ -88,9 +88,9 @@ class KdsStepper : ConstraintLayout {
                 if (getInt(R.styleable.KdsStepper_componentSize, 0) != 0) ComponentSize.COMPACT
                 else ComponentSize.STANDARD
             stepperStyle = getInt(R.styleable.KdsStepper_stepperStyle, 0)
-            // These always replace the two descriptions read from the layout attributes above.
-            decrementButtonContentDescription = context.getString(R.string.decrease_quantity)
-            incrementButtonContentDescription = context.getString(R.string.increase_quantity)
+            // These fill in the two descriptions when the layout attributes above left them empty.
+            if (decrementButtonContentDescription.isEmpty()) decrementButtonContentDescription = context.getString(R.string.decrease_quantity)
+            if (incrementButtonContentDescription.isEmpty()) incrementButtonContentDescription = context.getString(R.string.increase_quantity)
             setUpListener()
             clearFocus()
             // This is the last read of the typed array; nothing after it uses the array.
@@ -565,7 +565,7 @@ class KdsStepper : ConstraintLayout {
 
         findViewById<Button>(R.id.add_btn).layoutParams.apply {
             height = stepperHeightInPixels
-            width = findViewById<Button>(R.id.add_btn).width
+            if (findViewById<Button>(R.id.add_btn).width > 0) width = findViewById<Button>(R.id.add_btn).width
             // Reassigning the params is what makes the view request a new layout.
             findViewById<Button>(R.id.add_btn).layoutParams = this
         }
@@ -642,6 +642,11 @@ class KdsStepper : ConstraintLayout {
                     decrementButtonContentDescription
                 )
             }
+        }
+
+        if (enabledFlag == false) {
+            findViewById<ImageButton>(R.id.decrementButton).disable()
+            findViewById<ImageButton>(R.id.incrementButton).disable()
         }
     }
 
