@@ -39,6 +39,7 @@ class KdsToast : LifecycleObserver, GestureDetector.OnGestureListener {
     private var toastView: View? = null
     private var gestureDetector: GestureDetector? = null
     private var snackbarLayout: Snackbar.SnackbarLayout? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     private val paddingHorizontal: Int
         get() = view.context.resources.getDimensionPixelSize(R.dimen.kds_spacing_none)
@@ -70,7 +71,13 @@ class KdsToast : LifecycleObserver, GestureDetector.OnGestureListener {
 
         // This makes ON_PAUSE call dismissToast(). With a null owner there is no automatic
         // dismissal.
+        this.lifecycleOwner = lifecycleOwner
         lifecycleOwner?.lifecycle?.addObserver(this)
+        snackbar?.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                this@KdsToast.lifecycleOwner?.lifecycle?.removeObserver(this@KdsToast)
+            }
+        })
         gestureDetector = GestureDetector(snackbar?.context, this)
 
         val finalGestureDetector = gestureDetector
@@ -189,6 +196,7 @@ class KdsToast : LifecycleObserver, GestureDetector.OnGestureListener {
             snackbarLayout?.layoutParams?.height = CoordinatorLayout.LayoutParams.WRAP_CONTENT
             snackbarLayout?.requestLayout()
             snackbarLayout?.setBackgroundColor(ContextCompat.getColor(view.context, transparentBgColor))
+            lifecycleOwner?.lifecycle?.addObserver(this)
             snackbar?.show()
         }
     }
