@@ -289,7 +289,9 @@ class MarkerClusterRenderer(
      * @return BitmapDescriptor
      */
     override fun getDescriptorForCluster(cluster: Cluster<LocationItem>): BitmapDescriptor {
-        // This renders the shared view with whatever count was last written into it.
+        // This writes the cluster's count into the shared view, then renders it.
+        clusterItemView?.findViewById<TextView>(R.id.singleClusterMarkerSizeTextView)?.text =
+            cluster.size.toString()
         val descriptor = BitmapDescriptorFactory.fromBitmap(clusterIconGenerator?.makeIcon())
         return descriptor
     }
