@@ -131,7 +131,7 @@ class KdsDatePicker : ConstraintLayout, KdsDatePickerDialogFragment.DatePickerCl
         helperText = attributes.getString(R.styleable.KdsDatePicker_helperText, "")
         helperLink = attributes.getString(R.styleable.KdsDatePicker_helperLink, "")
         messageLabel = attributes.getString(R.styleable.KdsDatePicker_messageLabel, "")
-        messageLink = attributes.getString(R.styleable.KdsDatePicker_helperLink, "")
+        messageLink = attributes.getString(R.styleable.KdsDatePicker_messageLink, "")
         // fromInt can return null for an unknown value, so it falls back to ERROR, which is also
         // the attribute default.
         messageState = ValidationMessageState.fromInt(
@@ -314,8 +314,7 @@ class KdsDatePicker : ConstraintLayout, KdsDatePickerDialogFragment.DatePickerCl
      * Called by the date picker dialog. It stores the date and redraws the text.
      */
     override fun onDateModified(date: Calendar) {
-        dateSelected = date
-        updateView(date)
+        setCurrentDate(date)
         setTextViewOnClickListener()
     }
 
@@ -323,6 +322,7 @@ class KdsDatePicker : ConstraintLayout, KdsDatePickerDialogFragment.DatePickerCl
      * When disabling, isClickable is left as it was. Enabling sets it true on the outer layout.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (!enabled) {
             findViewById<ConstraintLayout>(R.id.kds_date_picker_layout).alpha =
                 disabledOpacity.float
