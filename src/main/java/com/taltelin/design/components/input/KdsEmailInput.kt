@@ -56,7 +56,7 @@ class KdsEmailInput @JvmOverloads constructor(context: Context, attrs: Attribute
         val typed_array: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.KdsEmailInput, 0, 0)
 
         // set the text inputType and listen to the text change
-        generic_input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        generic_input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         setOnTextChangeListener()
         setOnFocusChangeListener()
         generic_input.tag = EditTextTag.EMAIL_INPUT
