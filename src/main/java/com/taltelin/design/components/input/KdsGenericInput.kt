@@ -266,7 +266,7 @@ open class KdsGenericInput @JvmOverloads constructor(
                     hasFocus: Boolean,
                 ) {
                     val preContentStr =
-                        if (findViewById<TextInputEditText>(R.id.generic_input).text != null) {
+                        if (findViewById<TextInputEditText>(R.id.generic_input)?.text.toString().isNotBlank()) {
                             "${findViewById<TextInputEditText>(R.id.generic_input)?.text.toString()}, "
                         } else {
                             ""
@@ -358,6 +358,9 @@ open class KdsGenericInput @JvmOverloads constructor(
             // Besides the background, this also runs updateContentDescription, which links the
             // title to the edit text.
             setBackgroundStateToError(false)
+            if (!getString(R.styleable.KdsGenericInput_android_contentDescription).isNullOrBlank()) {
+                contentDescription = getString(R.styleable.KdsGenericInput_android_contentDescription)
+            }
             // The typed array must not be read after this call.
             recycle()
         }
@@ -636,8 +639,7 @@ open class KdsGenericInput @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        // super.setEnabled is never called, so this view's own enabled flag stays as it was and
-        // only the child views change.
+        super.setEnabled(enabled)
         when (enabled) {
             false -> {
                 findViewById<ConstraintLayout>(R.id.cl_generic_input).isEnabled = false
