@@ -140,6 +140,7 @@ class KdsInputTitle @JvmOverloads constructor(
      * enabling makes them clickable again even while hidden.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (!enabled) { // everything disabled/made translucent
             findViewById<TextView>(R.id.helper_text_link).isClickable = false
             findViewById<ImageView>(R.id.helper_text_icon).isClickable = false
