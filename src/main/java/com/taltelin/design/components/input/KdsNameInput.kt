@@ -43,7 +43,7 @@ class KdsNameInput @JvmOverloads constructor(
 
     init {
         findViewById<TextInputEditText>(R.id.generic_input).inputType =
-            InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         // Listeners attach before the attributes are read. They check inlineValidation when each
         // event fires, so the later assignment still takes effect.
         setOnTextChangeListener()
