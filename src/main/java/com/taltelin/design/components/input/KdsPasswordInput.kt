@@ -128,9 +128,10 @@ class KdsPasswordInput : ConstraintLayout {
             findViewById<TextInputLayout>(R.id.password_text_input_layout).setPasswordVisibilityToggleTintList(ColorStateList.valueOf(context.resolveColorAttribute(R.attr.inkAction)))
         } else {
             var drawable = ContextCompat.getDrawable(context, R.drawable.design_password_eye)!!
-            DrawableCompat.wrap(drawable)
+            drawable = DrawableCompat.wrap(drawable)
             drawable = drawable.mutate()
             drawable.setColorFilter(context.resolveColorAttribute(R.attr.inkAction), PorterDuff.Mode.SRC_IN)
+            findViewById<TextInputLayout>(R.id.password_text_input_layout).setPasswordVisibilityToggleDrawable(drawable)
         }
 
         setOnTextChangeListener()
@@ -228,6 +229,7 @@ class KdsPasswordInput : ConstraintLayout {
     }
 
     override fun setEnabled(value: Boolean) {
+        super.setEnabled(value)
         // Update other attributes
         if (!value) {
             findViewById<ConstraintLayout>(R.id.cl_password_top).isEnabled = false
@@ -243,7 +245,7 @@ class KdsPasswordInput : ConstraintLayout {
             findViewById<TextInputLayout>(R.id.password_text_input_layout).alpha = enabledOpacity
             // Re-enabling restores the messages from messageLabelVisibility, which the focus
             // listener maintains.
-            if (messageLabelVisibility) {
+            if (messageLabelVisibility && shouldShowValidationMessage) {
                 findViewById<KdsMessage>(R.id.ll_validation_text_password_length).visible()
                 findViewById<KdsMessage>(R.id.ll_validation_text_password_format).visible()
             } else {
