@@ -248,11 +248,9 @@ class KdsPhoneInput : KdsGenericInput {
                         R.id.message_label_input
                     ).visibility == View.VISIBLE
                 ) {
-                    getContentDescWithLabel(contentDesc, phoneValidationContentDesc)
-                    setContentDescription(contentDesc)
+                    setContentDescription(getContentDescWithLabel(contentDesc, phoneValidationContentDesc))
                 } else {
-                    getContentDescWithoutLabel(contentDesc)
-                    setContentDescription(contentDesc)
+                    setContentDescription(getContentDescWithoutLabel(contentDesc))
                 }
             }
         })
