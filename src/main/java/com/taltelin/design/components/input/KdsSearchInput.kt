@@ -165,6 +165,7 @@ class KdsSearchInput : ConstraintLayout {
         get() = search_field.query
         set(value) {
             field = value
+            search_field.setQuery(value, false)
         }
 
     var queryRefinementEnabled: Boolean = true
@@ -252,6 +253,7 @@ class KdsSearchInput : ConstraintLayout {
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (!enabled) {
             enableSearchView(search_field, false)
             // Alpha is taken from the kds_opacity_disabled resource value loaded in the
@@ -267,7 +269,7 @@ class KdsSearchInput : ConstraintLayout {
             enableSearchView(search_field, true)
             search_cl.alpha = enabledOpacity
             iv_scan.isFocusable = true
-            iv_scan.isClickable = false
+            iv_scan.isClickable = true
             search_field.isFocusable = true
             search_field.isClickable = true
             title_text_search.isEnabled = true
