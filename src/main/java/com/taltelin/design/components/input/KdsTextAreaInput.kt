@@ -40,7 +40,13 @@ class KdsTextAreaInput @JvmOverloads constructor(
         setTextColor(context.resolveColorAttribute(R.attr.inkDefault))
         setOnFocusChangeListener { view, hasFocus ->
             view.setBackgroundResource(
-                if (hasFocus) R.drawable.kds_et_background_focused else R.drawable.kds_et_background
+                when {
+                    message.visibility == View.VISIBLE &&
+                        message.messageState == ValidationMessageState.ERROR ->
+                        R.drawable.kds_et_background_error
+                    hasFocus -> R.drawable.kds_et_background_focused
+                    else -> R.drawable.kds_et_background
+                }
             )
         }
     }
