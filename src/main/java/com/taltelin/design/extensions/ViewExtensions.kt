@@ -47,7 +47,7 @@ fun View.setContentDescription(@StringRes res: Int, vararg args: String) {
 }
 
 fun View.setContentDescription(@StringRes res: Int, vararg args: Int) {
-    contentDescription = context.getString(res, args.map { context.getString(it) })
+    contentDescription = context.getString(res, *args.map { context.getString(it) }.toTypedArray())
 }
 
 /**
