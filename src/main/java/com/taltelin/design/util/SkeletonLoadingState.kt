@@ -48,6 +48,7 @@ class SkeletonLoadingState(context: Context, view: View) : Drawable() {
             viewHeight = measuredView.height.toFloat()
             currentView = measuredView
             animator.addUpdateListener(createAnimationListener())
+            animator.repeatCount = ValueAnimator.INFINITE
             animator.start()
         }
     }
@@ -118,6 +119,13 @@ class SkeletonLoadingState(context: Context, view: View) : Drawable() {
     override fun setColorFilter(colorFilter: ColorFilter?) {
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+
+    // The shimmer repeats without end, so it pauses while the drawable is hidden or detached and
+    // resumes when it is shown again.
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        if (visible) animator.resume() else animator.pause()
+        return super.setVisible(visible, restart)
+    }
 
 }
