@@ -50,7 +50,7 @@ public class AccountResetFragment extends AbstractDialogFragment {
 		// Must run before the dialog's content view is set, which happens after this method
 		// returns.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setCancelable(false);
+		setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;
 
