@@ -14,6 +14,7 @@ import com.taltelin.mobile.http.Response
 import com.taltelin.mobile.user.service.response.MobileProfileErrorResponse
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -137,7 +138,7 @@ class AccountsServiceManager @Inject constructor(
         context.getString(R.string.technical_difficulty_error)
 
     @SuppressLint("SimpleDateFormat")
-    private fun formatDate(date: Date): String = SimpleDateFormat(DATE_FORMAT).format(date)
+    private fun formatDate(date: Date): String = SimpleDateFormat(DATE_FORMAT, Locale.US).format(date)
 
     companion object {
         /** The date form the profile services read and write. */
