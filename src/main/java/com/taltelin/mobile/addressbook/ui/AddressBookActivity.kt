@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
@@ -117,7 +118,9 @@ class AddressBookActivity : BaseActivity() {
     }
 
     private fun hideProgressDialog() {
-        progressDialog?.dialog?.dismiss()
+        val shown = progressDialog
+            ?: supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? DialogFragment
+        shown?.dismissAllowingStateLoss()
         progressDialog = null
     }
 
