@@ -190,6 +190,9 @@ class AddressBookListFragment : BaseFragment(R.layout.fragment_address_list), Ad
     }
 
     private fun showProgressDialogFragment(message: String) {
+        progressDialog = progressDialog ?: (requireActivity().supportFragmentManager
+            .findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)
+        hideProgressDialogFragment()
         progressDialog = ProgressDialogFragment.buildProgressDialogFragment(message, true)
         progressDialog?.show(requireActivity().supportFragmentManager, "ProgressDialog")
     }
