@@ -341,6 +341,7 @@ class AddressBookViewModel @Inject constructor(
         } ?: run {
             saveResult.postValue(SaveResult.Failure(message = failureMessage))
             sendCustomerFacingErrorAnalytics(message = failureMessage)
+            loading.postValue(null)
         }
     }
 
@@ -372,6 +373,7 @@ class AddressBookViewModel @Inject constructor(
         } ?: run {
             saveResult.postValue(SaveResult.Failure(message = failureMessage))
             sendCustomerFacingErrorAnalytics(message = failureMessage)
+            loading.postValue(null)
         }
     }
 
@@ -403,6 +405,7 @@ class AddressBookViewModel @Inject constructor(
         } ?: run {
             saveResult.postValue(SaveResult.Failure(message = failureMessage))
             sendCustomerFacingErrorAnalytics(message = failureMessage)
+            loading.postValue(null)
         }
     }
 
@@ -468,8 +471,8 @@ class AddressBookViewModel @Inject constructor(
                     setActiveModality
                 )
                 addressSelected.postValue(AddressSelectedResult(address, modality))
+                loading.postValue(null)
             }
-            loading.postValue(null)
         } else {
             // With no modality type set, the result carries the address alone and modality stays
             // null.
