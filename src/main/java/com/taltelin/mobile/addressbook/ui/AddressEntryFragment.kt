@@ -313,7 +313,8 @@ class AddressEntryFragment :
                 // as false.
                 viewModel.isInputTypeVariationPostalAddress(countryCode)?.let {
                     if (it) {
-                        addressPostalCode.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                        addressPostalCode.inputType =
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                     } else {
                         addressPostalCode.inputType = InputType.TYPE_CLASS_NUMBER
                     }
@@ -352,6 +353,7 @@ class AddressEntryFragment :
             { saveResult ->
                 if (saveResult == SaveResult.Success) {
                     viewModel.setShowBackPressedDialog(false)
+                    wantsToAbandonChanges = true
                     viewModel.sendUpdatePreferencesAddressAnalytics()
                     view?.let {
                         KdsToast(viewLifecycleOwner, it, 0).show(
