@@ -116,7 +116,7 @@ class ImportantAlertFragment : BaseFragment(R.layout.fragment_important_alert) {
                     R.string.alert_home_link_message,
                     (viewModel.alertMessages.size - 1).toString()
                 ) + "s"
-                viewModel.alertMessages.size == 2 -> getString(R.string.alert_home_link_message, "0")
+                viewModel.alertMessages.size == 2 -> getString(R.string.alert_home_link_message, (viewModel.alertMessages.size - 1).toString())
                 else -> importantAlert.link?.children ?: getString(R.string.alerts_learn_more)
             }
 
