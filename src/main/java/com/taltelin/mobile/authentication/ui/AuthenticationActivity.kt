@@ -87,13 +87,15 @@ public class AuthenticationActivity : BaseActivity(R.layout.authentication_activ
      */
     public val viewModel: AuthenticationViewModel by viewModels { viewModelFactory }
 
+    private var tokenExpiredDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setFullScreenBackground(R.drawable.kds_full_screen_background)
         super.onCreate(savedInstanceState)
         var invalidCredentialRedirect = false
         // Extras are applied to the view model only on first creation. On recreation
-        // invalidCredentialRedirect stays false, so the selection fragment is replaced again and
-        // the expired dialog is not shown.
+        // invalidCredentialRedirect stays false, so the selection fragment is added only if none is
+        // restored, and the expired dialog is not shown.
         if (savedInstanceState == null) {
             val intent = intent
             if (intent != null) {
@@ -112,7 +114,7 @@ public class AuthenticationActivity : BaseActivity(R.layout.authentication_activ
         // open the selection page.
         if (invalidCredentialRedirect) {
             showTokenExpiredDialog()
-        } else {
+        } else if (supportFragmentManager.findFragmentById(R.id.content_container) == null) {
             navigateToSelectionPage()
         }
     }
@@ -139,6 +141,12 @@ public class AuthenticationActivity : BaseActivity(R.layout.authentication_activ
             }
         }
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        tokenExpiredDialog?.dismiss()
+        tokenExpiredDialog = null
+        super.onDestroy()
     }
 
     private fun initObservers() {
@@ -182,7 +190,7 @@ public class AuthenticationActivity : BaseActivity(R.layout.authentication_activ
             )
             .setCancelable(true)
             .setOnCancelListener { navigateToSelectionPage() }
-            .create()
+            .create().also { tokenExpiredDialog = it }
             .show()
     }
 
