@@ -263,8 +263,8 @@ class AuthenticationWebActivity : BaseActivity(R.layout.authentication_web) {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                // Same handling as the older overload, for API levels above M.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                // Same handling as the older overload, for API levels above M, limited to the main frame.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && request?.isForMainFrame == true) {
                     when (error?.description) {
                         UNKNOWN_URL_SCHEME_ERROR -> {
                             request?.url?.let { url ->
