@@ -53,6 +53,7 @@ class SignOutDialog : BaseDialogFragment() {
         // Back press and outside taps are ignored, so only the cancel button or a finished
         // sign-out closes the dialog.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
 
         return dialog
