@@ -71,7 +71,7 @@ public class ConvertAndFilterToCficCode {
             barCode = barCode.substring(0, barCode.length() - 1);
         } else if (    (Symbology.UPC_A == symbology) && (barCode.length() < 15) ) {
             barCode = barCode.substring(0, barCode.length() - 3);
-        } else if ( ( (Symbology.UPC_A == symbology) ) && barCode.length() < 15 ) {
+        } else if ( ( (Symbology.UPC_A == symbology) ) && barCode.length() >= 15 ) {
             barCode = barCode.substring(0, barCode.length() - 6);
         }else if (Symbology.EAN_13 == symbology) {
             barCode = barCode.substring(0, barCode.length() - 1);
