@@ -52,10 +52,11 @@ object BiometricPromptUtil {
             BiometricPrompt(this, executor, object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
-                    // Cancellation is detected by the exact message text, not errorCode, so any
-                    // other wording falls through to authenticationError with the "Authentication
+                    // Cancellation is detected by errorCode or the exact message text, so any
+                    // other error falls through to authenticationError with the "Authentication
                     // error: " prefix.
                     when {
+                        errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
                         errString == ERR_STRING_CANCEL || errString == ERR_STRING_FACE_UNLOCK_CANCEL ->
                             biometricResponseInterface.authenticationCancelled()
                         // A lockout message, matched case-insensitively, is reported as a cancel
@@ -81,6 +82,7 @@ object BiometricPromptUtil {
                 object : BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         when {
+                            errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
                             errString == ERR_STRING_CANCEL || errString == ERR_STRING_FACE_UNLOCK_CANCEL ->
                                 biometricResponseInterface.authenticationCancelled()
                             errString.contains(TOO_MANY_ATTEMPTS_ERROR, true) ->
