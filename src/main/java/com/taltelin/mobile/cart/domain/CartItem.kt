@@ -400,7 +400,7 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
         var result = super.hashCode()
         result = 31 * result + (specialInstructions?.hashCode() ?: 0)
         result = 31 * result + (cartId?.hashCode() ?: 0)
-        result = 31 * result + (itemFulfillment?.hashCode() ?: 0)
+        result = 31 * result + (itemId?.hashCode() ?: 0)
         return result
     }
 
@@ -471,10 +471,11 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
         }
 
         /**
-         * One formatter is shared by every CartItem, both for the default actionedTime and for
+         * A new formatter is created on each access, both for the default actionedTime and for
          * READER.
          */
-        internal val simpleDateFormat: SimpleDateFormat = setupSimpleDateFormat()
+        internal val simpleDateFormat: SimpleDateFormat
+            get() = setupSimpleDateFormat()
 
         private fun setupSimpleDateFormat(): SimpleDateFormat {
             // "HH" is the 0–23 hour field, so 00:30 UTC formats as 00:30. "Z" gives the offset,
