@@ -43,11 +43,10 @@ class CartManager @Inject constructor(
     private val syncTimerManager: SyncTimerManager
 ) {
     /**
-     * Built on first use and then reused for every created date.
+     * A new formatter for every created date, as SimpleDateFormat is not safe across threads.
      */
-    private val simpleDateFormat: SimpleDateFormat by lazy {
-        setupSimpleDateFormat()
-    }
+    private val simpleDateFormat: SimpleDateFormat
+        get() = setupSimpleDateFormat()
 
     internal fun getCartItems(modality: Modality, basketType: BasketType, modalityType: ModalityType?): List<CartItem> {
         return getCartItems(modality.divisionNumber, modality.storeNumber, basketType, modalityType)
@@ -435,9 +434,8 @@ class CartManager @Inject constructor(
         val modalityType = getDefaultModality(newModalityType)
         val modality = modalityType.cartFulfillmentType.toString()
         val query = buildCartQuery(modalityType).buildUpcsListQueryFromDB(cartItemList.map { it.upc }, true)
-        // The lookup always reads the FULFILLABLE basket, whatever basketType is passed; writes
-        // and removals use basketType.
-        val cartItemsFromDB = cartDBManager.getCartItemsFromDB(BasketType.FULFILLABLE, query)
+        // The lookup, writes and removals all use basketType.
+        val cartItemsFromDB = cartDBManager.getCartItemsFromDB(basketType, query)
         val productsById = cartItemsFromDB.map { it.upc to it }.toMap()
 
         val itemsToUpdate = mutableListOf<String>()
