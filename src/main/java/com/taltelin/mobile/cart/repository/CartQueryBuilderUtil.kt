@@ -106,7 +106,7 @@ enum class CartQueryBuilderUtil {
 
     /**
      * Rows with status 3 are excluded unless includeDeletedItems is set. The fulfillment filter is
-     * then appended with AND.
+     * then appended, with AND when a filter precedes it.
      */
     internal fun buildItemCountQuery(includeDeletedItems: Boolean = false): String? {
         var query = ""
@@ -114,7 +114,7 @@ enum class CartQueryBuilderUtil {
             query += REMOVE_DELETED_QUERY
         }
         if (this != ALL) {
-            query += " AND ${buildItemsQuery()}"
+            query += if (query.isEmpty()) "${buildItemsQuery()}" else " AND ${buildItemsQuery()}"
         }
         return query
     }
@@ -125,7 +125,7 @@ enum class CartQueryBuilderUtil {
             query += REMOVE_DELETED_QUERY
         }
         if (this != ALL) {
-            query += " AND ${buildItemsQuery()}"
+            query += if (query.isEmpty()) "${buildItemsQuery()}" else " AND ${buildItemsQuery()}"
         }
         return query
     }
