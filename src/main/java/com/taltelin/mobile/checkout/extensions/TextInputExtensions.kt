@@ -3,6 +3,7 @@ package com.taltelin.mobile.checkout.extensions
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import com.taltelin.design.R
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.input.KdsPhoneInput
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
  */
 fun CoroutineScope.onTextChanged(input: KdsGenericInput): ReceiveChannel<String> {
     val channel = Channel<String>(Channel.CONFLATED)
-    input.addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -41,8 +42,12 @@ fun CoroutineScope.onTextChanged(input: KdsGenericInput): ReceiveChannel<String>
         }
 
         override fun afterTextChanged(editable: Editable?) = Unit
-    })
-    coroutineContext[Job]?.invokeOnCompletion { channel.close() }
+    }
+    input.addTextChangedListener(watcher)
+    coroutineContext[Job]?.invokeOnCompletion {
+        input.findViewById<EditText>(R.id.generic_input).removeTextChangedListener(watcher)
+        channel.close()
+    }
     return channel
 }
 
