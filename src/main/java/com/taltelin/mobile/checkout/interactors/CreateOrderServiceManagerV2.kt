@@ -198,13 +198,13 @@ class CreateOrderServiceManagerV2 @Inject constructor(
                         instructions = item.specialInstructions?.ifEmpty { null },
                         originalPrice = OriginalPrice(
                             regular = CheckoutPrice(
-                                price = V3_PRICE.format(item.regularPriceValue.toDouble())
+                                price = V3_PRICE.format(Locale.US, item.regularPriceValue.toDouble())
                             ),
                             sale = if (item.promoPriceValue.toDouble() == 0.0) {
                                 null
                             } else {
                                 CheckoutPrice(
-                                    price = V3_PRICE.format(item.promoPriceValue.toDouble())
+                                    price = V3_PRICE.format(Locale.US, item.promoPriceValue.toDouble())
                                 )
                             }
                         ),
@@ -304,12 +304,11 @@ class CreateOrderServiceManagerV2 @Inject constructor(
         clickListCheckout.nonEbtSubTotal = checkout.summary?.cost?.nonEbtItemTotal.toCostValue()
         clickListCheckout.prop65Items = generateProp65Items(checkout.lineItems)
 
-        // priceChanges is only assigned when at least one delta exists. A null result leaves
-        // whatever value it already held, and createOrderServiceCall reads that field to pick
-        // PRICE_CHANGE.
-        meta?.checkouts?.priceDiscrepancies
+        // priceChanges is set to null when no delta exists, and createOrderServiceCall reads that
+        // field to pick PRICE_CHANGE.
+        clickListCheckout.priceChanges = meta?.checkouts?.priceDiscrepancies
             .generatePriceChanges()
-            ?.let { clickListCheckout.priceChanges = ArrayList(it) }
+            ?.let { ArrayList(it) }
 
         // Clears error and unavailable-item fields so values from an earlier call do not persist
         // after a success.
@@ -332,8 +331,7 @@ class CreateOrderServiceManagerV2 @Inject constructor(
                 )
             }
         }
-        // Null rather than an empty list, so the caller's let skips the assignment when nothing
-        // changed.
+        // Null rather than an empty list, so the caller stores null when nothing changed.
         return priceChanges.ifEmpty { null }
     }
 
