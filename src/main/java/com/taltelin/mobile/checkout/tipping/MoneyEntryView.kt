@@ -64,6 +64,7 @@ class MoneyEntryView constructor(
                 title = it
             }
         }
+        typedArray.recycle()
 
         money_entry_edittext.addTextChangedListener(this)
         money_entry_done_button.setOnClickListener {
@@ -152,7 +153,7 @@ class MoneyEntryView constructor(
     }
 
     fun setValue(amount: Double) {
-        money_entry_edittext.setText(amount.toString())
+        money_entry_edittext.setText(NumberFormat.getCurrencyInstance(Locale.US).format(amount))
     }
 
     fun showError(showMessage: Boolean = true) {
