@@ -30,7 +30,7 @@ class TippingAdapter(val host: TipSelectedHost) :
     private var maxTipAmount: Double? = null
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TipAmountViewHolder {
@@ -41,7 +41,9 @@ class TippingAdapter(val host: TipSelectedHost) :
             itemView.setOnClickListener {
                 // Tapping a row selects it and rebinds every row. An editable row reports to the
                 // host only later, from onDoneClicked, once an amount is confirmed.
-                tipAmounts[adapterPosition].run {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                tipAmounts[position].run {
                     selectedTip = this
                     notifyDataSetChanged()
                     if (!this.editable) {
