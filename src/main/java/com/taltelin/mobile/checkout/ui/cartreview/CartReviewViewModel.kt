@@ -335,7 +335,7 @@ class CartReviewViewModel @Inject constructor(
 
             // Create Draft Order
             createDraftOrder(showLottieAnimation)
-        } else if (_cartReviewLiveData.value !is CartReviewDataWrapper.CartItems) {
+        } else {
             _cartReviewLiveData.postValue(CartReviewDataWrapper.Empty)
         }
     }
