@@ -244,7 +244,7 @@ class ThirdPartyAuthorizationCaptureFragment : AbstractDialogFragment() {
         // The verification group is hidden only if it was showing. When the dialog is built with
         // showSuccess, the success group is simply shown.
         if (requireView().findViewById<Group>(R.id.code_verification_screen).visibility == View.VISIBLE) {
-            requireView().findViewById<Group>(R.id.instacart_success_screen).animate().alpha(0.0f)
+            requireView().findViewById<Group>(R.id.code_verification_screen).animate().alpha(0.0f)
                 .setDuration(500L)
             requireView().findViewById<Group>(R.id.code_verification_screen).visibility = View.GONE
         }
