@@ -73,9 +73,8 @@ class PaymentSummaryLineItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     override fun getItemCount(): Int = lineItemList.size
 
     override fun getItemId(position: Int): Long {
-        // The id is the hash of description followed by amount, e.g. "Tax" + "$1.20" hashes
-        // "Tax$1.20". The Int hash widens to Long.
-        return (lineItemList[position].description + lineItemList[position].amount).hashCode().toLong()
+        // The id is the row's position, which is unique within the current list.
+        return position.toLong()
     }
 
     class PaymentSummaryEmptyLineViewHolder(itemView: View) :
