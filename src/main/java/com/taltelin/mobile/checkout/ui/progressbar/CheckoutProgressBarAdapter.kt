@@ -38,7 +38,7 @@ class CheckoutProgressBarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
      * This is n steps plus n - 1 dividers, e.g. 3 steps give 5 items.
      */
     override fun getItemCount(): Int =
-        checkoutProgressSteps.size + (checkoutProgressSteps.size.minus(1))
+        (checkoutProgressSteps.size + (checkoutProgressSteps.size.minus(1))).coerceAtLeast(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var recyclerView: RecyclerView.ViewHolder
