@@ -21,6 +21,13 @@ class CheckoutProgressBarStepViewHolder(view: View) : RecyclerView.ViewHolder(vi
     private val description: TextView = view.findViewById(R.id.checkout_step_description)
 
     /**
+     * Constraints of the layout as inflated, so each bind starts from them.
+     */
+    private val defaultConstraints: ConstraintSet? = (view as? ConstraintLayout)?.let { layout ->
+        ConstraintSet().apply { clone(layout) }
+    }
+
+    /**
      * These are resolved once per holder from theme attributes. IN_PROGRESS uses blue, FUTURE grey
      * and COMPLETED green in every step type.
      */
@@ -49,6 +56,7 @@ class CheckoutProgressBarStepViewHolder(view: View) : RecyclerView.ViewHolder(vi
      * @param count the number of items (steps and dividers) in the progress bar
      */
     fun bind(checkoutProgressStep: CheckoutProgressStep, count: Int) {
+        defaultConstraints?.applyTo(itemView as ConstraintLayout)
         // Any other type sets nothing, so a recycled holder keeps the icon, text and colours of
         // its previous bind.
         when (checkoutProgressStep.type) {
@@ -139,8 +147,8 @@ class CheckoutProgressBarStepViewHolder(view: View) : RecyclerView.ViewHolder(vi
             val constraintLayout = itemView as ConstraintLayout
             constraintSet.clone(constraintLayout)
             constraintSet.clear(R.id.checkout_step_description, ConstraintSet.START)
-            // applyTo writes into the children's layout params, so the cleared constraint stays on
-            // this view for later binds with any count.
+            // applyTo writes into the children's layout params, so bind restores the inflated
+            // constraints before each later bind.
             constraintSet.applyTo(constraintLayout)
         }
     }
