@@ -90,10 +90,9 @@ class SchedulingAnalyticsManager @Inject constructor(
         modalityType: ModalityType
     ) {
 
-        // Page and component names come from clickListCheckout.modalityType, not the modalityType
-        // parameter. The parameter only shapes basketIDType, so the two can disagree.
-        val pageName = getPageNameFromFromPage(fromPage, clickListCheckout.modalityType)
-        val componentName = getComponentNameFromFromPage(fromPage, clickListCheckout.modalityType)
+        // Page and component names, like basketIDType, come from the modalityType parameter.
+        val pageName = getPageNameFromFromPage(fromPage, modalityType)
+        val componentName = getComponentNameFromFromPage(fromPage, modalityType)
 
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartCheckoutScenario(
