@@ -71,17 +71,19 @@ class ContactInfoFragment : AbstractFragment() {
         }
 
         // Listener for first and last name events to determine validation state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Validation runs once typing in a name field pauses for 500 ms, not on every
             // keystroke.
             onTextChanged(requireView().findViewById(R.id.contact_info_first_name))
-                .debounce(500L, lifecycleScope)
+                .debounce(500L, viewLifecycleOwner.lifecycleScope)
                 .consumeEach {
                     preformContactInfoValidation()
                 }
+        }
 
+        viewLifecycleOwner.lifecycleScope.launch {
             onTextChanged(requireView().findViewById(R.id.contact_info_last_name))
-                .debounce(500L, lifecycleScope)
+                .debounce(500L, viewLifecycleOwner.lifecycleScope)
                 .consumeEach {
                     preformContactInfoValidation()
                 }
