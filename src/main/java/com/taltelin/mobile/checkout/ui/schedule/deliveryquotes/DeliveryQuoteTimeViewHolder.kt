@@ -61,9 +61,9 @@ class DeliveryQuoteTimeViewHolder(
                     ?: quoteOption.window.quoteOptionWindow.timeDisplayText
         } else {
             val context = itemView.context
-            // The daylight flag comes from the device zone at this moment but is used to name the
-            // slot's zone.
-            val isDaylightTime = deviceTimeZone.inDaylightTime(Date())
+            // The daylight flag comes from the slot's zone at this moment and is used to name that
+            // zone.
+            val isDaylightTime = timezone.inDaylightTime(Date())
             radioButton.text =
                 quoteOption.window.quoteOptionWindow.hoursRemainingForDelivery?.let {
                     context.getString(R.string.instacart_time_slot_hour_format, it)
