@@ -190,7 +190,7 @@ class DeliveryQuotesFragment :
                     it.deliveryQuotesNoSlotsText.gone()
                     it.deliveryQuotesNoSlotsImage.gone()
                     it.deliveryQuotesViewMoreTime.gone()
-                    it.deliveryQuotesWarningMessage.gone()
+                    it.deliveryQuotesReservationWarning.gone()
                     it.deliveryQuotesSlotsProgress.gone()
                     // The retry listener is set again on each error render, replacing any earlier
                     // one.
@@ -653,6 +653,7 @@ class DeliveryQuotesFragment :
                     quoteFeeView.visible()
 
                     it.feesLoading.visible()
+                    it.feesPickupFreeTag.gone()
                     it.feesFinalFeePrice.gone()
                     it.feesOriginalFeePrice.gone()
                     it.pickupFeeErrorState.gone()
@@ -687,12 +688,18 @@ class DeliveryQuotesFragment :
                             it.feesPickupFreeTag.visible()
                             it.feesFinalFeePrice.gone()
                         } else {
+                            it.feesPickupFreeTag.gone()
                             it.feesFinalFeePrice.visible()
                         }
                         it.feesFinalFeePrice.text = String.format(
                             getString(R.string.fees_fee_value),
                             quoteFeeInfoSealed.finalFee
                         )
+                    } else {
+                        it.feesOriginalFeePrice.paintFlags =
+                            it.feesOriginalFeePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                        it.feesFinalFeePrice.gone()
+                        it.feesPickupFreeTag.gone()
                     }
                 }
                 is QuoteFeeInfoSealed.ErrorState -> {
