@@ -322,10 +322,9 @@ class DeliveryQuotesViewModel @Inject constructor(
         val divStore = clickListCheckout.checkoutModality.divStore
         quotes.forEach { quote ->
             val enriched = enrichQuoteOptions(quote = quote)
-            // The lookup key is the checkout divStore, not the quote's own storeId. Once an entry
-            // whose storeId equals divStore exists, every later quote's options are merged into
-            // it. Otherwise each quote gets its own entry.
-            val existingVendorQuotes = enrichedQuotes.find { it.storeId == divStore }
+            // The lookup key is the quote's own storeId, so options from quotes of the same store
+            // are merged into one entry. Otherwise each quote gets its own entry.
+            val existingVendorQuotes = enrichedQuotes.find { it.storeId == quote.storeId }
             if (existingVendorQuotes != null) {
                 existingVendorQuotes.options.addAll(enriched.first)
             } else {
@@ -469,8 +468,10 @@ class DeliveryQuotesViewModel @Inject constructor(
             }
         }
 
-        // Set first window as selected
-        options.first().window.selected = true
+        // Set first window as selected when no window is selected yet
+        if (options.none { it.window.selected }) {
+            options.firstOrNull()?.window?.selected = true
+        }
 
         dateToTimesMap.forEach { dateToOptions ->
             dateWrappers.add(
