@@ -56,9 +56,9 @@ class PickupQuoteTimeViewHolder(
         // The zone abbreviation is appended only when the slot's zone follows different rules than
         // the device's.
         if (!deviceTimeZone.hasSameRules(quoteOptionTimeZone)) {
-            // The device's daylight state, not the slot's, picks the standard or daylight short
+            // The slot zone's own daylight state picks the standard or daylight short
             // name for the slot's zone.
-            val dstDateSafe = deviceTimeZone.inDaylightTime(date)
+            val dstDateSafe = quoteOptionTimeZone.inDaylightTime(date)
             val tzName = quoteOptionTimeZone.getDisplayName(dstDateSafe, TimeZone.SHORT)
             radioButton.text = itemView.context.getString(
                 com.taltelin.mobile.checkout.R.string.common_string_space_string_template,
