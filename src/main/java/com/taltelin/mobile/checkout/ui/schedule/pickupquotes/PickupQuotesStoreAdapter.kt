@@ -69,6 +69,7 @@ class PickupQuotesStoreAdapter(val host: PickupQuotesStoreAdapterHost) :
     override fun getItemCount() = page.size
 
     override fun onStoreSelected(adapterPosition: Int, autoSelected: Boolean) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         // Leaves exactly the tapped store selected on the current page.
         page.forEachIndexed { index, store -> store.selected = adapterPosition == index }
         // The host receives a 1-based position.
