@@ -493,13 +493,13 @@ class PickupQuotesViewModel @Inject constructor(
 
         val storeDetails = mutableListOf<StoreDetailsWrapper>()
         val enrichedPickupQuotes = mutableListOf<EnrichedPickupQuoteWrapper>()
-        // Keeps modality order and skips stores with no matching quote. selected uses the index in
-        // the full modality list, so only the first modality can be marked selected.
+        // Keeps modality order and skips stores with no matching quote. selected marks the first
+        // store that is added to the displayed list.
         resultModalities.forEachIndexed { index, modality ->
             enrichedQuotes[modality.locationId]?.let { quote ->
                 storeDetails.add(
                     StoreDetailsWrapper(
-                        selected = index == 0,
+                        selected = storeDetails.isEmpty(),
                         modality = modality
                     )
                 )
@@ -637,10 +637,13 @@ class PickupQuotesViewModel @Inject constructor(
             pickupQuote.options.sortBy { it.window.quoteOptionWindow.timeSlotBeginTimeFormat }
         }
 
-        // Selects the first window only when no items are excluded from it
+        // Selects the first window only when no reserved window is selected and no items are
+        // excluded from it
+        val hasReservedSelection = pickupQuote.options.any { it.window.selected && it.window.reservationId != null }
         pickupQuote.options.firstOrNull()?.apply {
             // A first window with any excluded items stays as handleReservation left it.
-            if (this.items.excluded.isNullOrEmpty()) {
+            if (!hasReservedSelection && this.items.excluded.isNullOrEmpty()) {
+                pickupQuote.options.forEach { it.window.selected = false }
                 this.window.selected = true
             }
         }
