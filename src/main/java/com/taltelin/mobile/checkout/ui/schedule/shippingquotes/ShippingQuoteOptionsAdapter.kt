@@ -60,7 +60,9 @@ class ShippingQuoteOptionsAdapter(
         holder.itemView.setOnClickListener {
             // adapterPosition is read at click time, so the option matches the row's current
             // position rather than its bind-time one.
-            val shipQuoteOption = options[holder.adapterPosition]
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val shipQuoteOption = options[clickedPosition]
             selectedOption = shipQuoteOption
             notifyDataSetChanged()
             // The listener is only called once setOptions has supplied a quote.
