@@ -110,6 +110,7 @@ class ShippingQuoteViewHolder(
                 currentlySelectedLabelGroup.gone()
                 currentlySelectedOption.visible()
             } else {
+                currentlySelectedLabelGroup.visible()
                 currentlySelectedOptionGroup.visible()
             }
         }
@@ -125,6 +126,8 @@ class ShippingQuoteViewHolder(
         // The fallback to the first option also applies when selectedId matches none of the
         // options.
         if (shipQuoteWrapper.options != null && shipQuoteWrapper.options.isNotEmpty()) {
+            shippingOptionsExpandButton.visible()
+            optionsHeader.visible()
             // Either use the already selected option id (recreated bind his case) or just default to the first.
             val selectedMethod = shipQuoteWrapper
                 .selectedId?.let { selectedId ->
