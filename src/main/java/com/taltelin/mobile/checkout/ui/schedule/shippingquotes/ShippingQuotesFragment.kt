@@ -34,6 +34,7 @@ class ShippingQuotesFragment : AbstractFragment(), ShippingQuotesAdapter.Shippin
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: ShippingQuotesViewModel by viewModels { viewModelFactory }
     private val adapter by lazy { ShippingQuotesAdapter(this) }
+    private var noOptionsText: CharSequence? = null
 
     companion object {
         const val TAG = "ShippingQuotesFragment"
@@ -101,6 +102,7 @@ class ShippingQuotesFragment : AbstractFragment(), ShippingQuotesAdapter.Shippin
                 requireView().findViewById<TextView>(R.id.shipping_quotes_no_options_text)?.let {
                     // NotEligible reuses the no-options image and text, but replaces the text with
                     // the no-address message.
+                    noOptionsText = noOptionsText ?: it.text
                     it.text = getString(R.string.shipping_options_no_address_entered_error)
                     it.visible()
                 }
@@ -111,7 +113,8 @@ class ShippingQuotesFragment : AbstractFragment(), ShippingQuotesAdapter.Shippin
             is ShippingQuotesData.ZeroState -> {
                 requireView().findViewById<CardView>(R.id.shipping_quote_loading_and_error_card)?.visible()
                 requireView().findViewById<ImageView>(R.id.shipping_quotes_no_options_image)?.visible()
-                requireView().findViewById<TextView>(R.id.shipping_quotes_no_options_text)?.visible()
+                requireView().findViewById<TextView>(R.id.shipping_quotes_no_options_text)
+                    ?.apply { noOptionsText?.let { text = it } }?.visible()
                 requireView().findViewById<FrameLayout>(R.id.shipping_quotes_error_view)?.gone()
                 requireView().findViewById<ProgressBar>(R.id.shipping_quotes_progress_bar)?.gone()
                 requireView().findViewById<RecyclerView>(R.id.shipping_quotes_recycler_view)?.gone()
