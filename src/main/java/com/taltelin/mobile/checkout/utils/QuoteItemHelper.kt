@@ -197,10 +197,10 @@ class QuoteItemHelper @Inject constructor(val cartHelper: CartHelper) {
                     originalCartItemsTotal = cartItems.sumOf { it.cartQuantity }
                 )
             } else {
-                // With no quote items this is the number of cart lines, not a sum of quantities.
+                // With no quote items this is the sum of the cart quantities.
                 QuoteItemsAnalyticsWrapper(
                     cartItems = emptyList(),
-                    originalCartItemsTotal = cartItems.size
+                    originalCartItemsTotal = cartItems.sumOf { it.cartQuantity }
                 )
             }
         }
