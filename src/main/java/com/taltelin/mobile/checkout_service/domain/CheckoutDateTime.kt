@@ -68,8 +68,10 @@ data class CheckoutDateTime(
     val hoursRemainingForDelivery: Long?
         get() {
             val input = value.split("/").last()
-            // Only the one character after a leading P is read as hours: "P4…" gives 4.
-            return if (hasImmediateHour(input)) input.substring(1, 2).toLong() else null
+            // The digits after a leading P, or PT, are read as hours: "P4…" gives 4.
+            return if (hasImmediateHour(input)) {
+                input.removePrefix("P").removePrefix("T").takeWhile { it.isDigit() }.toLong()
+            } else null
         }
 
     private fun hasImmediateHour(input: String) = input.startsWith("P")
