@@ -2,7 +2,6 @@ package com.taltelin.mobile.chooseDestiny.action
 
 import android.app.Activity
 import com.taltelin.mobile.registration.ui.ShopperCardScannerActivity
-import com.taltelin.mobile.verify.phone.ui.VerifyPhoneNumberActivity
 import javax.inject.Inject
 
 /**
@@ -17,10 +16,6 @@ internal class ChooseDestinyNavigationActionExecutor @Inject constructor() : Cho
         activity.startActivityForResult(
             ShopperCardScannerActivity.buildShopperCardScannerActivityIntent(activity),
             barcodeCaptureActivityRequestCode
-        )
-        activity.startActivityForResult(
-            VerifyPhoneNumberActivity.buildIntent(activity.applicationContext, VerifyPhoneNumberActivity.Companion.LaunchedFrom.MY_ACCOUNT),
-            11
         )
     }
 
