@@ -164,7 +164,9 @@ class ChooseDestinyActivity : BaseActivity(R.layout.choose_destiny_activity) {
     }
 
     private fun hideProgressDialogFragment() {
-        progressDialog?.dialog?.dismiss()
+        (progressDialog ?: supportFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)
+            ?.dismissAllowingStateLoss()
+        progressDialog = null
     }
 
     private fun updateLayout(actionBarTitle: String? = null) {
