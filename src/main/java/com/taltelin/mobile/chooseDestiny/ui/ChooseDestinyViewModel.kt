@@ -48,7 +48,7 @@ class ChooseDestinyViewModel @Inject constructor(
      * Text to show in the progress dialog; null hides it.
      */
     private val showProgressDialog by lazy {
-        MutableLiveData<String>()
+        MutableLiveData<String?>()
     }
 
     private val loyaltyCardViewData by lazy {
