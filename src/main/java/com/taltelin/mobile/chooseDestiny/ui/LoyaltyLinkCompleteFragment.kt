@@ -121,7 +121,7 @@ class LoyaltyLinkCompleteFragment : BaseFragment(R.layout.registration_loyalty_l
                 accessibilityString = SpannableStringBuilder(
                     viewModel.replaceBannerCardName(
                         getString(
-                            R.string.registration_linkcard_physical_complete_text_with_altid,
+                            R.string.registration_linkcard_virtual_complete_text_with_altid,
                             viewModel.getStringForAccessibility(shopperCardNumber),
                             viewModel.getStringForAccessibility(alternateIdNumber)
                         )
@@ -141,10 +141,13 @@ class LoyaltyLinkCompleteFragment : BaseFragment(R.layout.registration_loyalty_l
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        // This check uses the id taken from altIds in both cases, even for physical cards. The
+        // This check uses the id taken from altIds, and for physical cards also requires the
+        // text with the alt id. The
         // bold range starts 16 characters after the first '-' and is always 11 characters long,
         // whatever the id's length.
-        if (alternateIdNumber.isNotEmpty()) {
+        if (alternateIdNumber.isNotEmpty() &&
+            (isVirtualCard() || viewModel.altIDNumber.length == ALT_ID_NUMBER_LENGTH)
+        ) {
             val startAlternateCard = spannableText.indexOf('-') + SPANNABLE_TEXT_LENGTH_16
             val endAlternateCard = startAlternateCard + SPANNABLE_TEXT_LENGTH_11
             spannableText.setSpan(
