@@ -48,9 +48,8 @@ class PhysicalCardLinkFragment : BaseFragment(R.layout.link_physical_card_fragme
     lateinit var chooseDestinyNavigationAction: ChooseDestinyNavigationAction
 
     /**
-     * Starts false, so tapping register before validateForm has run shows the invalid dialog.
-     * validateForm is the only place that updates it: on card-number edits, the keyboard's Done
-     * action and a barcode result.
+     * Starts false. validateForm is the only place that updates it: on card-number edits, the
+     * keyboard's Done action, a barcode result and each register tap.
      */
     private var isValid: Boolean = false
 
@@ -121,6 +120,7 @@ class PhysicalCardLinkFragment : BaseFragment(R.layout.link_physical_card_fragme
             // Clears an earlier alt-id-in-use error before the next attempt, whether it passes or
             // fails.
             hideAltIdValidation()
+            validateForm()
             if (isValid) {
                 viewModel.updateShoppersCard(
                     requireView().findViewById<KdsGenericInput>(R.id.loyalty_card_number).text.trim().toString(),
