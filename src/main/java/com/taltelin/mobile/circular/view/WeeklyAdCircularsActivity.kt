@@ -333,8 +333,8 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
             sourceIntent: Intent
         ): Intent {
             // A missing circularId parameter opens the default list. A value that is not a whole
-            // number makes toLong throw NumberFormatException.
-            return build(context, weeklyAdId = parameterValues[PARAM_CIRCULAR_ID]?.toLong())
+            // number is treated as missing.
+            return build(context, weeklyAdId = parameterValues[PARAM_CIRCULAR_ID]?.toLongOrNull())
         }
 
         fun buildCircularPrimaryCategoryDeepLinkIntent(
@@ -344,8 +344,8 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
             sourceIntent: Intent
         ): Intent {
             // A missing deepLinkCategoryId parameter opens the list with no category. A
-            // non-numeric value makes toLong throw NumberFormatException.
-            return build(context, categoryId = parameterValues[PARAM_CATEGORY_ID]?.toLong())
+            // non-numeric value is treated as missing.
+            return build(context, categoryId = parameterValues[PARAM_CATEGORY_ID]?.toLongOrNull())
         }
 
         fun buildCircularIdCategoryIdDeepLinkIntent(
@@ -357,8 +357,8 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
             // Each id is parsed on its own, so either one may be null while the other is set.
             return build(
                 context,
-                weeklyAdId = parameterValues[PARAM_CIRCULAR_ID]?.toLong(),
-                categoryId = parameterValues[PARAM_CATEGORY_ID]?.toLong()
+                weeklyAdId = parameterValues[PARAM_CIRCULAR_ID]?.toLongOrNull(),
+                categoryId = parameterValues[PARAM_CATEGORY_ID]?.toLongOrNull()
             )
         }
     }
