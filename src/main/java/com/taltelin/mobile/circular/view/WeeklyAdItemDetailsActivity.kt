@@ -79,7 +79,7 @@ class WeeklyAdItemDetailsActivity : AbstractMenuFragmentActivity() {
 
         /**
          * These are keys into the deep-link parameter map, not intent extras. A missing key yields
-         * a null id, and a non-numeric value makes toLong throw NumberFormatException.
+         * a null id, and a non-numeric value yields a null id as well.
          */
         private const val ITEM_ID = "paramItemId"
         private const val WEEKLY_AD_ID = "paramWeeklyAdId"
@@ -140,8 +140,8 @@ class WeeklyAdItemDetailsActivity : AbstractMenuFragmentActivity() {
             @Suppress("UNUSED_PARAMETER") sourceIntent: Intent
         ): Intent = build(
             context = context,
-            weeklyAdId = parameterValues[WEEKLY_AD_ID]?.toLong(),
-            weeklyAdItemId = parameterValues[ITEM_ID]?.toLong(),
+            weeklyAdId = parameterValues[WEEKLY_AD_ID]?.toLongOrNull(),
+            weeklyAdItemId = parameterValues[ITEM_ID]?.toLongOrNull(),
             weeklyAdAnalytics = WeeklyAdAnalytics()
         )
     }
