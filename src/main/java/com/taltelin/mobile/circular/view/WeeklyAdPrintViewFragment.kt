@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -66,6 +67,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -113,6 +115,7 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
     private var modality: Modality? = null
     private var tapAnnotations: List<FlyerView.TapAnnotation> = listOf()
     private var clippedWeeklyAdDeals: MutableList<JSONObject> = mutableListOf()
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /**
      * This is computed once, on first read, from weeklyAd, so it must not be read before
@@ -179,34 +182,40 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<FlyerView>(R.id.weeklyad_flyer_view)?.setFlyerViewListener(this)
         requireView().findViewById<FlyerView>(R.id.weeklyad_flyer_view)?.setFlyerId(weeklyAd.flyerId.toInt(), accessToken, FLIPP_API_HOST, FLIPP_API_VERSION)
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
-            // Runs on the IO dispatcher. collect returns only when the flow completes, and
-            // tapAnnotations keeps only the last emitted array, so the view receives one final set
+            // Collects on the IO dispatcher. collect returns only when the flow completes, and
+            // only the last emitted array is kept, so the view receives one final set
             // of annotations.
+            var annotations: List<FlyerView.TapAnnotation> = listOf()
             circularsViewModel.getWeeklyAdFlyer(
                 weeklyAd.flyerId.toInt(),
                 accessToken,
                 PRINT_VIEW_DISPLAY_PAGES
             ).collect { jsonArray ->
-                tapAnnotations = MapFunctions.mapJSONArrayToTapAnnotation(jsonArray)
+                annotations = MapFunctions.mapJSONArrayToTapAnnotation(jsonArray)
             }
-            requireView().findViewById<FlyerView>(R.id.weeklyad_flyer_view)?.setTapAnnotations(tapAnnotations)
-            // handleClippedWeeklyAdItems matches shopping-list ids against tapAnnotations, so this
-            // refresh has to come after the annotations are set. If it ran earlier, nothing would
-            // match and no badge would be drawn.
-            updateShoppingListCountBadges()
+            withContext(Dispatchers.Main) {
+                tapAnnotations = annotations
+                requireView().findViewById<FlyerView>(R.id.weeklyad_flyer_view)?.setTapAnnotations(tapAnnotations)
+                // handleClippedWeeklyAdItems matches shopping-list ids against tapAnnotations, so this
+                // refresh has to come after the annotations are set. If it ran earlier, nothing would
+                // match and no badge would be drawn.
+                updateShoppingListCountBadges()
+            }
         }
         hideBottomNavigation()
         // Badges refresh only when, after a back stack change, this fragment is the one in the
         // container.
         fragmentManager?.let { manager ->
-            manager.addOnBackStackChangedListener {
+            val listener = FragmentManager.OnBackStackChangedListener {
                 // Refresh the badges once this fragment is shown again
                 if (manager.findFragmentById(R.id.weekly_ad_container) == this) {
                     updateShoppingListCountBadges()
                 }
             }
+            backStackListener = listener
+            manager.addOnBackStackChangedListener(listener)
         }
         circularsViewModel.sendInitAppAnalytics(
             AnalyticsPageName.WeeklyAd.WeeklyAdPrintView
@@ -249,6 +258,12 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
     override fun onPause() {
         super.onPause()
         (activity as? SearchHost)?.searchHandler = null
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     private fun hideBottomNavigation() {
@@ -310,9 +325,10 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
         val annotation = tapAnnotation as? WeeklyAdAnnotation
         annotation?.let { weeklyAdAnnotation ->
             lifecycleScope.launch {
-                // This throws if no modality was restored or active.
+                // Without a modality the long press does nothing.
+                val modality = modality ?: return@launch
                 circularsViewModel.getWeeklyAdItemById(
-                    modality!!,
+                    modality,
                     weeklyAd.circularId,
                     weeklyAdAnnotation.weeklyAdItemId
                 ).collect { item ->
@@ -323,12 +339,13 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
                             AnalyticsPageName.WeeklyAd.WeeklyAdPrintView,
                             circularsViewModel.printViewSearchTerm
                         )
-
+                        // The badge is added locally at once. The next shopping-list emission replaces
+                        // this list in handleClippedWeeklyAdItems.
+                        if (!clippedWeeklyAdDeals.contains(weeklyAdAnnotation.flyerItem)) {
+                            clippedWeeklyAdDeals.add(weeklyAdAnnotation.flyerItem)
+                        }
+                        updateBadges(clippedWeeklyAdDeals)
                     }
-                    // The badge is added locally at once. The next shopping-list emission replaces
-                    // this list in handleClippedWeeklyAdItems.
-                    clippedWeeklyAdDeals.add(weeklyAdAnnotation.flyerItem)
-                    updateBadges(clippedWeeklyAdDeals)
                 }
             }
         }
