@@ -109,7 +109,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
     val storeAddress = SingleLiveEvent<StoreContract>()
     val storeAddressLiveEvent: LiveData<String> = storeAddress.map {
         // A store without a street address maps to an empty string.
-        it.address?.streetAddress ?: ""
+        it?.address?.streetAddress ?: ""
     }
 
     /**
@@ -415,8 +415,8 @@ class WeeklyAdCircularsViewModel @Inject constructor(
         when (itemAction) {
             ItemAction.LIST_INCREMENT -> addWeeklyAdItemToList(item, position, pageName)
 
-            // The current list quantity is passed as given, with null notes. Item actions other
-            // than increment and decrement are ignored.
+            // The list quantity the caller's stepper already lowered is passed as given, with null
+            // notes. Item actions other than increment and decrement are ignored.
             ItemAction.LIST_DECREMENT -> shoppingListItemActionHelper.updateWeeklyAdListItemQuantityAndNotes(
                 item.shoppingListProjection,
                 qtyOnList,
