@@ -36,7 +36,6 @@ import com.taltelin.mobile.util.time.DateTimeUtil.getDayNumberFromDate
 import com.taltelin.mobile.util.time.DateTimeUtil.getMonthFromDate
 import com.taltelin.mobile.util.time.DateTimeUtil.getMonthWithAbbreviationFromDate
 import java.util.Date
-import kotlin.math.abs
 import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -83,19 +82,18 @@ object CouponViewBinder {
     fun ViewWithCouponMetadata.setDaysLeftText(expirationDate: Date?, context: Context) {
         if (expirationDate != null) {
             var couponDaysLeft: String? = null
-            // Whole days between the expiry and the start of the current day, in UTC; abs makes
-            // past and future expiries count alike.
-            val units = abs(
+            // Whole days from the start of the current day to the expiry, in UTC; negative once
+            // the expiry is past.
+            val units =
                 ChronoUnit.DAYS.between(
-                    Instant.ofEpochMilli(expirationDate.time),
-                    Instant.now().truncatedTo(ChronoUnit.DAYS)
+                    Instant.now().truncatedTo(ChronoUnit.DAYS),
+                    Instant.ofEpochMilli(expirationDate.time)
                 ).toInt()
-            )
-            // Measured from expiry to now, so this is negative while the expiry is still ahead and
-            // only reaches MINS_IN_DAY a full day after expiring.
+            // Measured from now to expiry, so this is negative once the expiry has passed and
+            // reaches MINS_IN_DAY when the expiry is a full day ahead.
             val minutesDiff = ChronoUnit.MINUTES.between(
-                Instant.ofEpochMilli(expirationDate.time),
-                Instant.now()
+                Instant.now(),
+                Instant.ofEpochMilli(expirationDate.time)
             )
             when {
                 // Covers 0 or 1 days apart; the text depends on the minute difference and the
