@@ -292,21 +292,21 @@ data class FulfillmentDetail @JvmOverloads constructor(
             // getString. Neither is caught here; only null or empty input returns null.
             val obj = JSONObject(jsonString)
 
-            // optString returns an empty string for an absent key, so after parsing these text
-            // fields are never null. That means getInventoryLevel only falls back to "HIGH" for
-            // objects built directly with a null level.
+            // optString with a null fallback returns null for an absent key, so text fields that
+            // were omitted when serialized read back as null, and getInventoryLevel falls back to
+            // "HIGH" after parsing as well.
             return FulfillmentDetail(
                 type = ModalityType.byValue(obj.getString(TYPE_JSON_KEY)),
                 regular = Price.fromJson(obj.optJSONObject(REGULAR_PRICE_JSON_KEY)),
                 promo = Price.fromJson(obj.optJSONObject(PROMO_PRICE_JSON_KEY)),
                 minOrderQty = obj.optInt(MIN_ORDER_QTY_JSON_KEY),
                 maxOrderQty = obj.optInt(MAX_ORDER_QTY_JSON_KEY),
-                inventoryLevel = obj.optString(INVENTORY_LEVEL_JSON_KEY),
-                inventoryLevelMessage = obj.optString(INVENTORY_LEVEL_MESSAGE_JSON_KEY),
-                groupMaxQtyLimitText = obj.optString(GROUP_MAX_QTY_LIMIT_TEXT),
-                offerText = obj.optString(OFFER_TEXT),
-                displayTemplate = obj.optString(DISPLAY_TEMPLATE),
-                unavailableReasonMessage = obj.optString(UNAVAILABLE_REASON_TEXT),
+                inventoryLevel = obj.optString(INVENTORY_LEVEL_JSON_KEY, null),
+                inventoryLevelMessage = obj.optString(INVENTORY_LEVEL_MESSAGE_JSON_KEY, null),
+                groupMaxQtyLimitText = obj.optString(GROUP_MAX_QTY_LIMIT_TEXT, null),
+                offerText = obj.optString(OFFER_TEXT, null),
+                displayTemplate = obj.optString(DISPLAY_TEMPLATE, null),
+                unavailableReasonMessage = obj.optString(UNAVAILABLE_REASON_TEXT, null),
                 seller = SellerInfo.fromJson(obj.optJSONObject(SELLER_INFO_JSON_KEY)),
                 quantityTag = DisplayTag.fromJson(obj.optJSONObject(DISPLAY_TAG_JSON_KEY)),
                 savingsTags = getSavingsTagList(obj)
