@@ -194,7 +194,7 @@ class ProductFulfillmentDetailSQLSchema : SQLSchema() {
 
     override fun registerDelegates() {
         addDelegate(
-            CONTENT_ROOT_PRODUCT_FULFILLMENT_DETAIL,
+            CONTENT_PATH_PRODUCT_FULFILLMENT_DETAIL,
             ProductFulfillmentDetailUriDelegate()
         )
     }
