@@ -216,20 +216,20 @@ object ProductRepoTestUtil {
     ): FamilyTree {
         return FamilyTree(
             FamilyTreePrimaryDepartment(
-                code = commodityCode,
-                name = commodityName,
+                code = departmentCode,
+                name = departmentName,
                 recapDepartment = RecapDepartment(
-                    code = commodityCode,
-                    name = commodityName,
+                    code = departmentCode,
+                    name = departmentName,
                     department = FamilyTreeDepartment(
-                        code = commodityCode,
-                        name = commodityName
+                        code = departmentCode,
+                        name = departmentName
                     )
                 )
             ),
             FamilyTreeCommodity(
-                code = departmentCode,
-                name = departmentName
+                code = commodityCode,
+                name = commodityName
             ),
             FamilyTreeSubCommodity(
                 code = subComCode,
