@@ -52,9 +52,11 @@ class CommunityRewardsActivity :
         // Observers are attached before the first switchScreen. LiveData hands them the latest
         // value once the activity starts, so the observer shows the first screen.
         observeAll()
-        viewModel.run {
-            switchScreen(CommunityRewardsView.CurrentEnrollment)
-            sendCommunityRewardsInitAppScenario()
+        if (viewModel.communityRewardsViewLiveData.value == null) {
+            viewModel.run {
+                switchScreen(CommunityRewardsView.CurrentEnrollment)
+                sendCommunityRewardsInitAppScenario()
+            }
         }
     }
 
@@ -141,7 +143,11 @@ class CommunityRewardsActivity :
             replace(
                 R.id.community_rewards_content,
                 fragment,
-                fragment.tag
+                when (fragment) {
+                    is CommunityRewardsOrgSearchFragment -> "CommunityRewardsOrgSearchFragment"
+                    is CommunityRewardsOrgTypeFilterFragment -> "CommunityRewardsOrgTypeFilterFragment"
+                    else -> "CommunityRewardsEnrollmentFragment"
+                }
             )
         }.commit()
     }
@@ -196,6 +202,6 @@ class CommunityRewardsActivity :
     }
 
     private fun getLoadedFragmentByTag(fragmentTag: String): Fragment? {
-        return supportFragmentManager.findFragmentByTag(fragmentTag)
+        return supportFragmentManager.findFragmentByTag(fragmentTag)?.takeIf { it.isAdded }
     }
 }
