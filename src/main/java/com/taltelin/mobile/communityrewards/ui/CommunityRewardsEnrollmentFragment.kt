@@ -152,6 +152,9 @@ class CommunityRewardsEnrollmentFragment :
                 getString(R.string.community_rewards_search_org_button_text)
 
             viewModel.enrolledNpoNumber = null
+
+            // Not enrolled now. populatePreviousQuarterEnrollment may later report PreviouslyEnrolled.
+            viewModel.setEnrollmentStatus(EnrollmentStatus.NeverEnrolled)
         }
     }
 
