@@ -61,14 +61,16 @@ class ProductAvailabilityView(context: Context, attributeSet: AttributeSet) : Co
     }
 
     private fun updateAccessibility() {
-        // Only set when at least one modality is available.
+        // Only set when at least one modality is available; cleared otherwise.
+        val product_view: ViewGroup = findViewById(R.id.product_view)
         if (listOfModalities.size > 0) {
-            val product_view: ViewGroup = findViewById(R.id.product_view)
             // Labels are joined with ", ", so two available labels A and B are inserted as "A, B".
             product_view.contentDescription = context.getString(
                 R.string.product_availability_view_available_accessibility,
                 listOfModalities.joinToString(", ")
             )
+        } else {
+            product_view.contentDescription = null
         }
     }
 }
