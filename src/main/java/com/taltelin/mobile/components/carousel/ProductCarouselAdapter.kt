@@ -131,6 +131,11 @@ open class ProductCarouselAdapter<T> @JvmOverloads constructor(
                     }
                     layoutParams = params
                 }
+            } else {
+                (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.let {
+                    it.leftMargin = 0
+                    holder.itemView.layoutParams = it
+                }
             }
 
             // Nothing is bound when the index is past the end of the products.
