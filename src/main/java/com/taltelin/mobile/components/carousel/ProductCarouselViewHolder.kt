@@ -217,7 +217,7 @@ class ProductCarouselViewHolder(
     }
 
     private fun bindAccessibilityText(itemViewModel: ProductCarouselItemViewModel) {
-        kdsPriceView.getAccessibilityDescription()
+        val priceAccessibilityText = kdsPriceView.getAccessibilityDescription()
         var displayFeaturedFlagAccessibilityText = ""
         if (itemViewModel.displayFeaturedFlag) {
             displayFeaturedFlagAccessibilityText =
@@ -236,6 +236,7 @@ class ProductCarouselViewHolder(
         productCarouselContainer.contentDescription =
             (
                 "$displayFeaturedFlagAccessibilityText " +
+                    "$priceAccessibilityText " +
                     "$cartItemsAccessibilityText " +
                     "$listItemsAccessibilityText " +
                     "$itemMessageAccessibilityText "
