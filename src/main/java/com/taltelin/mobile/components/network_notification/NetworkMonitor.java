@@ -24,6 +24,9 @@ public class NetworkMonitor extends LiveData<NetworkStatus> {
     @Nullable
     private final ConnectivityManager connectivityManager;
 
+    @Nullable
+    private volatile NetworkStatus lastStatus;
+
     private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
         @Override
         public void onAvailable(@NonNull Network network) {
@@ -65,7 +68,8 @@ public class NetworkMonitor extends LiveData<NetworkStatus> {
     @Override
     protected void onActive() {
         super.onActive();
-        setValue(currentStatus());
+        lastStatus = currentStatus();
+        setValue(lastStatus);
         if (connectivityManager != null) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback);
         }
@@ -82,7 +86,8 @@ public class NetworkMonitor extends LiveData<NetworkStatus> {
     private void postStatus() {
         NetworkStatus status = currentStatus();
         // Only changes are emitted; callbacks repeat the same state often.
-        if (status != getValue()) {
+        if (status != lastStatus) {
+            lastStatus = status;
             postValue(status);
         }
     }
