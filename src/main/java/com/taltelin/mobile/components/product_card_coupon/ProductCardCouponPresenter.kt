@@ -159,9 +159,9 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
         view?.let {
             it.feedbackMessage = it.context.getString(
                 if (isAddedToCard) {
-                    R.string.coupon_didnt_clip_try_again
-                } else {
                     R.string.coupon_didnt_unclip_try_again
+                } else {
+                    R.string.coupon_didnt_clip_try_again
                 }
             )
             it.isFeedbackPositive = false
@@ -192,7 +192,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
                 // branch.
                 exception.messageToDisplay?.let {
                     showError(isAddedToCard)
-                }
+                } ?: onActionComplete(isAddedToCard)
 
                 val dcAction = ProductCouponAnalyticAction.ERROR.apply {
                     message = exception.message
