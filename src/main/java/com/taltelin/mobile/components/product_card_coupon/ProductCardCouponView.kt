@@ -101,11 +101,14 @@ class ProductCardCouponView(context: Context, attrs: AttributeSet?) :
             findViewById<TextView>(R.id.coupon_clip_pending).text = value
         }
 
+    private var requestedActionVisible = true
+
     override var isActionVisible: Boolean
         get() = findViewById<KdsStatefulButton>(R.id.coupon_action_button).visibility == View.VISIBLE
         set(value) {
             // The button is shown only while expanded. The expanded branch of expansionState
             // re-applies this so the stored value is checked against the new state.
+            requestedActionVisible = value
             val visibility = isExpanded && value
             findViewById<KdsStatefulButton>(R.id.coupon_action_button).visibility =
                 visibility.toVisibility()
@@ -263,8 +266,7 @@ class ProductCardCouponView(context: Context, attrs: AttributeSet?) :
                 findViewById<ConstraintLayout>(R.id.coupon_expanded_data_cl)
                     .visibility = View.VISIBLE
                 // Re-apply so the button's visibility reflects the new expanded state
-                isActionVisible = isActionVisible
-                findViewById<KdsStatefulButton>(R.id.coupon_action_button).visibility = View.VISIBLE
+                isActionVisible = requestedActionVisible
             } else if (isLoading) {
             }
             // The spinner is shown only for Loading. A null state is not Loading here, so it shows
