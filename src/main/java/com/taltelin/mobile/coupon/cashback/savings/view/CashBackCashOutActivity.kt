@@ -49,11 +49,10 @@ class CashBackCashOutActivity : AbstractFragmentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Falls back to landing when no page has been set yet. Re-posting the page replaces the
-        // shown fragment with a new instance on every resume.
+        // Falls back to landing when no page has been set yet. A page already set is not
+        // re-posted, so the shown fragment is kept on resume.
         val currentPage = cashOutViewModel.currentCashOutPageLiveData.value
-            ?: CashOutPage.CASH_OUT_LANDING
-        cashOutViewModel.switchScreen(currentPage)
+        if (currentPage == null) cashOutViewModel.switchScreen(CashOutPage.CASH_OUT_LANDING)
     }
 
     private fun observeData() {
@@ -104,9 +103,12 @@ class CashBackCashOutActivity : AbstractFragmentActivity() {
 
     /**
      * No back stack entry is added, so back press leaves the activity instead of stepping back a
-     * screen.
+     * screen. A screen already shown, as one restored after recreation, is kept, so a cash out it
+     * has sent is not sent again by a new one.
      */
     private fun swapCashOutFragment(fragment: Fragment) {
+        val shown = supportFragmentManager.findFragmentById(R.id.cash_back_cash_out_content_container)
+        if (shown?.javaClass == fragment.javaClass) return
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.cash_back_cash_out_content_container,
