@@ -87,7 +87,7 @@ class CashBackCashOutFragment : AbstractFragment() {
         }
 
         cashOutViewModel.currentCashOutBalanceLiveData.observe(
-            this,
+            viewLifecycleOwner,
             {
                 // Only the old flow reacts to amount changes. The new flow reads the balance
                 // through setAvailableBalanceText instead, so isPayPalAvailable is never updated
@@ -267,6 +267,7 @@ class CashBackCashOutFragment : AbstractFragment() {
     private fun updateCashOutButtonStates(cashBackValue: Double?) {
         // Exact comparison with 0.0 is used, so only an exact zero or null disables both buttons.
         if (cashBackValue == null || cashBackValue == ZERO_BALANCE_AMOUNT) {
+            requireView().findViewById<KdsMessage>(R.id.cash_out_error_message).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.send_to_pay_pal_btn).alpha = DISABLED_OPACITY
             requireView().findViewById<LinearLayout>(R.id.send_to_pay_pal_btn).isEnabled = false
             requireView().findViewById<KdsStatefulButton>(R.id.send_to_shoppers_card_btn).setEnabledState(false)
@@ -303,6 +304,7 @@ class CashBackCashOutFragment : AbstractFragment() {
     private fun updatePayPalCardState(cashBackValue: Double?) {
         // Null counts as zero. An amount of 19.99 disables the card and shows the minimum message,
         // while 20.00 enables it.
+        isPayPalAvailable = (cashBackValue ?: ZERO_BALANCE_AMOUNT) >= MIN_PAY_PAL_TRANSFER_AMOUNT
         if ((cashBackValue ?: ZERO_BALANCE_AMOUNT) < MIN_PAY_PAL_TRANSFER_AMOUNT) {
             requireView().findViewById<ConstraintLayout>(R.id.card_send_to_paypal_cl).isEnabled = false
             requireView().findViewById<ConstraintLayout>(R.id.card_send_to_paypal_cl).isClickable = false
