@@ -49,9 +49,12 @@ class CashOutCompleteFragment : AbstractFragment() {
     private var cashOutAccountType: String? = null
     private var cashOutBalance: String? = null
     private var cashOutPaypalId: String? = null
+    private var redemptionRequested = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        redemptionRequested = redemptionRequested ||
+            savedInstanceState?.getBoolean(KEY_REDEMPTION_REQUESTED, false) == true
         observeAll()
         setClickListeners()
 
@@ -59,19 +62,24 @@ class CashOutCompleteFragment : AbstractFragment() {
         setLoadingState(true)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_REDEMPTION_REQUESTED, redemptionRequested)
+    }
+
     private fun observeAll() {
-        cashOutViewModel.currentCashOutAccountType.observe(this) {
+        cashOutViewModel.currentCashOutAccountType.observe(viewLifecycleOwner) {
             cashOutAccountType = when (it) {
                 CashOutAccountType.SHOPPER_CARD -> ACCOUNT_TYPE_SHOPPER_CARD
                 CashOutAccountType.PAYPAL -> ACCOUNT_TYPE_PAY_PAL
             }
         }
 
-        cashOutViewModel.currentPaypalIdLiveData.observe(this) {
+        cashOutViewModel.currentPaypalIdLiveData.observe(viewLifecycleOwner) {
             cashOutPaypalId = it
         }
 
-        cashOutViewModel.currentCashOutBalanceLiveData.observe(this) {
+        cashOutViewModel.currentCashOutBalanceLiveData.observe(viewLifecycleOwner) {
             // The amount is stored with a leading "$" and is turned back into a currency code for
             // the request. For example, 12.50 becomes "$12.50" here and then "USD 12.50" in
             // transferAmount.
@@ -82,17 +90,18 @@ class CashOutCompleteFragment : AbstractFragment() {
             // A redemption is requested only if the account type has already arrived. A balance
             // emitted before the account type sends nothing. The PayPal id used is whichever one
             // was last observed, or null if none has arrived yet.
-            if (cashOutRequestAmount != null && cashOutAccountType != null) {
+            if (cashOutRequestAmount != null && cashOutAccountType != null && !redemptionRequested) {
                 val request = CashOutRedemptionsRequest(
                     transferAmount = cashOutRequestAmount.replace("\$", "USD "),
                     accountType = cashOutAccountType ?: return@observe,
                     paypalId = cashOutPaypalId
                 )
                 cashOutViewModel.redeemCashBack(request)
+                redemptionRequested = true
             }
         }
 
-        cashOutViewModel.cashOutStatusLiveData.observe(this) {
+        cashOutViewModel.cashOutStatusLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is CashOutDisplayBalance.Loading -> {
                     setLoadingState(true)
@@ -206,7 +215,7 @@ class CashOutCompleteFragment : AbstractFragment() {
         // Set the on click listener to return to savings
         requireView().findViewById<KdsStatefulButton>(R.id.return_to_savings_btn).setOnClickListener {
             // Remove the balance observers of this fragment
-            cashOutViewModel.currentCashOutBalanceLiveData.removeObservers(this)
+            cashOutViewModel.currentCashOutBalanceLiveData.removeObservers(viewLifecycleOwner)
             // Close this activity
             requireActivity().finish()
         }
@@ -234,12 +243,12 @@ class CashOutCompleteFragment : AbstractFragment() {
                 )
             )
             // Only the first occurrence of the currency symbol is colored. The span length is the
-            // symbol length plus the length of cashOutBalance, which already includes "$".
+            // length of cashOutBalance, which already includes "$".
             val amountIndex = formattedDescription.indexOf(currencySymbol)
             formattedDescription.setSpan(
                 boldSpan,
                 amountIndex,
-                amountIndex + currencySymbol.length + (cashOutBalance?.length ?: 0),
+                amountIndex + (cashOutBalance?.length ?: 0),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
         }
@@ -275,6 +284,7 @@ class CashOutCompleteFragment : AbstractFragment() {
     companion object {
         private const val ACCOUNT_TYPE_SHOPPER_CARD = "SHOPPER_CARD"
         private const val ACCOUNT_TYPE_PAY_PAL = "PAYPAL"
+        private const val KEY_REDEMPTION_REQUESTED = "redemption_requested"
         fun build() = CashOutCompleteFragment()
     }
 }
