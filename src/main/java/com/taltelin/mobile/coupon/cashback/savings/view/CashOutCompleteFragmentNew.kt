@@ -59,6 +59,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
     private var cashOutAccountType: String? = null
     private var cashBackBalance: Double? = null
     private var isPayPalAvail: Boolean = false
+    private var redemptionRequested: Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_cash_out_complete_new
@@ -84,13 +85,13 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
         }
 
         // The redemption request goes out only if the account type has already been observed. A
-        // balance that arrives earlier sends nothing, and every later balance emission sends
-        // another request. For a balance of 25.00, the stored text is "$25.00" and the request
-        // amount is "USD 25.00".
+        // balance that arrives earlier sends nothing, and once a request has been sent no later
+        // balance emission sends another. For a balance of 25.00, the stored text is "$25.00" and
+        // the request amount is "USD 25.00".
         cashOutViewModel.currentCashOutBalanceLiveData.observe(viewLifecycleOwner) { balance ->
             val amount = String.format(Locale.US, "%.2f", balance)
             cashOutBalance = "$$amount"
-            cashOutBalance?.let {
+            cashOutBalance?.takeIf { !redemptionRequested }?.let {
                 cashOutAccountType?.let { accountType ->
                     val mCashOutRedemptionsRequest =
                         CashOutRedemptionsRequest(
@@ -99,6 +100,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
                             cashOutPaypalId
                         )
                     cashOutViewModel.newRedeemCashBack(mCashOutRedemptionsRequest)
+                    redemptionRequested = true
                 }
             }
         }
@@ -130,11 +132,19 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean(KEY_REDEMPTION_REQUESTED, false) == true) {
+            redemptionRequested = true
+        }
         observeAll()
         setClickListeners()
         // Starts in the loading state. LiveData observers receive values only once the view
         // lifecycle is started, which happens after this call.
         setLoadingState(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_REDEMPTION_REQUESTED, redemptionRequested)
     }
 
     private fun setLoadingState(state: Boolean) {
@@ -170,7 +180,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
         if (cashOutAccountType == CashOutAccountType.SHOPPER_CARD.toString()) {
             if (isSuccessful) {
                 var sb = SpannableStringBuilder(description)
-                highlightAmount(sb, cashOutBalance)
+                highlightAmount(sb, cashOutBalance?.removePrefix("$"))
                 requireView().cash_out_confirmation_description_tv.text = sb
                 requireView().cash_out_confirmation_disclaimer_message.setMessageLabel(
                     context?.getString(
@@ -189,7 +199,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
         } else if (cashOutAccountType == CashOutAccountType.PAYPAL.toString()) {
             if (isSuccessful) {
                 var sb = SpannableStringBuilder(description)
-                highlightAmount(sb, cashOutBalance)
+                highlightAmount(sb, cashOutBalance?.removePrefix("$"))
                 // Only the first occurrence of the PayPal id is bolded.
                 cashOutViewModel.currentPaypalIdLiveData.value?.let { paypalId ->
                     if (sb.contains(paypalId)) {
@@ -340,6 +350,7 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
     companion object {
         private const val ACCOUNT_TYPE_PAY_PAL = "PAYPAL"
         private const val ACCOUNT_TYPE_SHOPPER_CARD = "SHOPPER_CARD"
+        private const val KEY_REDEMPTION_REQUESTED = "redemption_requested"
 
         /**
          * Takes no arguments, because all state comes from the activity-scoped view models.
