@@ -137,7 +137,7 @@ abstract class CashBackListFragment<PageScope : AnalyticsScopeWithCoupons> :
         // Set the refresh listener on the swipe to refresh view
         view.findViewById<SwipeRefreshLayout>(R.id.coupons_list_refresh)
             ?.setOnRefreshListener {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Waits for the whole refresh job before clearing the spinner, so the
                     // indicator stays visible until new data has been requested and finished.
                     couponViewModel.refresh().join()
