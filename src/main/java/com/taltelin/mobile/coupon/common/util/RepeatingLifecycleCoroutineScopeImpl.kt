@@ -62,7 +62,7 @@ internal class RepeatingLifecycleCoroutineScopeImpl(
 
         fun update(state: Lifecycle.State) {
             if (state.isAtLeast(minimumState)) {
-                if (job?.isActive != true) {
+                if (job == null) {
                     job = launch(block = block)
                 }
             } else {
