@@ -78,10 +78,16 @@ class HomeCarouselCouponAdapter(
             else -> {
                 if (position == 0) {
                     // Add the start margin to the first carousel item only
-                    (holder.itemView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                         leftMargin = 8.toPx(holder.itemView.context)
                         // Reassigning the params makes the view apply the new margin on its next
                         // layout.
+                        holder.itemView.layoutParams = this
+                    }
+                } else {
+                    // A recycled card may still carry the first item's start margin
+                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        leftMargin = 0
                         holder.itemView.layoutParams = this
                     }
                 }
