@@ -84,6 +84,11 @@ class HomeCouponCarouselFragment :
         ViewCompat.setNestedScrollingEnabled(coupons_carousel_recycler_view, false)
     }
 
+    override fun onDestroyView() {
+        coupons_carousel_recycler_view?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returning from the detail page, so the carousel reloads
