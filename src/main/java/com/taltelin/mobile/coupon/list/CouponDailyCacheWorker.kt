@@ -13,6 +13,8 @@ import com.taltelin.mobile.util.app.ApplicationException
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.isActive
 
 class CouponDailyCacheWorker(
     context: Context,
@@ -55,7 +57,7 @@ class CouponDailyCacheWorker(
         @VisibleForTesting
         fun calculateDelay(currentDate: Calendar = Calendar.getInstance()): Long {
             val utc = TimeZone.getTimeZone("UTC")
-            val startHour = Calendar.getInstance()
+            val startHour = currentDate.clone() as Calendar
             startHour.timeZone = utc
             currentDate.timeZone = utc
 
@@ -82,8 +84,8 @@ class CouponDailyCacheWorker(
                 } catch (_: Throwable) {
                 }
             }
-            // Cleared on every run, even a skipped one.
-            couponRepository = null
+            // Cleared on every run that was not cancelled, even a skipped one.
+            if (coroutineContext.isActive) couponRepository = null
         }
 
         /**
