@@ -250,11 +250,14 @@ class CouponCardView(
             findViewById<TextView>(R.id.special_offer_text).contentDescription =
                 value?.let { context.getString(R.string.coupon_special_savings_type, it) }
 
-            // A null program also removes the label from accessibility. Nothing here sets it back
-            // for a later non-null value.
+            // A null program also removes the label from accessibility. A later non-null value
+            // restores it.
             if (value == null) {
                 findViewById<TextView>(R.id.special_offer_text).importantForAccessibility =
                     IMPORTANT_FOR_ACCESSIBILITY_NO
+            } else {
+                findViewById<TextView>(R.id.special_offer_text).importantForAccessibility =
+                    IMPORTANT_FOR_ACCESSIBILITY_AUTO
             }
 
             // 0 is the value of View.VISIBLE, so any non-null program text shows the label and
@@ -273,10 +276,12 @@ class CouponCardView(
     override var price: Double?
         get() = findViewById<KdsPrice>(R.id.coupon_price).standardPrice?.toDoubleOrNull()
         set(value) {
-            // A null price hides the price view. A non-null price only sets the amount and leaves
-            // visibility as it was.
-            if (value != null) findViewById<KdsPrice>(R.id.coupon_price).setPrice(value)
-            else findViewById<KdsPrice>(R.id.coupon_price).visibility = View.GONE
+            // A null price hides the price view. A non-null price sets the amount and shows the
+            // price view.
+            if (value != null) {
+                findViewById<KdsPrice>(R.id.coupon_price).setPrice(value)
+                findViewById<KdsPrice>(R.id.coupon_price).visibility = View.VISIBLE
+            } else findViewById<KdsPrice>(R.id.coupon_price).visibility = View.GONE
         }
 
     override var secondaryPriceCharSequence: CharSequence?
