@@ -43,7 +43,7 @@ class CouponGroupFragment : AbstractCouponListFragment<CouponPage.ToaCouponsList
         val title =
             requireContext().getString(
                 R.string.category_coupons,
-                couponCategoryTitle
+                couponCategoryTitle.orEmpty()
             )
         CouponActionBarSupport.Title(
             title = title,
