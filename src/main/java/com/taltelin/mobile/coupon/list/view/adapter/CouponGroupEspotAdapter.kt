@@ -49,7 +49,8 @@ class CouponGroupEspotAdapter(
         couponList !is CouponList.Loading && couponList.isEmpty() ->
             ID_COUPON_GROUP_ZERO_STATE
         // Only a Loaded group gets the group ID. Any other state uses the base adapter's ID.
-        couponGroupState is CouponGroupState.Loaded ->
+        couponGroupState is CouponGroupState.Loaded &&
+            getItemViewType(position) == VIEW_TYPE_COUPON_GROUP_CONTENT ->
             ID_COUPON_GROUP
         else -> super.getItemId(position)
     }
