@@ -253,7 +253,7 @@ class CouponActivity : AbstractMenuFragmentActivity(), CouponHost, CouponListSea
             putExtra(EXTRA_ANALYTICS, analytics)
             putExtra(EXTRA_IS_IN_STORE_COMPONENT, isInStoreComponent)
             if (clearTop) {
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
 
