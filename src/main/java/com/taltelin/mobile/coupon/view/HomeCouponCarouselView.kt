@@ -110,6 +110,7 @@ class HomeCouponCarouselView @JvmOverloads constructor(
             // price does not parse as a number.
             if (value != null) {
                 findViewById<KdsPrice>(R.id.coupon_price).setPrice(value)
+                findViewById<KdsPrice>(R.id.coupon_price).visibility = View.VISIBLE
             } else {
                 findViewById<KdsPrice>(R.id.coupon_price).visibility = View.GONE
             }
