@@ -159,10 +159,10 @@ class SavingsCenterCashBackView(
     override var price: Double?
         get() = findViewById<KdsPrice>(R.id.coupon_price).standardPrice?.toDoubleOrNull()
         set(value) {
-            // Only a null price changes visibility; a later non-null price leaves the visibility
-            // as it was.
+            // A null price hides the price view; a non-null price shows it again.
             if (value != null) {
                 findViewById<KdsPrice>(R.id.coupon_price).setPrice(value)
+                findViewById<KdsPrice>(R.id.coupon_price).visibility = VISIBLE
             } else {
                 findViewById<KdsPrice>(R.id.coupon_price).visibility = GONE
             }
