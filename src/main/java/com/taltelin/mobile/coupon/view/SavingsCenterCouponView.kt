@@ -132,6 +132,7 @@ class SavingsCenterCouponView(context: Context, attrs: AttributeSet? = null) : F
         set(value) {
             if (value != null) {
                 findViewById<KdsPrice>(R.id.coupon_price).setPrice(value)
+                findViewById<KdsPrice>(R.id.coupon_price).visibility = View.VISIBLE
             } else {
                 findViewById<KdsPrice>(R.id.coupon_price).visibility = View.GONE
             }
