@@ -47,7 +47,11 @@ class MostRelevantCouponLoadInteractor @Inject constructor(
         try {
             // The server add comes first, so if it throws, the cache is never marked as added.
             couponWebServiceAdapter.addCouponsToCard(couponId)
-            mostRelevantCouponRefreshInteractor.updateCoupon(upc, couponId, true)
+            try {
+                mostRelevantCouponRefreshInteractor.updateCoupon(upc, couponId, true)
+            } catch (refreshException: ApplicationException) {
+                // The coupon is already on the card on the server; a failed cache refresh does not change that.
+            }
             postExecutionThread.post({
                 listener.update(Content(MostRelevantCouponAddSuccess))
             })
