@@ -52,7 +52,12 @@ class MostRelevantCouponRemoveInteractor @Inject constructor(
             // The server removal comes first, so a failed removal leaves the cached added flag
             // untouched.
             couponWebServiceAdapter.removeCouponsFromCard(couponId)
-            mostRelevantCouponRefreshInteractor.updateCoupon(upc, couponId, false)
+            try {
+                mostRelevantCouponRefreshInteractor.updateCoupon(upc, couponId, false)
+            } catch (ignored: ApplicationException) {
+                // The coupon is already removed on the server; a failed cache refresh does not
+                // change that outcome.
+            }
             postExecutionThread.post({
                 listener.update(Content(MostRelevantCouponRemoveSuccess))
             })
