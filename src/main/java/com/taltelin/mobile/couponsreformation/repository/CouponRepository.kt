@@ -86,7 +86,7 @@ class CouponRepository @Inject constructor(
         }
     }
 
-    private fun loadCoupons(forceRefresh: Boolean, modality: Modality?) = synchronized(refreshLock) {
+    private fun loadCoupons(forceRefresh: Boolean, modality: Modality?): Unit = synchronized(refreshLock) {
         if (!forceRefresh && modality == null && couponCacheInteractor.isCacheValid()) return
         processing.value = true
         try {
