@@ -74,7 +74,8 @@ data class AddressEntity(
      * @return the address on two lines, e.g. "12 Main St Apt 4\nSpringfield, OH 45501".
      */
     fun formattedAddress(): String =
-        "${streetLine()}\n$city, $state $postalCode"
+        "${streetLine()}\n" + listOf(city, listOf(state, postalCode).filterNot { it.isNullOrBlank() }.joinToString(" "))
+            .filterNot { it.isNullOrBlank() }.joinToString(", ")
 
     /**
      * @return the address as one sentence for screen readers, e.g.
