@@ -33,6 +33,13 @@ class AppFeedbackActivity : BaseNavigationActivity(R.layout.menu_fragment_contai
         super.onCreate(savedInstanceState)
 
         // The fragment reference is kept so back presses can be forwarded to its WebView.
+        val restoredFragment =
+            supportFragmentManager.findFragmentById(R.id.content_container) as? AppFeedbackFragment
+        if (restoredFragment != null) {
+            appFeedbackFragment = restoredFragment
+            return
+        }
+
         appFeedbackFragment = AppFeedbackFragment()
 
         supportFragmentManager.beginTransaction().apply {
