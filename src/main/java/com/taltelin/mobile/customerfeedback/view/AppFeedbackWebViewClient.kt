@@ -46,7 +46,7 @@ public class AppFeedbackWebViewClient(
                     )
                 }
             } else {
-                host.startDialog(url.substring(5))
+                host.startDialog(url.substring(4))
             }
 
             // Consumed even when no number is passed on, so the page never navigates to a tel:
