@@ -42,7 +42,7 @@ public class CustomerServiceActivity :
             if (addToBackStack != null) {
                 addToBackStack(addToBackStack)
             }
-            replace(R.id.content_container, fragment, fragment.tag)
+            replace(R.id.content_container, fragment, TAG_CUSTOMER_SERVICE_FRAGMENT)
         }
     }
 
@@ -51,8 +51,10 @@ public class CustomerServiceActivity :
 
         setupObservers()
 
-        // Requested on every create, including recreation.
-        viewModel.navigateTo(CustomerServiceView.Feedback)
+        // Requested on first create only; recreation keeps the restored screen.
+        if (savedInstanceState == null) {
+            viewModel.navigateTo(CustomerServiceView.Feedback)
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
