@@ -95,14 +95,14 @@ class CouponFilterAndSortViewModel @Inject constructor(
             }
         }
 
-        // A reset rebuilds from the full group list with whatever selections remain, without
-        // applying the clicklist toggle.
+        // A reset rebuilds from the full group list with whatever selections remain, applying
+        // the clicklist toggle of the current screen.
         filterCategories.addSource(resetFilter) {
-            filterCategories.value = filterGroupDataMapper.convertFromFilterGroup(
-                filterGroupList,
-                selectedCategoryOptions.values.flatten(),
-                expandedCategoryId
-            ).flatten()
+            filterCategories.value = getDisplayFilterGroups(
+                if (isFromMyCoupons()) selectedClicklistFilterOptionForMyCoupons
+                else selectedClicklistFilterOption,
+                filterGroupList
+            )
         }
 
         // Only the toggle for the screen active at construction is observed; the other toggle
