@@ -55,7 +55,7 @@ class CouponFilterChildRowViewHolder(
         view.findViewById<CheckBox>(com.taltelin.mobile.R.id.filterCheckbox)
             .setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 filterItemToggleListener.check(adapterPosition, isChecked)
-                val checkedOptionAccessibility = view.findViewById<TextView>(com.taltelin.mobile.R.id.categoryName).contentDescription.toString() + view.context.getString(R.string.selected)
+                val checkedOptionAccessibility = if (isChecked) optionAccessibility + view.context.getString(R.string.selected) else optionAccessibility
                 view.findViewById<TextView>(com.taltelin.mobile.R.id.categoryName).contentDescription = checkedOptionAccessibility
             }
     }
