@@ -12,8 +12,12 @@ class CouponCategorySQLSchema : SQLSchema() {
     override fun registerDelegates() = Unit
 
     override fun getCreateSQL(): String =
-        "CREATE VIEW IF NOT EXISTS $VIEW AS SELECT couponCategory AS $COLUMN_NAME, " +
-            "COUNT(*) AS $COLUMN_COUPON_COUNT FROM coupon GROUP BY couponCategory"
+        "CREATE VIEW IF NOT EXISTS $VIEW AS WITH RECURSIVE split(category, rest) AS (" +
+            "SELECT '', couponCategory || ',' FROM coupon UNION ALL " +
+            "SELECT TRIM(substr(rest, 1, instr(rest, ',') - 1)), substr(rest, instr(rest, ',') + 1) " +
+            "FROM split WHERE rest <> '') " +
+            "SELECT category AS $COLUMN_NAME, COUNT(*) AS $COLUMN_COUPON_COUNT " +
+            "FROM split WHERE category <> '' GROUP BY category"
 
     override fun getDropSQL(): String = "DROP VIEW IF EXISTS $VIEW"
 
