@@ -322,7 +322,9 @@ class SbgHomeViewModel @Inject constructor(
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 _sbgBagFocusChange.value = false
-                _scanBagGoHomeCommunicator.value = ScanBagGoHomeCommunicator.FreezeScanner(_showTapToView.value == true)
+                _scanBagGoHomeCommunicator.value = ScanBagGoHomeCommunicator.FreezeScanner(
+                    _showTapToView.value == true || sbgProductDetails != null
+                )
             }
         }
     }
