@@ -29,5 +29,5 @@ data class SbgCurrentSessionConfirmInfoModel(
      * The style to show the receipt in; a name this version does not know shows no code.
      */
     val confirmationStyle: SBGConfirmationStyle
-        get() = SBGConfirmationStyle.values().firstOrNull { it.name == sbgConfirmationStyle } ?: SBGConfirmationStyle.NONE
+        get() = SBGConfirmationStyle.values().firstOrNull { it.name == ((sbgConfirmationStyle as String?) ?: SBGConfirmationStyle.QR_CODE.name) } ?: SBGConfirmationStyle.NONE
 }
