@@ -13,17 +13,17 @@ import java.io.IOException
 class LoadProductCacheFromFileUseCase(private val context: Context) {
 
     /**
-     * @return the cached products; empty when the file is missing or unreadable.
+     * @return the cached products; empty when the file is missing; null when it is unreadable.
      */
-    operator fun invoke(): List<SbgProductCacheItem> {
+    operator fun invoke(): List<SbgProductCacheItem>? {
         val file = File(context.filesDir, FILE_NAME)
         if (!file.exists()) return emptyList()
         return try {
             Gson().fromJson(file.readText(), Array<SbgProductCacheItem>::class.java)?.toList().orEmpty()
         } catch (e: IOException) {
-            emptyList()
+            null
         } catch (e: JsonParseException) {
-            emptyList()
+            null
         }
     }
 

@@ -16,7 +16,8 @@ class ProductCacheRepository @Inject constructor(
      * Replaces the stored cache with the products of the cache file, off the main thread.
      */
     suspend fun refreshCache() = withContext(Dispatchers.IO) {
-        val products = loadProductCacheFromFileUseCase()
+        // An unreadable file leaves the stored cache as it is.
+        val products = loadProductCacheFromFileUseCase() ?: return@withContext
         sbgProductCacheItemDAO.deleteAll()
         sbgProductCacheItemDAO.insertAll(products)
     }
