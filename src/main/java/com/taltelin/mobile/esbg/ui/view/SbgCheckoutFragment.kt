@@ -77,7 +77,7 @@ class SbgCheckoutFragment : AbstractFragment() {
         super.onViewCreated(view, savedInstanceState)
         setUpViewModel()
         sbgCheckoutViewModel.overviewInitializer()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The bag count comes from a suspend call, so the item count text is filled in after
             // the view is created.
             val itemCount = sbgCheckoutViewModel.getBagCount().toString()
@@ -177,6 +177,7 @@ class SbgCheckoutFragment : AbstractFragment() {
                     if (card !== null) View.VISIBLE else View.GONE
                 requireView().findViewById<LinearLayout>(R.id.sbg_payment_card_parent).visibility =
                     if (card === null) View.VISIBLE else View.GONE
+                selectedCardId = card?.id
                 card?.let {
                     selectedCardId = it.id
                     requireView().findViewById<SbgCardSelector>(R.id.sbg_default_card).setSbgCardId(
