@@ -37,6 +37,8 @@ class SbgProductBottomSheetFragment : AbstractFragment() {
 
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
+    private var keepOpenWhenCollapsed = false
+
     private val product: SbgEnrichedProduct
         get() = requireNotNull(requireArguments().getParcelable(ARG_PRODUCT))
 
@@ -60,7 +62,11 @@ class SbgProductBottomSheetFragment : AbstractFragment() {
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // The card closes once it is swiped down; the camera then scans again.
-                if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                    keepOpenWhenCollapsed = false
+                } else if ((newState == BottomSheetBehavior.STATE_COLLAPSED && !keepOpenWhenCollapsed) ||
+                    newState == BottomSheetBehavior.STATE_HIDDEN
+                ) {
                     closeCard()
                 }
             }
@@ -110,6 +116,7 @@ class SbgProductBottomSheetFragment : AbstractFragment() {
      * Collapses the card, e.g. while the scale screen opens over it.
      */
     fun collapseBottomSheet() {
+        keepOpenWhenCollapsed = true
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
