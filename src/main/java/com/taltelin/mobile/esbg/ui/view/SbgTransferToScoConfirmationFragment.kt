@@ -154,12 +154,15 @@ class SbgTransferToScoConfirmationFragment: AbstractFragment() {
         requireView().findViewById<ImageView>(tranfserToScoQrCode).visibility = View.VISIBLE
 
         // Width and height both take the image's measured height, so the generated code is square.
-        val qrCode = QRCodeHelper.generateQRCode(
-            sessionId,
-            requireView().findViewById<ImageView>(tranfserToScoQrCode).measuredHeight,
-            requireView().findViewById<ImageView>(tranfserToScoQrCode).measuredHeight
-        )
-        requireView().findViewById<ImageView>(tranfserToScoQrCode).setImageBitmap(qrCode)
+        val qrImage = requireView().findViewById<ImageView>(tranfserToScoQrCode)
+        qrImage.post {
+            val qrCode = QRCodeHelper.generateQRCode(
+                sessionId,
+                qrImage.measuredHeight,
+                qrImage.measuredHeight
+            )
+            qrImage.setImageBitmap(qrCode)
+        }
     }
 
     private fun navigateToInStoreHome() {
