@@ -20,6 +20,7 @@ class SearchEspotBannerViewHolder(
         failureCallback: () -> Unit = {}
     ) {
 
+        itemView.findViewById<ImageView>(R.id.espot_banner_image).setOnClickListener(null)
         // With no espot for this position nothing is bound, and failureCallback is not called.
         eSpotsController.eSpotForPosition(position)?.let { espot ->
             itemView.findViewById<ImageView>(R.id.espot_banner_image).loadImageWithCallback(
