@@ -244,7 +244,7 @@ public class FavoriteItemAdapter extends AbstractEspotAdapter
             productManager.adjustQuantityOnAction(quantity, itemAction, product);
             // Only the full favorites screen redraws the changed card.
             if (!mHomePage) {
-                notifyItemChanged(getNonEspotItemPosition(position));
+                notifyItemChanged(position);
             }
             mListener.actionButtonClicked(
                     product,
