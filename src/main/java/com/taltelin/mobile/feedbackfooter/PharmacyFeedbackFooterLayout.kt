@@ -22,7 +22,7 @@ import com.taltelin.mobile.util.IntentUtil
 class PharmacyFeedbackFooterLayout : FrameLayout {
 
     private var footerSeparator: Boolean = true
-    private var layout: Int = R.layout.feedback_footer_layout
+    private var layout: Int = R.layout.pharmacy_feedback_footer_layout
     private lateinit var customerServiceFooterListener: CustomerServiceFooterListener
     var faqFooterListener: FAQFooterListener? = null
         private set
@@ -46,7 +46,7 @@ class PharmacyFeedbackFooterLayout : FrameLayout {
      *
      */
     constructor(context: Context) : super(context) {
-        // Without attributes the defaults apply: feedback_footer_layout, separator shown, FAQ
+        // Without attributes the defaults apply: pharmacy_feedback_footer_layout, separator shown, FAQ
         // shown and no background override.
         initFooter(context)
         val footerSeparatorView: View? = findViewById<View>(R.id.footer_separator) as View
