@@ -330,7 +330,7 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
      */
     protected void onModalityRefreshed(@Nullable Modality modality) {
         // The menu's entries depend on the modality (cart, pickup, delivery): rebuild it.
-        invalidateOptionsMenu();
+        refreshNavigationMenu();
     }
 
     /**
