@@ -54,6 +54,11 @@ class VideoPlayerActivity : AppCompatActivity() {
         videoView.start()
     }
 
+    override fun onPause() {
+        position = videoView.currentPosition
+        super.onPause()
+    }
+
     override fun onStop() {
         position = videoView.currentPosition
         videoView.pause()
