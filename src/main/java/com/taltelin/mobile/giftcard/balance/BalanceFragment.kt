@@ -74,6 +74,7 @@ class BalanceFragment : AbstractFragment(), BalanceContract.View, AlertDialogFra
     }
 
     override fun showBalance(balanceResponse: BalanceResponse) {
+        if (view == null) return
         // The amount is always in USD but uses the device default locale's number pattern and
         // symbols.
         val balanceAmount = currencyFormat.format(balanceResponse.balance)
@@ -99,6 +100,7 @@ class BalanceFragment : AbstractFragment(), BalanceContract.View, AlertDialogFra
     }
 
     override fun showError() {
+        if (view == null) return
         requireView().findViewById<LinearLayout>(R.id.balance_loading).visibility = View.GONE
 
         // Showing a dialog after the state is saved throws IllegalStateException. In that case the
