@@ -662,7 +662,7 @@ class HomeActivity :
                 )
             }
             1002 -> shouldShowAutoLoginFailedDialog = true
-            else -> super.onActivityResult(requestCode, resultCode, data)
+            else -> Unit
         }
     }
 
