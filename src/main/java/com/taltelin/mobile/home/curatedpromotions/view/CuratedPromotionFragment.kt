@@ -156,6 +156,7 @@ class CuratedPromotionFragment :
         if (curatedViewState.products.isEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.curated_products_root).visibility = View.GONE
         } else {
+            requireView().findViewById<ConstraintLayout>(R.id.curated_products_root).visibility = View.VISIBLE
             requireView().findViewById<Group>(R.id.curated_products_group).visibility = View.VISIBLE
             curatedItemsAdapter.setItems(curatedViewState.products)
         }
