@@ -53,7 +53,7 @@ class SignOutHomeScreenFragment : AbstractFragment() {
 
         // All child sections are added in one transaction, so they appear together, and each goes
         // into its own container in the layout.
-        childFragmentManager.beginTransaction()
+        if (savedInstanceState == null) childFragmentManager.beginTransaction()
             .add(R.id.important_message, ImportantAlertFragment())
             .add(R.id.viewpager_hero_images, HomeScreenHeroFragment.newInstance())
             .add(R.id.shop_your_favorite_fragment, ShopAllDepartmentFragment.newInstance())
