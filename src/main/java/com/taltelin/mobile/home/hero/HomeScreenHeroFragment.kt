@@ -54,6 +54,7 @@ class HomeScreenHeroFragment : AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.let { it.homeHeroPager.adapter = null }
         binding = null
         super.onDestroyView()
     }
