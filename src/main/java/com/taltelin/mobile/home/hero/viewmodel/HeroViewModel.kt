@@ -74,7 +74,7 @@ public class HeroViewModel @Inject constructor(
             promotions.addAll(heroImages)
 
             val heroViewState = HeroViewState(
-                promotionsList = promotions,
+                promotionsList = ArrayList(promotions),
                 offScreenPageLimit = getOffscreenLimit()
             )
 
