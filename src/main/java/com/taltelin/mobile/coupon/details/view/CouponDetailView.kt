@@ -154,6 +154,9 @@ open class CouponDetailView constructor(
             if (value == null) {
                 findViewById<TextView>(R.id.special_offer_text).importantForAccessibility =
                     IMPORTANT_FOR_ACCESSIBILITY_NO
+            } else {
+                findViewById<TextView>(R.id.special_offer_text).importantForAccessibility =
+                    IMPORTANT_FOR_ACCESSIBILITY_AUTO
             }
         }
 
@@ -214,6 +217,7 @@ open class CouponDetailView constructor(
         set(value) {
             if (value != null) {
                 findViewById<KdsPrice>(R.id.coupon_price).setPrice(value)
+                findViewById<KdsPrice>(R.id.coupon_price).isVisible = true
             } else {
                 // A null price hides the price view.
                 findViewById<KdsPrice>(R.id.coupon_price).isVisible = false
