@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -40,11 +41,20 @@ class CashBackCashOutActivityTest {
         )
     )
 
+    private lateinit var controller: ActivityController<CashBackCashOutActivity>
+
     private fun open(): CashBackCashOutActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CashBackCashOutActivity::class.java)
-        val activity = Robolectric.buildActivity(CashBackCashOutActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CashBackCashOutActivity::class.java, intent).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    private fun cashOutsSent(): Int {
+        val sent = { server.requests.count { it.startsWith("POST /cashback/api/v1/redemptions") } }
+        server.awaitMain(3) { sent() > 1 }
+        return sent()
     }
 
     private fun CashBackCashOutActivity.isNewFlow() =
@@ -132,6 +142,22 @@ class CashBackCashOutActivityTest {
             server.requests.filter { it.startsWith("POST") }
         )
         assertEquals("Transfer successful" to "You've transferred $25.00 to PayPal account a@b.example.", outcome)
+    }
+
+    @Test
+    fun `leaving the app and coming back after a cash out does not cash out again`() {
+        cashOutToPayPal()
+        controller.pause().stop().restart().start().resume()
+
+        assertEquals(1, cashOutsSent())
+    }
+
+    @Test
+    fun `turning the device after a cash out does not cash out again`() {
+        cashOutToPayPal()
+        controller.recreate()
+
+        assertEquals(1, cashOutsSent())
     }
 
     @Test
