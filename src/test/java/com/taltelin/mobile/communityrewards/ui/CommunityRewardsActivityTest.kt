@@ -61,6 +61,20 @@ class CommunityRewardsActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun `turning the device keeps the organization search open`() {
+        val intent = CommunityRewardsActivity.buildIntent(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(CommunityRewardsActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        controller.get().findViewById<View>(R.id.change_enrollment_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val content = controller.get().supportFragmentManager.findFragmentById(R.id.community_rewards_content)
+        assertTrue(content.toString(), content is CommunityRewardsOrgSearchFragment)
+    }
+
     /**
      * Opens community rewards (not enrolled) for the store's division, searches "food" and enrolls in the first
      * organization found; the service then reports the enrollments [enrolledAfter].
