@@ -16,7 +16,8 @@ class ExceptionsCacheRepository @Inject constructor(
      * Replaces the stored exceptions with those of the cache file, off the main thread.
      */
     suspend fun refreshCache() = withContext(Dispatchers.IO) {
-        val exceptions = loadExceptionsCacheFromFileUseCase()
+        // An unreadable file leaves the stored exceptions as they are.
+        val exceptions = loadExceptionsCacheFromFileUseCase() ?: return@withContext
         sbgExceptionsItemDAO.deleteAll()
         sbgExceptionsItemDAO.insertAll(exceptions)
     }

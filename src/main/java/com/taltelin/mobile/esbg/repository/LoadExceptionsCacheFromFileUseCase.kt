@@ -13,17 +13,17 @@ import java.io.IOException
 class LoadExceptionsCacheFromFileUseCase(private val context: Context) {
 
     /**
-     * @return the cached exceptions; empty when the file is missing or unreadable.
+     * @return the cached exceptions; empty when the file is missing; null when it is unreadable.
      */
-    operator fun invoke(): List<SbgExceptionsItem> {
+    operator fun invoke(): List<SbgExceptionsItem>? {
         val file = File(context.filesDir, FILE_NAME)
         if (!file.exists()) return emptyList()
         return try {
             Gson().fromJson(file.readText(), Array<SbgExceptionsItem>::class.java)?.toList().orEmpty()
         } catch (e: IOException) {
-            emptyList()
+            null
         } catch (e: JsonParseException) {
-            emptyList()
+            null
         }
     }
 
