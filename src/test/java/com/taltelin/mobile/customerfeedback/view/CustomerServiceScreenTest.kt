@@ -2,6 +2,7 @@ package com.taltelin.mobile.customerfeedback.view
 
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -87,6 +90,39 @@ class CustomerServiceScreenTest {
         assertEquals(activity.getString(R.string.feedback_submit_error, ""), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.none { (it as? DialogFragment)?.dialog is AlertDialog })
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun `the store locator stays shown when the screen is recreated`() {
+        val controller = Robolectric.buildActivity(
+            CustomerServiceActivity::class.java,
+            CustomerServiceActivity.buildCustomerServiceFragmentActivityIntent(RuntimeEnvironment.getApplication())
+        ).setup()
+        controller.get().findViewById<View>(R.id.customer_service_store_id).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.content_container) is CustomerServiceStoreLocatorFragment)
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val activity = controller.get()
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.content_container)
+        assertTrue(shown.toString(), shown is CustomerServiceStoreLocatorFragment)
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun `a phone link in the app feedback offers the whole number on a tablet`() {
+        val activity = Robolectric.buildActivity(
+            AppFeedbackActivity::class.java,
+            AppFeedbackActivity.buildIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.app_feedback_webview)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "tel:5135550100"))
+        ShadowLooper.idleMainLooper()
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog as AlertDialog
+        assertEquals("5135550100", dialog.findViewById<TextView>(android.R.id.message)?.text?.toString())
     }
 
     private companion object {
