@@ -235,10 +235,9 @@ class MyAccountActivity :
     }
 
     private fun hideProgressDialogFragment() {
-        if (progressDialog?.dialog?.isShowing == true) {
-            // do nothing
-        }
-        progressDialog?.dialog?.dismiss()
+        // The fragment is dismissed, not its dialog, which does not exist yet right after show.
+        progressDialog?.dismissAllowingStateLoss()
+        progressDialog = null
     }
 
     private fun updateLayout(actionBarDescription: Int, showNavigationDrawer: Boolean) {
