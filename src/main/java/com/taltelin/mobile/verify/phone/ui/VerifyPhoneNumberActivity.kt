@@ -212,15 +212,15 @@ class VerifyPhoneNumberActivity :
      * Dismisses any earlier dialog first so only one progress dialog is tracked at a time.
      */
     private fun showProgressDialogFragment(message: String) {
-        progressDialog?.dialog?.isShowing
-        progressDialog?.dialog?.dismiss()
+        hideProgressDialogFragment()
         progressDialog = ProgressDialogFragment.buildProgressDialogFragment(message, true)
         progressDialog?.show(supportFragmentManager, "ProgressDialog")
     }
 
     private fun hideProgressDialogFragment() {
-        progressDialog?.dialog?.isShowing
-        progressDialog?.dialog?.dismiss()
+        (progressDialog ?: supportFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)
+            ?.dismissAllowingStateLoss()
+        progressDialog = null
     }
 
     private fun getLoadedFragmentByTag(fragmentTag: String): Fragment? =
