@@ -72,6 +72,21 @@ class ChooseDestinyActivityTest {
     }
 
     @Test
+    fun `the card's number typed before the last name links the card`() {
+        val activity = openLinkCard()
+        val lastName = activity.findViewById<KdsNameInput>(R.id.physical_card_last_name)
+        server.awaitMain { lastName.text == "Lee" }
+        lastName.setText("")
+        activity.findViewById<KdsGenericInput>(R.id.loyalty_card_number).setText("40012345678")
+        lastName.setText("Lee")
+        activity.findViewById<Button>(R.id.register_card_button).performClick()
+        server.awaitMain { shown(activity) == R.id.registration_loyalty_link_complete }
+
+        val request = server.requests.single { it.startsWith("PUT /mobileloyalty/api/v1/cards") }
+        assertTrue(request, request.endsWith("""{"cardNumber":"40012345678","lastName":"Lee","division":"014"}"""))
+    }
+
+    @Test
     fun `the link screen leads on to a digital card, created in the shopper's name`() {
         server.answers["POST /mobileloyalty/api/v1/cards/virtual"] = 200 to """{"virtualCardNumber":"40012345679"}"""
         val activity = openLinkCard()
