@@ -138,6 +138,21 @@ class WeeklyAdCircularsActivityTest {
     }
 
     @Test
+    fun `a weekly ad link whose id is not a number opens the store's weekly ad`() {
+        selectPickupStore()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = WeeklyAdCircularsActivity.buildCircularIdDeepLinkIntent(
+            app, "", mapOf(WeeklyAdCircularsActivity.PARAM_CIRCULAR_ID to "deals"), Intent()
+        )
+        val activity = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, intent).setup().get()
+        // The title is in a row of the ad's list, which shows once the screen is laid out.
+        val shown = { activity.window.decorView.apply { layOutOnScreen() }.shownTexts() }
+        server.awaitMain { "This Week's Deals" in shown() }
+
+        assertTrue(shown().toString(), "This Week's Deals" in shown())
+    }
+
+    @Test
     fun `an offer's link opens the item details screen with the offer`() {
         selectPickupStore()
         val app = RuntimeEnvironment.getApplication()
