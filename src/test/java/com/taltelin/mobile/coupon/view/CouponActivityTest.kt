@@ -35,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * The digital coupons as the app opens them (the coupon tabs, on All Coupons), loaded from the
@@ -171,6 +173,18 @@ class CouponActivityTest {
         })
         assertEquals(View.VISIBLE, espot()?.visibility)
         assertEquals(CouponTabPage.AllCoupons to "e1", impressions.first().let { it.scope to it.espot.espotId })
+    }
+
+    @Test
+    fun `a coupon expiring late tomorrow shows one day left`() {
+        val lateTomorrow = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(2, ChronoUnit.DAYS).minusSeconds(1)
+        server.answers["GET /mobilecoupons/api/v1/coupons"] =
+            200 to """{"coupons":[${coupon.replace("2099-12-31T00:00:00Z", lateTomorrow.toString())}],"filterGroups":[]}"""
+        val (_, card) = openCoupons()
+        val daysLeft = { card()?.findViewById<TextView>(R.id.days_left)?.takeIf { it.isShown }?.text?.toString() }
+        server.awaitMain { daysLeft() == "1 day left" }
+
+        assertEquals("1 day left", daysLeft())
     }
 
     @Test
