@@ -335,6 +335,7 @@ class KdsSpinner : ConstraintLayout {
      * and its frame.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         if (!enabled) {
             findViewById<Spinner>(R.id.spinner_entry).isEnabled = false
             findViewById<Spinner>(R.id.spinner_entry).isFocusable = false
