@@ -314,7 +314,7 @@ class ProfileCompletionAddressFragment : ViewBindingFragment<FragmentProfileComp
                     // The result can be null. Null gets the numeric keyboard, the same as false.
                     when (viewModel.isInputTypeVariationPostalAddress(country)) {
                         true -> binding.addressEntryZipcode.setInputType(
-                            InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                         )
 
                         false -> binding.addressEntryZipcode.setInputType(InputType.TYPE_CLASS_NUMBER)
