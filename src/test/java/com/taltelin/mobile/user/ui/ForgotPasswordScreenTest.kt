@@ -2,6 +2,7 @@ package com.taltelin.mobile.user.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -57,6 +58,16 @@ class ForgotPasswordScreenTest {
         val fields = codeFields.map { activity.findViewById<View>(it) }
         fields[0].requestFocus()
         code.forEach { digit -> (fields.single { it.hasFocus() }.findFocus() as EditText).append("$digit") }
+    }
+
+    @Test
+    fun `the address field brings up a text keyboard for an email address`() {
+        val intent = ForgotPasswordViewModel.buildForgotPasswordActivityIntent(RuntimeEnvironment.getApplication(), "ann@example.com")
+        val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup().get()
+        val field = activity.findViewById<KdsEmailInput>(R.id.account_recovery_email_field).findViewById<EditText>(R.id.generic_input)
+
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.inputType and InputType.TYPE_MASK_CLASS)
+        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, field.inputType and InputType.TYPE_MASK_VARIATION)
     }
 
     @Test
