@@ -158,7 +158,7 @@ class AddShoppingListDialogFragment : BaseDialogFragment() {
             this.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Back press and outside touches never close the dialog. Only Cancel and Done dismiss
             // it, and both hide the keyboard first.
-            this.setCancelable(false)
+            this@AddShoppingListDialogFragment.isCancelable = false
             this.setCanceledOnTouchOutside(false)
         }
     }
