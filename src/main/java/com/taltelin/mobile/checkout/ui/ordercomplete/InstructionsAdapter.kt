@@ -35,7 +35,7 @@ class InstructionsAdapter(
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     /**
