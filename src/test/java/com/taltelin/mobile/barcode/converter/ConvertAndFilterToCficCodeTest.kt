@@ -21,6 +21,11 @@ class ConvertAndFilterToCficCodeTest {
     }
 
     @Test
+    fun aUpcAWithAFiveDigitAddOnGivesItsProductsItemCode() {
+        assertEquals("0001234567890", cfic("01234567890512345", "UPC_A"))
+    }
+
+    @Test
     fun upcEAndEan13CodesAreBroughtToTheirItemCode() {
         // UPC-E "0 123456 5": zero-suppressed by its last digit 6 -> manufacturer 12345, product 00006.
         assertEquals("0001234500006", cfic("01234565", "UPC_E"))
