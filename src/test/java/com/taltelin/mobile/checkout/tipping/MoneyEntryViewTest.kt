@@ -47,6 +47,13 @@ class MoneyEntryViewTest {
     }
 
     @Test
+    fun aTipSetInDollarsIsShownAsThatAmount() {
+        view.setValue(12.5)
+
+        assertEquals("$12.50", input.text.toString())
+    }
+
+    @Test
     fun aTipAboveTheMaximumIsRefusedAndAZeroTipClearsTheField() {
         view.errorText = "Tip is too high"
         view.setMaxAmount(1000.0)
