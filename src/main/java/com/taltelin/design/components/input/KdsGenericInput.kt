@@ -459,6 +459,15 @@ open class KdsGenericInput @JvmOverloads constructor(
     }
 
     /**
+     * Removes a callback that [addTextChangedListener] set
+     *
+     * @param watcher
+     */
+    fun removeTextChangedListener(watcher: TextWatcher) {
+        findViewById<TextInputEditText>(R.id.generic_input).removeTextChangedListener(watcher)
+    }
+
+    /**
      * Set a callback that gets invoked when the KdsGenericInput's focus changes
      *
      * @param listener

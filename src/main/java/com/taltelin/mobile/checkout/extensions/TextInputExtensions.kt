@@ -3,7 +3,6 @@ package com.taltelin.mobile.checkout.extensions
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import com.taltelin.design.R
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.input.KdsPhoneInput
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +44,7 @@ fun CoroutineScope.onTextChanged(input: KdsGenericInput): ReceiveChannel<String>
     }
     input.addTextChangedListener(watcher)
     coroutineContext[Job]?.invokeOnCompletion {
-        input.findViewById<EditText>(R.id.generic_input).removeTextChangedListener(watcher)
+        input.removeTextChangedListener(watcher)
         channel.close()
     }
     return channel
