@@ -76,20 +76,13 @@ class HomeCarouselCouponAdapter(
             )
 
             else -> {
-                if (position == 0) {
-                    // Add the start margin to the first carousel item only
-                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        leftMargin = 8.toPx(holder.itemView.context)
-                        // Reassigning the params makes the view apply the new margin on its next
-                        // layout.
-                        holder.itemView.layoutParams = this
-                    }
-                } else {
-                    // A recycled card may still carry the first item's start margin
-                    (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        leftMargin = 0
-                        holder.itemView.layoutParams = this
-                    }
+                // Add the start margin to the first carousel item only; a recycled card may still
+                // carry it
+                (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    leftMargin = if (position == 0) 8.toPx(holder.itemView.context) else 0
+                    // Reassigning the params makes the view apply the new margin on its next
+                    // layout.
+                    holder.itemView.layoutParams = this
                 }
                 // The base adapter binds the coupon data after the margin is set.
                 super.onBindViewHolder(holder, position)
