@@ -143,7 +143,6 @@ class HomePharmacyFragment : AbstractFragment() {
         requireView().findViewById<Button>(R.id.sign_in_pharmacy_btn)
             .setOnClickListener {
                 navigateToPharmacySignIn()
-                homePharmacyViewModel.signInPharmacyAnalytics()
             }
     }
 
