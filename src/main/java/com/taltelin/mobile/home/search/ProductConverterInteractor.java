@@ -66,12 +66,14 @@ public class ProductConverterInteractor implements Runnable {
      * @param listener   callback posted on the post-execution thread
      */
     public void execute(List<? extends EnrichedProduct> products, BasketType basketType, Listener listener) {
-        // The arguments are kept in fields because run() takes none. run reads them later on the
-        // executor thread.
-        this.basketType = basketType;
-        this.listener = listener;
-        this.products = products;
-        executor.execute(this);
+        // The arguments are kept in the fields of a separate instance per call because run() takes
+        // none. run reads them later on the executor thread.
+        ProductConverterInteractor task = new ProductConverterInteractor(
+                executor, postExecutionThread, taltelinContext, cartHelper, lafSelectors);
+        task.basketType = basketType;
+        task.listener = listener;
+        task.products = products;
+        executor.execute(task);
     }
 
     @Override
