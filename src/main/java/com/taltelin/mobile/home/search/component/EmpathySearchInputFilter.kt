@@ -88,12 +88,22 @@ class EmpathySearchInputFilter(
             dend
         )
 
-        // The limit is checked on the interpreted, trimmed text, but the room left is taken from
-        // the raw dest length. With 120 characters in dest, an append keeps at most 8 characters.
+        // The limit is checked on the interpreted, trimmed text, and the room left is measured
+        // the same way on the resulting query.
         if (twoLineQueryText.length > MAX_CHAR_LIMIT) {
 
             // number of characters that still fit
-            val maxCharsToAdd = (MAX_CHAR_LIMIT - dest.length)
+            var maxCharsToAdd = proposedTextInsert.length
+            while (maxCharsToAdd > 0 &&
+                getQueryText(
+                    proposedTextInsert.take(maxCharsToAdd),
+                    dest.toString(),
+                    dstart,
+                    dend
+                ).length > MAX_CHAR_LIMIT
+            ) {
+                maxCharsToAdd--
+            }
 
             // Over the limit, a mid-string insert returns the span it would replace, so dest stays
             // unchanged.
