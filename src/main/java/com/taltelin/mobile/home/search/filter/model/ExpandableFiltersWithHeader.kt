@@ -87,6 +87,7 @@ fun <T> collapseFilter(filters: ExpandableFiltersWithHeader<ExpandableItem<T>>, 
     if (!item.expanded) return
     item.expanded = false
     filters.removeRows(item.descendants())
+    item.descendants().forEach { it.expanded = false }
 }
 
 /**
