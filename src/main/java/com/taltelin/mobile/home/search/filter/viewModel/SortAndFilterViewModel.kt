@@ -147,7 +147,13 @@ class SortAndFilterViewModel @Inject constructor(
         _selectedBrandsLiveData.value = emptyList()
         _selectedNutritionsLiveData.value = emptyList()
         _selectedWaysToShopLiveData.value = emptyList()
-        _filtersAppliedLiveData.value = currentSelection()
+        _filtersAppliedLiveData.value = SortAndFilterData().copy(
+            departments = emptyList(),
+            brands = emptyList(),
+            nutritions = emptyList(),
+            waysToShop = emptyList(),
+            sortItem = selectedSortItem
+        )
         publishSelection()
         fetchFilters(FilterActionType.RESET)
     }
