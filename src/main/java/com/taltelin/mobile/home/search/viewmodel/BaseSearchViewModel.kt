@@ -219,6 +219,8 @@ class BaseSearchViewModel @Inject constructor(
         // Offline calls do nothing at all: no loading or error state is posted.
         if (!isNetworkAvailable()) return
         // The cache is cleared first so that the modality set on the next line survives.
+        val cachedCategoryId = searchDataCache.categoryId
+        val cachedCategoryName = searchDataCache.categoryName
         clearCacheData()
         searchDataCache.modality = intentArgs.modality ?: activeModalityLiveData.value
         if (searchType == 8) {
@@ -227,8 +229,8 @@ class BaseSearchViewModel @Inject constructor(
                     departments = listOf(
                         ItemHierarchy(
                             level = CategoryLevel.DEPARTMENT,
-                            departmentNumber = searchDataCache.categoryId,
-                            departmentName = searchDataCache.categoryName
+                            departmentNumber = cachedCategoryId,
+                            departmentName = cachedCategoryName
                         )
                     )
                 )
@@ -816,7 +818,7 @@ class BaseSearchViewModel @Inject constructor(
                 deepSearchRequest = deepSearchRequest,
                 isFromSuggestions = isFromSuggestions
             )
-            relatedTags?.let{
+            if (relatedTags != null && response is Either.Right) {
                 // Always reads the first tag in the list, whatever position was clicked, so
                 // relatedTags must not be empty here.
                 val relatedTagSearchQuery = relatedTags[0].query.replace(relatedTags[0].tag, "").trim()
