@@ -313,7 +313,7 @@ internal class InStoreMapViewModel @Inject constructor(
                     openings,
                     feature.id,
                 )
-            _mapPolygonLiveData.postValue(
+            _mapPolygonLiveData.value =
                 InStoreMapState.DrawMap(
                     InStoreMapConfiguration(
                         geoJson = geoJsonFeature,
@@ -322,8 +322,7 @@ internal class InStoreMapViewModel @Inject constructor(
                         overlays = zoomOverlays,
                         floors = geoJsonMap.size,
                     ),
-                ),
-            )
+                )
             // Controls are rebuilt after the floor changes so the selected flag and per-floor
             // counts follow the new floor.
             buildLevelControls()
@@ -520,7 +519,7 @@ internal class InStoreMapViewModel @Inject constructor(
     }
 
     private fun stopObservingListItems() {
-        shoppingListItemJob?.cancelChildren(
+        shoppingListItemJob?.cancel(
             CancellationException("InStoreMapListJob"),
         )
         // The reference is cleared so a later stop call has nothing left to cancel.
