@@ -168,6 +168,7 @@ class InStoreSearchListViewModel @Inject constructor(
                     else -> {
                         // Any non-success response keeps the search key but clears products,
                         // search id and empathy event, so the list shows no results for that term.
+                        loading(false)
                         searchedData = SearchData(searchKey = search)
                     }
                 }
