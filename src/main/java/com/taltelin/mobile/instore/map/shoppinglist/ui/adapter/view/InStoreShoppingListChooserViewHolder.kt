@@ -72,7 +72,7 @@ internal class InStoreShoppingListChooserViewHolder(
             updateButtonText()
         } else if (itemType is InStoreShoppingListItemType.CreateListFromCart) {
             updateListDetails(itemType.title, itemType.count, itemType.totalValue.toString())
-            updateListCountAndEstView(showCount = true, showEst = false)
+            updateListCountAndEstView(showCount = true, showEst = true)
             updateButtonText()
         } else if (itemType is InStoreShoppingListItemType.ViewPreviousPurchases) {
             updateListDetails(itemType.title)
