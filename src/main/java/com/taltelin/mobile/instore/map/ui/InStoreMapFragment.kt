@@ -292,7 +292,7 @@ class InStoreMapFragment :
                     }
 
                     override fun onCancel() {
-                        // no-op
+                        onFinish()
                     }
                 }
             )
