@@ -60,6 +60,7 @@ class InStoreSearchListFragment : ViewBindingFragment<FragmentInStoreSearchListB
         // If the arguments or the key are missing, this falls back to false.
         val showCardCta = arguments?.getBoolean(EXTRA_SHOW_CARD_CTA, false) ?: false
         searchListAdapter = InStoreSearchListAdapter(taltelinContext, this, showCardCta)
+        inStoreSearchListViewModel.searchData.value?.let { handleSearchSortData(it.searchKey, it.products) }
         binding.searchListRv.run{
             // Turning off change animations stops rows from cross-fading when they are updated in
             // place.
