@@ -58,6 +58,8 @@ class MapLevelPickerAdapter(private val listener: MapLevelAdapterListener) :
 
     override fun getItemCount(): Int = levels.size
 
+    override fun getItemId(position: Int): Long = position.toLong()
+
     private fun getCardCorners(position: Int): LevelPickerViewHolder.CardCorners {
         // easy way to round corners for a LIST
         return when {
