@@ -175,7 +175,8 @@ class PolygonMapUtils @Inject constructor(
             if (productLocation.isLocationValid) {
                 it.aisleSideBayFormat() == productLocation.aisleSideBayFormat()
             } else {
-                it.properties.name.contains(productLocation.aisleDescription.orEmpty(), true)
+                !productLocation.aisleDescription.isNullOrEmpty() &&
+                    it.properties.name.contains(productLocation.aisleDescription.orEmpty(), true)
             }
         }
         return if (mapSection != null) {
