@@ -54,10 +54,17 @@ class StoreQuickOptionsViewModel @Inject constructor(
         modality?.let { getVanityNameAndTaltelinPayAvailability(it) }
     }
 
+    private val activeModalityLiveData = userModalityManager.activeModalityLiveData
+
     init {
         // Observes without a lifecycle owner, so every active modality change reaches
         // inStoreModalityObserver for as long as it stays registered.
-        userModalityManager.activeModalityLiveData.observeForever(inStoreModalityObserver)
+        activeModalityLiveData.observeForever(inStoreModalityObserver)
+    }
+
+    override fun onCleared() {
+        activeModalityLiveData.removeObserver(inStoreModalityObserver)
+        super.onCleared()
     }
 
     /**
