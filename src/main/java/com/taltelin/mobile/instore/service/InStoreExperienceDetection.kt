@@ -154,7 +154,7 @@ class InStoreExperienceDetection @Inject constructor(
             }
             else -> {
                 // With no store found, the search falls back to VERY_FAR.
-                val range = modality?.let { LocationRequestRange.fromDistance(it.distance.toInt()) }
+                val range = modality?.let { LocationRequestRange.fromDistance(it.distance.milesToMeters().toInt()) }
                     ?: LocationRequestRange.VERY_FAR
                 restartLocationSearch(range)
                 postUpdate(InStoreExperience.ExitInStore)
