@@ -44,6 +44,7 @@ internal class FuelPayEntryFragment :
     private val showErrorOnEntry: Boolean by lazy {
         args.showErrorOnEntry
     }
+    private var entryFlagsHandled = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +77,8 @@ internal class FuelPayEntryFragment :
         }
         // Either entry flag clears the current store cache. If both are set, only the closed
         // dialog shows.
-        if (showFuelCenterClosedOnEntry || showErrorOnEntry) {
+        if (savedInstanceState == null && !entryFlagsHandled && (showFuelCenterClosedOnEntry || showErrorOnEntry)) {
+            entryFlagsHandled = true
             fuelPayViewModel.resetCacheForCurrentStore()
             if (showFuelCenterClosedOnEntry) showFuelPayClosedDialog()
             else if (showErrorOnEntry) showErrorDialog()
