@@ -401,8 +401,6 @@ class FuelPaySelectionFragment :
                     }
                     rewardsDetails.fuelSelectionPrimaryMonthContainer.visibility = View.VISIBLE
                     rewardsDetails.fuelSelectionSecondaryMonthContainer.visibility = View.VISIBLE
-
-                    rewardsDetails.fuelRewardsAvailablePoints.visibility = View.VISIBLE
                 } ?: run {
                     rewardsDetails.fuelSelectionPrimaryMonthContainer.visibility = View.GONE
                     rewardsDetails.fuelSelectionSecondaryMonthContainer.visibility = View.GONE
