@@ -90,6 +90,7 @@ class FuelPaySelectionViewModel @Inject constructor(
     private var paymentRetries: Int = 0
     private var loyaltyRetries: Int = 0
     private var numberOfRetries: Int = 0
+    private var authPaymentFailures: Int = 0
     private val maxRetries = 1
 
     /**
@@ -558,11 +559,11 @@ class FuelPaySelectionViewModel @Inject constructor(
                     // A first payment failure keeps the user on the screen; a second one in a row
                     // shows the second payment error messaging
                     if (response.problemArea == DetailItem.ProblemArea.FUEL_HUB_PAYMENT) {
-                        if (paymentRetries < maxRetries) {
-                            ++paymentRetries
+                        if (authPaymentFailures < maxRetries) {
+                            ++authPaymentFailures
                             exitStrategy = ExitStrategy.None
                         } else {
-                            paymentRetries = 0
+                            authPaymentFailures = 0
                             userFacingTitle =
                                 context.getString(R.string.auth_second_payment_error_title)
                             userFacingMessage =
