@@ -184,9 +184,9 @@ class TaltelinPayLoginFragment :
                     }
                     clearPasswordField()
                 }
-                // Cancellation also clears the field, so only result codes other than OK and
-                // CANCELED keep the entered text.
-                if (resultCode == Activity.RESULT_CANCELED) {
+                // Any result other than cancellation clears the field, so only a CANCELED
+                // result keeps the entered text.
+                if (resultCode != Activity.RESULT_CANCELED) {
                     checkout_login_password_field.text = ""
                 }
             }
