@@ -2,7 +2,6 @@ package com.taltelin.mobile.krogerpay.ui.pin
 
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
@@ -398,6 +397,9 @@ class TaltelinPayPinEntryFragment : AbstractFragment(), AlertDialogFragment.Aler
     }
 
     private fun addDelay(work: () -> Unit) {
-        Handler().postDelayed({ work.invoke() }, PIN_DELAY_MILLIS)
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(PIN_DELAY_MILLIS)
+            work.invoke()
+        }
     }
 }
