@@ -152,6 +152,7 @@ class PaymentsViewModel
             inAuthFraudService.awaitSendLogs(awaitSendLogsMillis)
             when (val paymentsLce = taltelinPayments.getPaymentMethods(cardId, fraudId, false)) {
                 is Content -> {
+                    numberOfRetries = 0
                     _triggerDeviceProfiling.postValue(true)
                     val payments = paymentsLce.data.payments
                     // With no cardId, the default card wins, else the lowest position. With a
@@ -193,8 +194,8 @@ class PaymentsViewModel
                     when (val exception = paymentsLce.applicationException) {
                         is RetryException -> {
                             // maxRetries is 1, so a RetryException triggers one more load and then
-                            // the generic message. The counter is reset only once retries are used
-                            // up.
+                            // the generic message. The counter is reset once retries are used up
+                            // or a load succeeds.
                             if (numberOfRetries < maxRetries) {
                                 numberOfRetries += 1
                                 loadPayments()
@@ -227,7 +228,7 @@ class PaymentsViewModel
                 }
                 else -> Unit
             }
-            loadPaymentJob = null
+            if (loadPaymentJob == coroutineContext[Job]) loadPaymentJob = null
         }
     }
 
