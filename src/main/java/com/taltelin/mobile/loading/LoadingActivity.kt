@@ -58,6 +58,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
      * across recreation.
      */
     private var hasLaunchedHomeActivity = false
+    private var hasLaunchedDisclosure = false
 
     private var mBootstrapDone = false
     private var mConfigDone = false
@@ -211,6 +212,9 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
     override fun onResume() {
         super.onResume()
         registerBroadcastReceiverForAuthentication()
+        if (!loadingActivityServiceHandler.isRegistered) {
+            loadingActivityServiceHandler.register()
+        }
         launchActivityIfReady()
         // Every resume posts a fresh full delay. If the app is paused at 1000 ms and resumed at
         // 2000 ms, the immediate check fails and the timer fires at 5000 ms.
@@ -239,6 +243,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putBoolean(HAS_LAUNCHED_HOME_ACTIVITY, hasLaunchedHomeActivity)
         outState.putBoolean(STATE_BOOTSTRAP_DONE, mBootstrapDone)
+        outState.putBoolean(STATE_CONFIG_DONE, mConfigDone)
         outState.putBoolean(STATE_FORCE_SIGN_OUT, mForceSignOut)
         outState.putLong(STATE_START_LOAD_TIME, mStartLoadTime)
         super.onSaveInstanceState(outState)
@@ -246,6 +251,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        hasLaunchedDisclosure = false
         // Only RESULT_OK continues routing, but this screen finishes whatever the result.
         if (resultCode == Activity.RESULT_OK) {
             launchActivityIfReady()
@@ -267,7 +273,10 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
             // The disclosure takes precedence, and its result comes back through onActivityResult
             // with DISCLOSURE_REQUEST.
             if (ccpaUtil.shouldCCPABeDisplayed()) {
-                startActivityForResult(DisclosureActivity.buildLaunchIntent(this), DISCLOSURE_REQUEST)
+                if (!hasLaunchedDisclosure) {
+                    hasLaunchedDisclosure = true
+                    startActivityForResult(DisclosureActivity.buildLaunchIntent(this), DISCLOSURE_REQUEST)
+                }
             } else if (AppShortcutUtil.isIntentForShortcut(intent)) {
                 startShortcutActivity()
             } else {
@@ -292,6 +301,9 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
      * Starts the activity that contains the welcome controls.
      */
     private fun startWelcomeActivity() {
+        if (isFinishing) {
+            return
+        }
         val welcomeActivityIntent: Intent = WelcomeActivity.buildLaunchIntent(this, true)
 
         val activityOptionsCompat: ActivityOptionsCompat = ActivityOptionsCompat.makeBasic()
