@@ -218,7 +218,7 @@ class EditAltIdFragment : AbstractFragment(), AlternateIdAdapter.EditAltIdClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        GUIUtil.hideSoftKeyboard(view?.findViewById(R.id.edit_alt_id_recycler_view))
+        GUIUtil.hideSoftKeyboard(activity?.window?.decorView)
     }
 
     /**
@@ -257,8 +257,8 @@ class EditAltIdFragment : AbstractFragment(), AlternateIdAdapter.EditAltIdClickL
                 altIds
             )
             requireView().findViewById<RecyclerView>(R.id.edit_alt_id_recycler_view).adapter = altIdAdapter
-            // The layout manager is created only the first time.
-            if (layoutManager == null) {
+            // The layout manager is created only when the list view has none yet.
+            if (requireView().findViewById<RecyclerView>(R.id.edit_alt_id_recycler_view).layoutManager == null) {
                 layoutManager = LinearLayoutManager(activity)
                 requireView().findViewById<RecyclerView>(R.id.edit_alt_id_recycler_view).layoutManager =
                     layoutManager
