@@ -18,11 +18,15 @@ class AlternateIdViewHolder(
     private val editAltIdClickListener: AlternateIdAdapter.EditAltIdClickListener
 ) :
     RecyclerView.ViewHolder(itemView) {
+    private var boundEntity: AlternateIdEntity? = null
+    private var watcherAdded = false
+
     /**
      * For example, idNumber 3 gives the title "ID 3". A null alternateId skips setText, so the
      * input keeps its current text.
      */
     fun bindCard(idNumber: Int, alternateIdEntity: AlternateIdEntity, hideDeleteButton: Boolean) {
+        boundEntity = alternateIdEntity
         itemView.findViewById<KdsGenericInput>(R.id.kds_edit_alt_id).setInputTitle(
             StringBuilder("ID ").append(idNumber).toString()
         )
@@ -36,14 +40,14 @@ class AlternateIdViewHolder(
             }
         }
         // Callbacks read adapterPosition when the text changes, not the position at bind time.
-        itemView.findViewById<KdsGenericInput>(R.id.kds_edit_alt_id).addTextChangedListener(object : TextWatcher {
+        if (!watcherAdded) itemView.findViewById<KdsGenericInput>(R.id.kds_edit_alt_id).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 // An alternate ID is valid only with exactly 10 characters
                 if (editable.toString().length == 10) {
                     itemView.findViewById<KdsGenericInput>(R.id.kds_edit_alt_id).showValidationMessage(false)
                     // Typing back the stored value sends neither callback, so the listener keeps
                     // its last validity for this row.
-                    if (editable.toString() != alternateIdEntity.alternateId) {
+                    if (editable.toString() != boundEntity?.alternateId) {
                         editAltIdClickListener.altIdValidator(adapterPosition, true)
                         editAltIdClickListener.updateAltId(
                             adapterPosition,
@@ -66,5 +70,6 @@ class AlternateIdViewHolder(
                 // no implement
             }
         })
+        watcherAdded = true
     }
 }
