@@ -95,7 +95,8 @@ class ContentResolverBootstrapFeatureRepository @Inject constructor(private val 
         // For example, previous {a, b} and new {b, c} removes a. Previous {a, b} and new {a, b, c}
         // removes nothing, so the delete is skipped.
         if (keysToRemove.isNotEmpty()) {
-            context.contentResolver.delete(BootstrapFeaturesContract.bootstrap, "name IN (?)", keysToRemove)
+            val placeholders = keysToRemove.joinToString(",") { "?" }
+            context.contentResolver.delete(BootstrapFeaturesContract.bootstrap, "name IN ($placeholders)", keysToRemove)
         }
     }
 
