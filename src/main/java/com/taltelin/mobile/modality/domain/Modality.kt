@@ -214,4 +214,14 @@ data class Modality(
         ) return false
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = modalityType.hashCode()
+        // fallbackDestination rather than divStore for ship, so hashing never throws.
+        result = 31 * result + (if (modalityType == ModalityType.SHIP) fallbackDestination else divStore).hashCode()
+        if (modalityType == ModalityType.SHIP) {
+            result = 31 * result + (destination.address?.postalCode?.hashCode() ?: 0)
+        }
+        return result
+    }
 }
