@@ -209,7 +209,7 @@ public class ModalityPrefsParser @Inject constructor(
         var modalityObject: JsonObject? = null
         (jsonObject ?: getModalityPrefsObject())?.let { jsonObj ->
             val modalitiesArray = jsonObj.getAsJsonArray(MEMBER_NAME_MODALITIES)
-            if (modalitiesArray.size() > 0) {
+            if ((modalitiesArray?.size() ?: 0) > 0) {
                 runCatching {
                     // Last entry with a matching id wins.
                     modalitiesArray.forEach {
@@ -346,7 +346,7 @@ public class ModalityPrefsParser @Inject constructor(
         modalityStoreDetailsObject?.let {
             addressLine = it.getAsJsonObject(MEMBER_NAME_ADDRESS)?.getAsJsonObject(MEMBER_NAME_ADDRESS)
                 ?.getAsJsonArray(MEMBER_NAME_ADDRESS_LINES)?.let { addressLines ->
-                    addressLines[addressLines.size() - 1]?.asString
+                    addressLines.lastOrNull()?.asString
                 }
         }
         return addressLine
