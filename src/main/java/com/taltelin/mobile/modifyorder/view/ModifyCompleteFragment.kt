@@ -559,7 +559,7 @@ class ModifyCompleteFragment :
             val intent = Intent(Intent.ACTION_VIEW)
                 .setData(
                     Uri.parse(
-                        "geo:0,0?q=$it"
+                        "geo:0,0?q=${Uri.encode(it)}"
                     )
                 )
             if (intent.resolveActivity(requireContext().packageManager) != null) {
@@ -668,8 +668,9 @@ class ModifyCompleteFragment :
                 )
             }
         results.userFacingMessage?.run {
-            // The success dialog is shown only for a non-empty message.
-            if (isNotEmpty()) {
+            // The success dialog is shown only for a non-empty message, and only when one is not
+            // already showing.
+            if (isNotEmpty() && parentFragmentManager.findFragmentByTag(TAG_SUCCESS_BUT) == null) {
                 showSuccessMessage(this)
             }
         }
