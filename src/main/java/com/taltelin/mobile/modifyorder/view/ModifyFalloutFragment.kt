@@ -89,6 +89,11 @@ class ModifyFalloutFragment : AbstractFragment(), ModifyFalloutAdapter.ItemFallo
       }
   }
 
+  override fun onDestroyView() {
+    view?.findViewById<RecyclerView>(R.id.instacart_fallout_recycler)?.adapter = null
+    super.onDestroyView()
+  }
+
   private fun handleState(state: ModifyFalloutState) {
     // At most one of progress, error or list is visible. Any other state hides all three.
     requireView().findViewById<ProgressBar>(R.id.instacart_fallout_progress)
