@@ -45,15 +45,15 @@ class ModifyOrderSummaryFragment : BaseFragment(R.layout.modify_order_summary_fr
 
     private fun setupView(items: List<CartItem>) {
         val estimatedAmountInBigDecimal = CartUtils.getCartEstimatedPriceInBigDecimal(items)
-        val subTotal = BigDecimal.ZERO.add(estimatedAmountInBigDecimal)
+        val subTotal = BigDecimal.ZERO.add(estimatedAmountInBigDecimal.setScale(2, RoundingMode.DOWN))
         // The service fee comes from the purchase details, not the cart items.
         val serviceFeeValue = viewModel.purchaseDetails.getCostSummary().serviceFee
         val serviceFee = BigDecimal.valueOf(serviceFeeValue)
-        // For example, an estimate of 12.345 and a fee of 4.95 give a total of 17.295.
+        // For example, an estimate of 12.345 and a fee of 4.95 give a total of 17.29.
         val total = subTotal.add(serviceFee)
 
-        // Only the subtotal is cut to two places, rounding down, so 12.345 shows as 12.34 while
-        // the total stays unscaled.
+        // The subtotal is cut to two places, rounding down, so 12.345 shows as 12.34 and the
+        // total is built from that shown subtotal.
         requireView().findViewById<PaymentSummaryView>(
             R.id.order_summary_payment_summary
         ).showPaymentInfo(
