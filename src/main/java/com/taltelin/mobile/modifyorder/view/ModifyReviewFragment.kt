@@ -179,12 +179,15 @@ class ModifyReviewFragment : AbstractFragment() {
     }
 
     /**
-     * Only these three are removed here. The rest stay tied to the view lifecycle.
+     * Every observer added in setupObservers is removed here.
      */
     private fun cleanupObservers() {
         viewModel.startModifyState.removeObservers(viewLifecycleOwner)
         viewModel.modifyCart.removeObservers(viewLifecycleOwner)
         viewModel.eventStream.removeObservers(viewLifecycleOwner)
+        viewModel.updatedItemIndex.removeObservers(viewLifecycleOwner)
+        viewModel.isDirty.removeObservers(viewLifecycleOwner)
+        viewModel.runningTotal.removeObservers(viewLifecycleOwner)
     }
 
     /**
