@@ -43,6 +43,7 @@ class ModifyAddItemsTabbedFragment : AbstractFragment() {
 
         // With no attached activity, no adapter or tabs are built and the pager is hidden.
         activity?.let {
+            if (requireView().findViewById<ViewPager2>(R.id.modify_add_items_view_pager).adapter != null) return@let
             val isRecentFeatureToggleEnabled = configComponent.isFeatureToggleEnabled(
                 FeatureSet.FeatureToggle.FEATURE_TOGGLE_ADD_RECENT_MODIFY
             )
@@ -121,6 +122,8 @@ class ModifyAddItemsTabbedFragment : AbstractFragment() {
         // Events emitted while paused are not handled here; onResume registers the observers again
         // through setupObservers.
         viewModel.eventStream.removeObservers(viewLifecycleOwner)
+        viewModel.runningTotal.removeObservers(viewLifecycleOwner)
+        viewModel.isDirty.removeObservers(viewLifecycleOwner)
     }
 
     override fun getLayoutId() = R.layout.modify_add_items_tabbed_fragment
