@@ -109,9 +109,14 @@ internal class ModifyReviewViewHolder private constructor(builder: Builder) :
     }
 
     private fun setOrderInstructionOptions(specialInstructionText: String?, allowSubstitutes: Boolean) {
-        // setText also runs afterTextChanged once the watcher is attached, so a bound value that
-        // fails the pattern is replaced by oldEditable.
+        // The watcher is detached while the bound value is set, so that value is neither checked
+        // nor reported. addListeners attaches the watcher again. oldEditable must pass the
+        // pattern, or restoring it after a rejected edit would be rejected again without end, so
+        // the characters that the pattern rejects are left out of it.
+        itemView.cart_review_special_instructions_input.removeTextChangedListener(this)
         itemView.cart_review_special_instructions_input.setText(specialInstructionText)
+        oldEditable = specialInstructionText.orEmpty().replace(Regex("[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]"), "")
+        isDone = false
         itemView.checkbox_allow_substitutes.isChecked = allowSubstitutes
     }
 
