@@ -650,6 +650,7 @@ class ModifyOrderViewModel @Inject constructor(
         ) {
             is ConfirmModifyState.NewAuthorization,
             is ConfirmModifyState.AlreadyAuthorized -> {
+                isAlreadyAuthorized = response is ConfirmModifyState.AlreadyAuthorized
                 _confirmNetworkState.postValue(response)
             }
             is ConfirmModifyState.Failure -> {
