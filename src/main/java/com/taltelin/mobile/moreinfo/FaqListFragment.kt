@@ -61,6 +61,7 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
   ) {
     super.onViewCreated(view, savedInstanceState)
     val list = requireView().findViewById<RecyclerView>(R.id.faqListView)
+    linearLayoutManager = LinearLayoutManager(context)
     list.adapter = adapter
     list.layoutManager = linearLayoutManager
   }
