@@ -429,21 +429,22 @@ object FaqTopicFactory {
                 val prescriptionsFaqUrl = BannerizeHelper.bannerize(context.getString(R.string.faq_pharmacy_url_prescriptions_faq), banner)
 
                 // Answer 1
-                view.findViewById<TextView>(R.id.faq_pharmacy_answer_1_text_id)
-                BannerizeHelper.bannerize(context.getString(R.string.faq_pharmacy_answer_1_text), banner)
+                val answer1TextView = view.findViewById<TextView>(R.id.faq_pharmacy_answer_1_text_id)
+                answer1TextView.text = BannerizeHelper.bannerize(context.getString(R.string.faq_pharmacy_answer_1_text), banner)
 
                 // Answer 2
                 val answer2TextView = view.findViewById<TextView>(R.id.faq_pharmacy_answer_2_text_id)
-                BannerizeHelper.bannerize(context.getString(R.string.faq_pharmacy_answer_2_text), banner)
-                HashMap<String, Int>().put("My Prescriptions", Typeface.BOLD_ITALIC)
+                val answer2Text = BannerizeHelper.bannerize(context.getString(R.string.faq_pharmacy_answer_2_text), banner)
+                val typefaceMap = HashMap<String, Int>()
+                typefaceMap.put("My Prescriptions", Typeface.BOLD_ITALIC)
                 TextViewHelper.setUrlLinksAndTypefacesInTextView(
                         taltelinContext,
                         context,
                         answer2TextView,
                         arrayOf(createDigitalAccountUrl, mobileAccountSetupUrl),
-                        answer2TextView.text.toString(),
+                        answer2Text,
                         arrayOf(HW_CREATE_DIGITAL_ACCOUNT, HW_HOW_SIGNUP_FOR_MY_PRESCRIPTIONS),
-                        null,
+                        typefaceMap,
                         null)
 
                 // Section 1 footer
