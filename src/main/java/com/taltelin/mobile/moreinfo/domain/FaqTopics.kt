@@ -117,7 +117,7 @@ class FaqTopics @Inject constructor(
   }
 
   private fun getShipFaqUrl(): String {
-    return URL_PREFIX + taltelinBanner.bannerUrl + SHIP_URL + URL_ADOBE_SUFFIX
+    return URL_PREFIX + taltelinBanner.bannerUrl + SHIP_URL + "?" + URL_ADOBE_SUFFIX.removePrefix("&")
   }
 
   companion object {
