@@ -85,20 +85,22 @@ class ChangePasswordFragment : ViewBindingFragment<ChangePasswordFragmentBinding
         binding.savePasswordChanges.disable()
         binding.currentPasswordInput.showValidationMessage(false)
         binding.confirmPasswordInput.showValidationMessage(false)
-        // Set only here, once per view. The abandonment event on Up reports this value, not
-        // whichever field is focused later.
-        formFieldName = when {
-            binding.currentPasswordInput.text.isNotEmpty() && binding.currentPasswordInput.hasFocus() -> {
-                AnalyticsObject.FormFieldName.CurrentPassword
-            }
-            binding.newPasswordInput.text.isNotEmpty() && binding.newPasswordInput.hasFocus() -> {
-                AnalyticsObject.FormFieldName.NewPassword
-            }
-            binding.confirmPasswordInput.text.isNotEmpty() && binding.confirmPasswordInput.hasFocus() -> {
-                AnalyticsObject.FormFieldName.ConfirmPassword
-            }
-            else -> AnalyticsObject.FormFieldName.CurrentPassword
+        // Set here and again on Up, so the abandonment event reports the field focused at that
+        // time.
+        formFieldName = currentFormFieldName()
+    }
+
+    private fun currentFormFieldName(): AnalyticsObject.FormFieldName = when {
+        binding.currentPasswordInput.text.isNotEmpty() && binding.currentPasswordInput.hasFocus() -> {
+            AnalyticsObject.FormFieldName.CurrentPassword
         }
+        binding.newPasswordInput.text.isNotEmpty() && binding.newPasswordInput.hasFocus() -> {
+            AnalyticsObject.FormFieldName.NewPassword
+        }
+        binding.confirmPasswordInput.text.isNotEmpty() && binding.confirmPasswordInput.hasFocus() -> {
+            AnalyticsObject.FormFieldName.ConfirmPassword
+        }
+        else -> AnalyticsObject.FormFieldName.CurrentPassword
     }
 
     private fun setupListeners() {
@@ -115,9 +117,14 @@ class ChangePasswordFragment : ViewBindingFragment<ChangePasswordFragmentBinding
     }
 
     /**
-     * Results arriving after stop are not observed. The observer is attached again only when
-     * onViewCreated runs.
+     * Results arriving after stop are not observed. The observer is attached again in onStart.
      */
+    override fun onStart() {
+        super.onStart()
+        removeObservers()
+        observeAll()
+    }
+
     override fun onStop() {
         super.onStop()
         removeObservers()
@@ -235,6 +242,7 @@ class ChangePasswordFragment : ViewBindingFragment<ChangePasswordFragmentBinding
     }
 
     private fun onBackPressedAction() {
+        formFieldName = currentFormFieldName()
         hideSoftKeyboards()
         viewModel.sendChangePasswordFormFieldAbandonmentScenario(formFieldName)
     }
