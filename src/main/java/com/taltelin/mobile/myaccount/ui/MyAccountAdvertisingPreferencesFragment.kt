@@ -28,6 +28,7 @@ public class MyAccountAdvertisingPreferencesFragment :
 
     private var currentPreference = false
     private var initialPreference = false
+    private var pendingPreference = false
     /**
      * True exactly when the switch differs from the baseline; this drives whether save is enabled.
      */
@@ -65,7 +66,7 @@ public class MyAccountAdvertisingPreferencesFragment :
                 UpdateAdvertisingPreferencesResult.Success -> {
                     // A successful save makes the saved switch state the new baseline, so save
                     // disables until the next change.
-                    initialPreference = binding.advertisingSettingsOptInSwitch.isChecked
+                    initialPreference = pendingPreference
                     resetSaveButton()
                 }
                 is UpdateAdvertisingPreferencesResult.Error -> {
@@ -126,6 +127,7 @@ public class MyAccountAdvertisingPreferencesFragment :
 
         binding.advertisingSettingsSaveButton.setOnClickListener {
             val optInAdvertising = binding.advertisingSettingsOptInSwitch.isChecked
+            pendingPreference = optInAdvertising
             viewModel.updateAdvertisingPreferences(
                 optedIn = optInAdvertising
             )
