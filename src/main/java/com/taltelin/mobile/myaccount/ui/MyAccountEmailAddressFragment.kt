@@ -186,6 +186,9 @@ class MyAccountEmailAddressFragment : ViewBindingFragment<ProfileEmailBinding>(
 
                 binding.saveEmailAddress.enable()
             }
+            .setOnCancelListener {
+                binding.saveEmailAddress.enable()
+            }
             .create()
 
         dialog.show()
