@@ -91,6 +91,10 @@ class MyAccountPushSettingFragment :
     override fun onResume() {
         super.onResume()
 
+        // Reattach the results receiver that onPause detached.
+        pushSettingsAction.setDetachableResultsReceiver()
+        pushSettingsAction.init(requireActivity(), this)
+
         val notificationsEnabled =
             NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
 
