@@ -174,8 +174,12 @@ class MyPurchasesActionViewModel @Inject constructor(
                     }
                     showLoadingEvent.postValue(null)
                     goToModifyEvent.postValue(details to store)
-                } ?: showGenericError()
+                } ?: run {
+                    showLoadingEvent.postValue(null)
+                    showGenericError()
+                }
             }.onFailure {
+                showLoadingEvent.postValue(null)
                 showGenericError()
             }
         }
