@@ -87,9 +87,10 @@ class ActiveOrdersCarouselViewModel @Inject constructor(
                 reservation.timeWindow
             )
         }
-        // The display-alert scenario is sent on every fetch, whether or not a reservation was
-        // found.
-        fireDisplayAlertScenario()
+        // The display-alert scenario is sent only when a reservation was found.
+        if (inStoreForYouOrder != null) {
+            fireDisplayAlertScenario()
+        }
         return inStoreForYouOrder
     }
 
