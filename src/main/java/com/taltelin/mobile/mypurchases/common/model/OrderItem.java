@@ -237,9 +237,8 @@ public class OrderItem extends CartProduct implements Parcelable, MyPurchaseDeta
 	public void writeToParcel(@NonNull final Parcel out, int flags) {
 		super.writeToParcel(out, flags);
 
-		// Write order must match the read order in OrderItem(Parcel) exactly. messageCode, adId
-		// and adPosition are not written, so after a round trip they come back as null, null and
-		// -1.
+		// Write order must match the read order in OrderItem(Parcel) exactly. messageCode is not
+		// written, so after a round trip it comes back as null.
 		out.writeString(id);
 		out.writeDouble(quantity);
 		out.writeDouble(quantitySubstitutes);
@@ -261,6 +260,8 @@ public class OrderItem extends CartProduct implements Parcelable, MyPurchaseDeta
 		out.writeByte((byte) (isSellable ? 1 : 0));
 		out.writeString(unitOfMeasurement);
 		out.writeByte((byte) (hasProductData ? 1 : 0));
+		out.writeString(adId);
+		out.writeInt(adPosition);
 	}
 
 	protected OrderItem(Parcel in) {
@@ -288,6 +289,8 @@ public class OrderItem extends CartProduct implements Parcelable, MyPurchaseDeta
 		isSellable = in.readByte() != 0;
 		unitOfMeasurement = in.readString();
 		hasProductData = in.readByte() != 0;
+		adId = in.readString();
+		adPosition = in.readInt();
 	}
 
 	public static final Creator<OrderItem> CREATOR = new Creator<OrderItem>() {
