@@ -19,10 +19,10 @@ enum class OrderStatus(
     val analyticsValue: AnalyticsObject.OrderStatus
 ) {
     /**
-     * Gson reads only "In Progress" into this constant; the API key "Pending" is not a serialized
-     * name, and Gson maps an unmatched enum string to null.
+     * Gson reads both "In Progress" and the API key "Pending" into this constant; any other
+     * unmatched enum string is mapped to null.
      */
-    @SerializedName(value = "In Progress", alternate = [])
+    @SerializedName(value = "In Progress", alternate = ["Pending"])
     IN_PROGRESS(
         "In Progress",
         "Pending",
