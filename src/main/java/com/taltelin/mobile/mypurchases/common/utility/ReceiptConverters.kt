@@ -69,14 +69,15 @@ internal fun ReceiptDTO.toPurchaseDetails() = PurchaseDetails(
                 OrderItem(it, true)
             }
         )
-        // Regular items follow. Each item is then looked up by id in products and keeps its plain
-        // form when no product matches.
+        // Regular items follow. Each item is then looked up by id in products, then in the out of
+        // stock products, and keeps its plain form when no product matches.
         addAll(
             items.map { OrderItem(it) }
         )
     }.toMutableList().map { orderItem ->
-        // Enrich each item with its product when the receipt has one
-        products[orderItem.id]?.let { product -> OrderItem(orderItem, product) } ?: orderItem
+        // Enrich each item with its product when the receipt or its out of stock data has one
+        (products[orderItem.id] ?: outOfStock?.outOfStockProducts?.get(orderItem.id))
+            ?.let { product -> OrderItem(orderItem, product) } ?: orderItem
     }.toMutableList(),
     divisionNumber = divisionNumber,
     storeNumber = storeNumber,
