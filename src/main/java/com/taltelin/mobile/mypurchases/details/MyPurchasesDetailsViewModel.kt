@@ -436,7 +436,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                 upc = item.upc,
                 position = analyticPosition,
                 adobeAnalytic = analytics.getProductAnalytic(
-                    position,
+                    analyticPosition,
                     orderID
                 ),
                 orderId = orderID
@@ -493,16 +493,16 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                 val startDateTime = "${details.pickupDate}-${details.pickupBeginTime}"
                 // pickupDate and the begin time are joined with "-" and parsed in the device's
                 // default time zone. kk is the 1–24 hour field.
-                val beginInMillis = SimpleDateFormat(
+                val beginInMillis = runCatching { SimpleDateFormat(
                     "yyyy-MM-dd-kk:mm",
                     Locale.getDefault()
-                ).parse(startDateTime)?.time ?: 0L
+                ).parse(startDateTime)?.time }.getOrNull() ?: 0L
 
                 val endDateTime = "${details.pickupDate}-${details.pickupEndTime}"
-                val endInMillis = SimpleDateFormat(
+                val endInMillis = runCatching { SimpleDateFormat(
                     "yyyy-MM-dd-kk:mm",
                     Locale.getDefault()
-                ).parse(endDateTime)?.time ?: 0L
+                ).parse(endDateTime)?.time }.getOrNull() ?: 0L
 
                 addToCalendarEvent.value =
                     MyPurchasesCalenderData(eventTitle, address, beginInMillis, endInMillis)
