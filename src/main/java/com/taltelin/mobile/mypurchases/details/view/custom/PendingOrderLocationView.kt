@@ -93,6 +93,7 @@ class PendingOrderLocationView @JvmOverloads constructor(
             // A map from an earlier bind is reused. Otherwise initMap fetches one asynchronously
             // and places the camera and marker once it arrives.
             googleMap?.let {
+                it.clear()
                 // Zoom 17 with zero tilt and bearing gives a flat, north-up view.
                 it.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(lng, 17.0f, 0f, 0f)))
                 addMarker(it, lng)
