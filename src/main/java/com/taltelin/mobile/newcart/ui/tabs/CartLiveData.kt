@@ -28,7 +28,7 @@ class CartLiveData @Inject constructor(
 
     private val contentResolver = context.applicationContext.contentResolver
 
-    private val loader: ExecutorService = Executors.newSingleThreadExecutor()
+    private val loader: ExecutorService = sharedLoader
 
     private val cartObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean, uri: Uri?) {
@@ -69,5 +69,10 @@ class CartLiveData @Inject constructor(
                 }
             )
         }
+    }
+
+    private companion object {
+        /** One loader thread serves every instance. */
+        private val sharedLoader: ExecutorService = Executors.newSingleThreadExecutor()
     }
 }
