@@ -23,7 +23,7 @@ class HomePageModalActivity : AppCompatActivity() {
         // A missing extra becomes an empty name, which matches no branch and throws below.
         val fragmentName = intent.getStringExtra(FRAGMENT_NAME) ?: ""
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(
                 R.id.container,
                 when (fragmentName) {
