@@ -59,8 +59,9 @@ class NuroOnboardingFeature @Inject constructor(
         val userLocationId = userModalityManager.getActiveModality()?.locationId
         val configValue = configurationClient.getBootstrapFeatureValue(BootstrapFeatureWrapper.BootstrapFeature.NURO_DELIVERY)
             .orEmpty()
-        // A text containment test of the active location id against the raw feature value, with
-        // both sides defaulting to empty.
-        return configValue.contains(userLocationId.orEmpty())
+        if (userLocationId.isNullOrEmpty()) return false
+        // A whole-id match of the active location id against the raw feature value.
+        return Regex("(?<![A-Za-z0-9])" + Regex.escape(userLocationId) + "(?![A-Za-z0-9])")
+            .containsMatchIn(configValue)
     }
 }
