@@ -64,6 +64,7 @@ class OrderAheadAvailabilityManager @Inject constructor(
         val storeId = modality.storeId.takeIf {
             configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_ORDER_AHEAD)
         }
+        val request = synchronized(this) { ++latestRequest }
         storeId?.let { id ->
             GlobalScope.launch {
                 try {
@@ -72,31 +73,38 @@ class OrderAheadAvailabilityManager @Inject constructor(
                             // A non-OrderAheadStoreModel result throws here and is handled by the
                             // inner catch, which clears divisionCode and notifies.
                             it as OrderAheadStoreModel
-                            // Any status other than SUCCESS keeps the previous divisionCode and
-                            // posts no update.
+                            // Any status other than SUCCESS clears divisionCode and notifies.
                             if (it.status == BaseModel.Status.SUCCESS) {
-                                divisionCode = it.divisionCode
                                 component.setStoreSelectedFromOrderAhead(false)
                                 // postValue, because this runs on a GlobalScope worker. Several
                                 // posts before the main thread runs are delivered as one.
-                                _availabilityUpdateLiveData.postValue(Unit)
+                                publish(request, it.divisionCode)
+                            } else {
+                                publish(request, null)
                             }
                         } catch (e: Exception) {
-                            divisionCode = null
-                            _availabilityUpdateLiveData.postValue(Unit)
+                            publish(request, null)
                         }
                     }
                 } catch (e: Exception) {
-                    divisionCode = null
-                    _availabilityUpdateLiveData.postValue(Unit)
+                    publish(request, null)
                 }
             }
         } ?: run {
-            divisionCode = null
+            publish(request, null)
+        }
+    }
+
+    private var latestRequest = 0
+
+    private fun publish(request: Int, code: String?) = synchronized(this) {
+        if (request == latestRequest) {
+            divisionCode = code
             _availabilityUpdateLiveData.postValue(Unit)
         }
     }
 
+    @Volatile
     var divisionCode: String? = null
 
     /**
