@@ -77,6 +77,7 @@ class OrderAheadHomeFragment : BaseFragment(R.layout.fragment_oh_list) {
             adapter.items = navMenuItems.filter { it.visible }.map { HomeRow.Menu(it) } +
                 departments.map { HomeRow.DepartmentRow(it) }
             if (departments.isEmpty()) showEmpty(getString(R.string.order_ahead_no_departments))
+            else requireView().findViewById<TextView>(R.id.oh_list_empty).visibility = View.GONE
         }
         viewModel.error.observe(viewLifecycleOwner) { showEmpty(getString(R.string.order_ahead_generic_error)) }
 
