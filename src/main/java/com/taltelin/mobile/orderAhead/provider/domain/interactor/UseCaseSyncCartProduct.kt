@@ -136,9 +136,14 @@ class UseCaseSyncCartProduct @Inject constructor(
         if (newProduct.hasVariant) {
             if (currentCartProduct.variant != null) {
                 newProduct.variantGroup?.variants?.let { newProductVariants ->
-                    if (newProductVariants.contains(currentCartProduct.variant!!)) {
-                        newProduct.price = currentCartProduct.variant!!.price
-                        newProduct.specialPrice = currentCartProduct.variant!!.specialPrice
+                    // The selected variant is replaced by its fetched counterpart, or by the default
+                    // variant if the store no longer offers it.
+                    currentCartProduct.variant = newProductVariants.firstOrNull { variant ->
+                        variant == currentCartProduct.variant
+                    } ?: newProductVariants.firstOrNull { variant -> variant.isDefault }
+                    currentCartProduct.variant?.let { variant ->
+                        newProduct.price = variant.price
+                        newProduct.specialPrice = variant.specialPrice
                     }
                 }
             } else { // No variant selected yet, so use the new product's default variant.
