@@ -139,12 +139,16 @@ class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * The listener is read at click time, so it may be set after holders exist. layoutPosition
-         * picks the item currently on screen.
+         * The listener is read at click time, so it may be set after holders exist. adapterPosition
+         * picks the item in the current list.
          */
         init {
             itemView.setOnClickListener {
-                listener?.onStoreClick(items[layoutPosition] as OrderAheadStore)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val store = items.getOrNull(position) as? OrderAheadStore
+                    ?: return@setOnClickListener
+                listener?.onStoreClick(store)
             }
         }
     }
