@@ -122,16 +122,19 @@ class StoreListViewModel @Inject constructor(
             if (pageToLoad == FIRST_PAGE) _loader.value = true
             try {
                 val result = call(pageToLoad)
+                if (call !== search) return@launch
                 page = pageToLoad
                 hasMore = result.hasMore
                 loadedStores.addAll(result.stores.map { OrderAheadStore.from(it) })
             } catch (e: Exception) {
                 Log.e(LOG_TAG, e.toString())
-                hasMore = false
+                if (call === search) hasMore = false
             } finally {
-                isLoading = false
-                _loader.value = false
-                publish()
+                if (call === search) {
+                    isLoading = false
+                    _loader.value = false
+                    publish()
+                }
             }
         }
     }
