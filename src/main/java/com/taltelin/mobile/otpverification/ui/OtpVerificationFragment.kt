@@ -306,9 +306,9 @@ class OtpVerificationFragment :
         return if (message.contains(verbiageMessage)) {
             // The code is the first six characters after the prefix length, once trimmed. For a
             // message of the prefix followed by " 123456 more", trimming leaves "123456 more" and
-            // the result is "123456". The cut starts at the prefix length, so this relies on the
-            // message beginning with the prefix.
-            message.substring(verbiageMessage.length).trim().substring(0, 6)
+            // the result is "123456". The cut starts after the first occurrence of the prefix, and
+            // fewer than six characters there give null.
+            message.substringAfter(verbiageMessage).trim().take(6).takeIf { it.length == 6 }
         } else null
     }
 
