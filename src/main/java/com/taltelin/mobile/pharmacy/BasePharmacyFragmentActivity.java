@@ -76,6 +76,7 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
     private boolean afterForcedSignOutPharmacy = false;
     private boolean wasPharmacyUserAuthenticated = false;
     private boolean isSignInDialogShowing = false;
+    private AlertDialog signInDialog;
 
     @Override
     @Inject
@@ -123,6 +124,15 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
         if(this.hasPharmacyAuthenticationChanged()) {
             this.onPharmacyAuthenticationChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(this.signInDialog != null) {
+            this.signInDialog.dismiss();
+            this.signInDialog = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -192,10 +202,17 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.pharmacy_sign_in_dialog_message);
         builder.setPositiveButton(R.string.pharmacy_sign_in_dialog_button_text,
-                (dialogInterface, which) -> navToPharmacySignIn(navigateToMenu));
+                (dialogInterface, which) -> {
+                    this.isSignInDialogShowing = false;
+                    navToPharmacySignIn(navigateToMenu);
+                });
         builder.setNegativeButton(R.string.common_cancel,
-                (dialogInterface, which) -> startHomeActivity());
+                (dialogInterface, which) -> {
+                    this.isSignInDialogShowing = false;
+                    startHomeActivity();
+                });
         AlertDialog dialog = builder.create();
+        this.signInDialog = dialog;
         // Not cancelable, so the user must choose sign-in or cancel, and cancel goes home.
         dialog.setCancelable(false);
         dialog.show();
