@@ -45,6 +45,7 @@ class PharmacyWallet : AbstractFragmentActivity() {
         // A missing or unrecognised action, as from buildSelectCard which sets none, falls through
         // to the card picker.
         val actionType = intent?.getSerializableExtra(EXTRA_ACTION) as Action?
+        if (savedInstanceState != null && (actionType == Action.AddCard || actionType == Action.EditCard)) return
         when (actionType) {
             Action.AddCard -> {
                 val addCardUrl: String? = intent?.getStringExtra(EXTRA_ADD_EDIT_URL)
