@@ -355,7 +355,7 @@ public class AbstractPharmacyHomeFragment extends AbstractFragment {
                 PharmacyPreferences.setPharmacyPatientOrderTypeSelected(getTaltelinContext(),
                         0);
                 AccessibilityUtil.announcement(
-                        view.findViewById(android.R.id.content),
+                        view.getRootView().findViewById(android.R.id.content),
                         view.getContext().getString(R.string.ada_pharmacy_user_signed_out));
                 startActivity(HomeActivity.Companion.buildHomeActivityIntent(view.getContext()));
                 // HomeActivity is started first and the pharmacy screen second, so the pharmacy
