@@ -87,11 +87,11 @@ class PharmacyLoginFragment : AbstractBottomSheetDialogFragment(), TextWatcher,
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) { }
 
-                // Collapsed, half-expanded, dragging and hidden all force the sheet back to
-                // expanded. Only expanded and settling are left alone.
+                // Half-expanded, dragging and hidden all force the sheet back to
+                // expanded. Collapsed, expanded and settling are left alone.
                 override fun onStateChanged(view: View, newState: Int) {
                     when (newState) {
-                        BottomSheetBehavior.STATE_COLLAPSED -> expandModality()
+                        BottomSheetBehavior.STATE_COLLAPSED -> { }
                         BottomSheetBehavior.STATE_HALF_EXPANDED -> expandModality()
                         BottomSheetBehavior.STATE_DRAGGING -> expandModality()
                         BottomSheetBehavior.STATE_HIDDEN -> expandModality()
@@ -133,7 +133,7 @@ class PharmacyLoginFragment : AbstractBottomSheetDialogFragment(), TextWatcher,
     }
 
     fun initObservers() {
-        viewModel.getSignInState().observe(this,
+        viewModel.getSignInState().observe(viewLifecycleOwner,
             object : Observer<PharmacyLoginViewModel.PharmacyLoginSignInState> {
                 override fun onChanged(state: PharmacyLoginViewModel.PharmacyLoginSignInState) {
                     updateSignInView(state)
