@@ -129,7 +129,10 @@ class PHDetailsAdapter(private val listener: Action) : RecyclerView.Adapter<Recy
             binding.root.setOnClickListener {
                 // The adapter position is read at click time, so it reflects the row's current
                 // index rather than the index at bind time.
-                onRefillEventSelected(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onRefillEventSelected(position)
+                }
             }
         }
 
