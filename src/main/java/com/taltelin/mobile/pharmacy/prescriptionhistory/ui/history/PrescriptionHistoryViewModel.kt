@@ -25,6 +25,8 @@ import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class PrescriptionHistoryViewModel @Inject constructor(
@@ -36,6 +38,8 @@ class PrescriptionHistoryViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val pharmacyRepo: PharmacyUserRepo by lazy { PharmacyUserUtil.getPharmacyUserRepo(taltelinContext) }
+
+    private var historyJob: Job? = null
 
     private val _historyViewState = MutableLiveData<HistoryViewState>()
     internal val historyViewState: LiveData<HistoryViewState> = _historyViewState
@@ -73,12 +77,14 @@ class PrescriptionHistoryViewModel @Inject constructor(
     }
 
     private fun getPrescriptionHistory(patient: PrescriptionHistoryPatient) {
-        viewModelScope.launch {
+        historyJob?.cancel()
+        historyJob = viewModelScope.launch {
             // Loading is posted before the request, so a patient switch replaces any shown list
             // while the new one loads. The coroutine is cancelled with viewModelScope when the
             // ViewModel is cleared.
             _historyViewState.postValue(HistoryViewState.Loading)
             val result = helper.getPrescriptionHistory(patient.patientNumber)
+            ensureActive()
             handleHistoryResult(result, patient)
         }
     }
