@@ -263,7 +263,7 @@ public class RxCartSummaryFragment : AbstractFragment(), RxCartSummaryContract.V
         // back.
         showCheckoutAlertFlag = CheckoutAlertUtil.isCheckoutAlertToggleEnabled(taltelinContext!!)
         if (showCheckoutAlertFlag) {
-            showCheckoutAlert()
+            if (null == childFragmentManager.findFragmentByTag("CHECKOUT_ALERT_TAG")) showCheckoutAlert()
         } else {
             hideCheckoutAlert()
         }
