@@ -27,9 +27,11 @@ abstract class PharmacyRefillPagerFragment : AbstractFragment() {
     fun runAccessibilityEvent(view: View, event: Int) {
         if (AccessibilityUtil.isAccessibilityModeEnabled(view.context)) {
             // Runs only when accessibility mode is on. After ACCESSIBILITY_WAIT_TIME (1000 ms) the
-            // event is sent from the Timer's own thread, and each call creates a new Timer.
-            Timer().schedule(ACCESSIBILITY_WAIT_TIME) {
-                view.sendAccessibilityEvent(event)
+            // event is posted to the view's UI thread, and the Timer used for the wait is cancelled.
+            val timer = Timer()
+            timer.schedule(ACCESSIBILITY_WAIT_TIME) {
+                timer.cancel()
+                view.post { view.sendAccessibilityEvent(event) }
             }
         }
     }
