@@ -226,7 +226,7 @@ class RefillPaymentMethodActivity : BasePharmacyFragmentActivity(),
         val fragment = CheckoutAlertFragment.checkoutAlertBuilder(true, true)
         supportFragmentManager
             .beginTransaction()
-            .add(com.bakersplus.mobile.R.id.checkout_alert_fragment, fragment, "CHECKOUT_ALERT_TAG")
+            .replace(com.bakersplus.mobile.R.id.checkout_alert_fragment, fragment, "CHECKOUT_ALERT_TAG")
             .commit()
         findViewById<FrameLayout>(R.id.checkout_alert_fragment).visibility = View.VISIBLE
         showCheckoutAlertFlag = true
