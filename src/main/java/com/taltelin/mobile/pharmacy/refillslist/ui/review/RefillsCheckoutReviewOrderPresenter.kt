@@ -159,6 +159,9 @@ class RefillsCheckoutReviewOrderPresenter @Inject constructor(
                         } else {
                             Log.d(TAG, "View Does not exist after submit")
                         }
+                    } else {
+                        getView()?.hideProgressDialog()
+                        getView()?.showErrorDialog(false)
                     }
                 } else if (lce is Error) {
                     val message: String? = (lce as Error).applicationException.message
