@@ -38,7 +38,9 @@ class RxTrackerDOBViewModel @Inject constructor(
     private val _dobViewState = SingleLiveEvent<RxTrackerDobViewState>()
     internal val dobViewState: LiveData<RxTrackerDobViewState> = _dobViewState
 
-    private val dateFormatter: SimpleDateFormat by lazy { SimpleDateFormat(DATE_FORMAT) }
+    private val dateFormatter: SimpleDateFormat by lazy {
+        SimpleDateFormat(DATE_FORMAT).apply { isLenient = false }
+    }
     private val regex: Regex by lazy { Regex("[^0-9]") }
 
     /**
