@@ -237,6 +237,8 @@ class RxTrackerStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 medAmountTitle.text = itemView.resources.getString(R.string.pharmacy_rx_tracker_med_cost_label)
                 medAmountValue.text = medicineDetails.cost
                 medSeparator.visibility = View.GONE
+                medEstimatedPickupTitle.text = ""
+                medEstimatedPickupValue.text = ""
             } else {
                 // The in-progress icon is set only here. The ready branch sets its own tag type
                 // and label.
