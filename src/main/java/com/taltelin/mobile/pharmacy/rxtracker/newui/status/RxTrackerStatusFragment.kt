@@ -50,6 +50,12 @@ class RxTrackerStatusFragment : AbstractFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rxTrackerStatusRecyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
