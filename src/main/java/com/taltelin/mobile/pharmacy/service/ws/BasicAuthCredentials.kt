@@ -54,8 +54,8 @@ class BasicAuthCredentials(
      * Produces the layout that setFromConfiguration reads back.
      */
     override fun getConfiguration(): String {
-        return "${Base64.encodeToString(username?.toByteArray(), Base64.NO_WRAP)}$DELIMITER${
-            Base64.encodeToString(password?.toByteArray(), Base64.NO_WRAP)
+        return "${Base64.encodeToString(username.orEmpty().toByteArray(), Base64.NO_WRAP)}$DELIMITER${
+            Base64.encodeToString(password.orEmpty().toByteArray(), Base64.NO_WRAP)
         }"
     }
 
