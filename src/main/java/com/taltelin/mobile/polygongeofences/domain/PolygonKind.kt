@@ -34,7 +34,7 @@ enum class PolygonKind(val polygonKind: String) {
         /**
          * Translates a [String] value to its corresponding [PolygonKind] type.
          */
-        fun byValue(value: String?): PolygonKind = when (value?.lowercase(Locale.getDefault())) {
+        fun byValue(value: String?): PolygonKind = when (value?.lowercase(Locale.ROOT)) {
             // Each branch must use the same constant as its enum entry, so that byValue maps
             // polygonKind back to that entry.
             PolygonKindValues.LEVEL_VALUE -> LEVEL
