@@ -64,8 +64,8 @@ class NearbyPolygonGeofenceService @Inject constructor(
         locationTypes: List<GeofenceLocation>
     ): NearbyPolygonGeofenceResults {
         val searchArea = LatLngBounds.Builder()
-            .include(SphericalUtil.computeOffset(lastLocation, SEARCH_RADIUS_METERS, NORTH_EAST_HEADING))
-            .include(SphericalUtil.computeOffset(lastLocation, SEARCH_RADIUS_METERS, SOUTH_WEST_HEADING))
+            .include(SphericalUtil.computeOffset(lastLocation, SEARCH_RADIUS_METERS * Math.sqrt(2.0), NORTH_EAST_HEADING))
+            .include(SphericalUtil.computeOffset(lastLocation, SEARCH_RADIUS_METERS * Math.sqrt(2.0), SOUTH_WEST_HEADING))
             .build()
         val geofences = polygonGeofenceDao.getGeofencesInArea(
             types = locationTypes,
