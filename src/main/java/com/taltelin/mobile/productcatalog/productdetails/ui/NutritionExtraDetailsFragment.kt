@@ -67,6 +67,7 @@ class NutritionExtraDetailsFragment : AbstractFragment() {
                     // Every index except the last one, since each step also reads the next entry
                     for (i in contentList.indices - contentList.lastIndex) {
                         description = TextUtils.concat(
+                            description,
                             TextViewHelper.appendAndColorizeTextWithNewLine(
                                 contentList[i].toString(), "\n" + displayNameList[i + 1],
                                 ContextCompat.getColor(
@@ -75,10 +76,10 @@ class NutritionExtraDetailsFragment : AbstractFragment() {
                                 )
                             ),
                             "\n",
-                            contentList[i + 1],
                         )
                     }
-                    requireView().findViewById<TextView>(R.id.description).text = description
+                    requireView().findViewById<TextView>(R.id.description).text =
+                        TextUtils.concat(description, contentList.last())
                 }
                 requireView().findViewById<TextView>(R.id.view_action).text =
                     getString(R.string.product_detail_romance_copy_view_less)
