@@ -442,6 +442,18 @@ class ProductDetailFragment :
             putSerializable(EXTRA_PRODUCT_FULFILLMENT, productFulfillment)
             putParcelable(EXTRA_DETAILS_WRAPPER, mWrapper)
             putBoolean(EXTRA_CART_ONLY, mCartOnlyActions)
+            putInt(EXTRA_ADAPTER_POSITION, adapterPosition)
+            putString(EXTRA_PRODUCT_SEARCH_ID, productSearchId)
+            putString(EXTRA_ORDER_ID, orderId)
+            createdDate?.let { putString(EXTRA_CREATED_DATE, it) }
+            itemId?.let { putString(EXTRA_ITEM_ID, it) }
+            if (!mUpc.isNullOrEmpty()) {
+                putString(EXTRA_PRODUCT_UPC, mUpc)
+            } else if (::mName.isInitialized) {
+                putString(EXTRA_PRODUCT_NAME, mName)
+                putString(EXTRA_PRODUCT_CATEGORY, mCategory)
+                putString(EXTRA_PRODUCT_CATEGORY_ID, mCategoryId)
+            }
         }
         super.onSaveInstanceState(outState)
     }
@@ -677,6 +689,7 @@ class ProductDetailFragment :
         }
 
         mCartOnlyActions = bundle.getBoolean(EXTRA_CART_ONLY, false)
+        adapterPosition = bundle.getInt(EXTRA_ADAPTER_POSITION, 0)
 
         // Only one identity is read: the UPC when its key exists, otherwise name, category and
         // category id. In the UPC case the lateinit name fields stay unset, so onCreateLoader
@@ -1613,6 +1626,7 @@ class ProductDetailFragment :
             )
         }
 
+        toaViewModel.goToESpotToaEvent.removeObservers(viewLifecycleOwner)
         toaViewModel.goToESpotToaEvent.observe(viewLifecycleOwner) {
             launchEspotDeepLink(it)
         }
@@ -1816,19 +1830,17 @@ class ProductDetailFragment :
     Combine nutrition and disclaimer for multiple nutritional info
      */
     private fun renderMultipleNutrition(nutritionalInfoV3: NutritionalInfoV3) {
-        // Titles and contents are filtered separately, so they pair by index only when each fact
-        // has both a description and html, or neither. Example: facts (A, h1) and (null, h2) give
-        // titles [A] and contents [h1, h2].
+        // Contents are taken from the same facts as the titles, those with a description, so
+        // they pair by index. A fact without html gives empty content under its title.
         val nutritionCollapseTitles = ArrayList(
             nutritionalInfoV3.nutritionFacts.mapNotNull { it.description }
         )
 
         val nutritionCollapseContent = ArrayList(
-            nutritionalInfoV3.nutritionFacts.mapNotNull { it.html }
+            nutritionalInfoV3.nutritionFacts.filter { it.description != null }.map { it.html.orEmpty() }
         )
 
-        // Visibility depends on titles only; the content list may hold a different number of
-        // entries.
+        // Visibility depends on titles only; the content list holds the same number of entries.
         if (nutritionCollapseTitles.isNotEmpty()) {
             multi_pack_nutritional_info_wrapper.visibility = VISIBLE
             showCollapsibleSection(
