@@ -658,9 +658,9 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
      */
     private void showStepper(boolean isAddToListVisible, boolean isAddToCartVisible) {
         if (!isAddToCartVisible && !isAddToListVisible) {
-            getViewOrThrow().showProductStepperContainer();
+            getViewOrThrow().hideProductStepperContainer();
         }
-        // This runs after the show above, so read-only mode always ends with the container hidden.
+        // This runs after the check above, so read-only mode always ends with the container hidden.
         if (getViewOrThrow().isReadOnlyMode()) {
             // hide stepper if readonly
             getViewOrThrow().hideProductStepperContainer();
@@ -955,12 +955,14 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
     @Override
     public void onFailure(Exception e) {
         // Sets non-null placeholders so a later pass through showOrLoadExtraProductDetails does
-        // not request these details again. The nutrition V3 value is not reset here. No view check
-        // is made here, but sendProductAnalytics needs an attached view.
+        // not request these details again. The nutrition V3 value is not reset here. The analytic
+        // is sent only while a view is attached, as sendProductAnalytics needs one.
         mProductDetailsWrapper.getProduct().setAdditionalDetails(new AdditionalDetails(2));
         mProductDetailsWrapper.getProduct().setNutritionalInformation(new NutritionalInfo(2));
         mProductDetailsWrapper.getProduct().setCouponDetails(new CouponDetails(2));
-        sendProductAnalytics();
+        if (getView() != null) {
+            sendProductAnalytics();
+        }
     }
 
     private ProductDetailsContract.View.ExtraDetailRenderer getRenderer(AdditionalDetails additionalDetails) {
