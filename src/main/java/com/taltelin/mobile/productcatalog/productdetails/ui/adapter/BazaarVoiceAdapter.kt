@@ -26,6 +26,7 @@ class BazaarVoiceAdapter(
      */
     var viewTypes: List<ReviewPageViewType> = listOf()
     private lateinit var recyclerView: RecyclerView
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -89,6 +90,7 @@ class BazaarVoiceAdapter(
     private fun initScrollListener() {
         // Throws ClassCastException if the attached RecyclerView uses any other layout manager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -98,7 +100,7 @@ class BazaarVoiceAdapter(
                     listener.loadMoreReviews()
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -196,23 +198,23 @@ class BazaarVoiceAdapter(
                 findViewById<View>(R.id.ratingOne).findViewById<ProgressBar>(R.id.ratingProgressBar).max = count
             }
 
-            findViewById<View>(R.id.ratingFive).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, ratingStatistics.countFiveStar.toString())
+            findViewById<View>(R.id.ratingFive).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, (ratingStatistics.countFiveStar ?: 0).toString())
             // A null star count leaves the bar empty.
             findViewById<View>(R.id.ratingFive).findViewById<ProgressBar>(R.id.ratingProgressBar).progress = ratingStatistics.countFiveStar ?: 0
 
-            findViewById<View>(R.id.ratingFour).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, ratingStatistics.countFourStar.toString())
+            findViewById<View>(R.id.ratingFour).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, (ratingStatistics.countFourStar ?: 0).toString())
             findViewById<View>(R.id.ratingFour).findViewById<TextView>(R.id.rating).text = "4"
             findViewById<View>(R.id.ratingFour).findViewById<ProgressBar>(R.id.ratingProgressBar).progress = ratingStatistics.countFourStar ?: 0
 
-            findViewById<View>(R.id.ratingThree).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, ratingStatistics.countThreeStar.toString())
+            findViewById<View>(R.id.ratingThree).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, (ratingStatistics.countThreeStar ?: 0).toString())
             findViewById<View>(R.id.ratingThree).findViewById<TextView>(R.id.rating).text = "3"
             findViewById<View>(R.id.ratingThree).findViewById<ProgressBar>(R.id.ratingProgressBar).progress = ratingStatistics.countThreeStar ?: 0
 
-            findViewById<View>(R.id.ratingTwo).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, ratingStatistics.countTwoStar.toString())
+            findViewById<View>(R.id.ratingTwo).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, (ratingStatistics.countTwoStar ?: 0).toString())
             findViewById<View>(R.id.ratingTwo).findViewById<TextView>(R.id.rating).text = "2"
             findViewById<View>(R.id.ratingTwo).findViewById<ProgressBar>(R.id.ratingProgressBar).progress = ratingStatistics.countTwoStar ?: 0
 
-            findViewById<View>(R.id.ratingOne).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, ratingStatistics.countOneStar.toString())
+            findViewById<View>(R.id.ratingOne).findViewById<TextView>(R.id.ratingCount).text = context?.getString(R.string.txt_total_reviews, (ratingStatistics.countOneStar ?: 0).toString())
             findViewById<View>(R.id.ratingOne).findViewById<TextView>(R.id.rating).text = "1"
             findViewById<View>(R.id.ratingOne).findViewById<ProgressBar>(R.id.ratingProgressBar).progress = ratingStatistics.countOneStar ?: 0
         }
