@@ -490,9 +490,9 @@ public class ProductModalityViewModel @Inject constructor(
         searchInfo: SearchInfo?
     ): Boolean {
         val cartItem = buildCartItem(cartQuantity, specialInstructions, product, selectedModalitySelection)
-        // This runs after buildCartItem, so it overwrites any itemId that buildCartItem copied
-        // onto the item.
-        cartItem.itemId = ""
+        // This runs after buildCartItem and clears the item's own itemId only when no itemId is
+        // set on this view model.
+        if (itemId == null) cartItem.itemId = ""
         // Without search info, the event is marked as not coming from search.
         val addToCartSearch = searchInfo?.let { addToCartAnalyticsSearchInfo(it) } ?: AddToCartSearch.IsNotFromSearch
 
