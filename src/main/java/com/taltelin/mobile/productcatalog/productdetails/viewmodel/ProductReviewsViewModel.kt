@@ -59,6 +59,9 @@ class ProductReviewsViewModel @Inject constructor(
      */
     private var isLoading = MutableLiveData<Boolean>()
 
+    // Paging position of this instance's review requests.
+    private var OFFSET = 0
+
     // Stores true if the review section will be visible (Contains at least one review)
     private val _showView = MutableLiveData<Boolean>()
     val showView: LiveData<Boolean> = _showView
@@ -101,7 +104,7 @@ class ProductReviewsViewModel @Inject constructor(
     private val productReviewsCallBack: ConversationsDisplayCallback<ReviewResponse> =
         object : ConversationsDisplayCallback<ReviewResponse> {
             override fun onSuccess(reviewResponse: ReviewResponse) {
-                // OFFSET lives in the companion object, so every instance shares one paging
+                // OFFSET belongs to this instance, so each instance keeps its own paging
                 // position. It advances by COMMENT_LIMIT on each successful page (0, 10, 20, ...)
                 // and returns to 0 only when an observed lifecycle reaches ON_DESTROY.
                 OFFSET += COMMENT_LIMIT
@@ -116,8 +119,8 @@ class ProductReviewsViewModel @Inject constructor(
                     }
                     reviewsList.addAll(reviewResponse.results)
                     productBVReviewStatistics.postValue(ReviewsStatisticsData(reviewsList))
-                    // isLoading becomes false only on success. On failure it stays true, so
-                    // loadMoreReviews will not request another page.
+                    // isLoading becomes false when the request finishes, so loadMoreReviews can
+                    // request another page.
                     isLoading.value = false
                 } ?: kotlin.run {
                     productBVReviewStatistics.postValue(ReviewsStatisticsData(reviewResponse.results))
@@ -126,7 +129,7 @@ class ProductReviewsViewModel @Inject constructor(
             }
 
             override fun onFailure(exception: ConversationsException) {
-                // Nothing to do.
+                isLoading.value = false
             }
         }
 
@@ -326,7 +329,6 @@ class ProductReviewsViewModel @Inject constructor(
 
     companion object {
         private const val COMMENT_LIMIT: Int = 10
-        private var OFFSET = 0
         private const val MAX_REVIEWS_ON_PDP = 3
         const val REVIEW_RATINGS = "review rating"
     }
