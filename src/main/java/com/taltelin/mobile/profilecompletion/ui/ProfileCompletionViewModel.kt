@@ -205,7 +205,10 @@ class ProfileCompletionViewModel @Inject constructor(
                         }
                     }
             )
-        } ?: saveResult.postValue(AddressBookViewModel.SaveResult.Failure(failureMessage))
+        } ?: run {
+            saveResult.postValue(AddressBookViewModel.SaveResult.Failure(failureMessage))
+            loading.postValue(null)
+        }
     }
 
     private fun resetCustomerProfileOnAddressUpdate() {
