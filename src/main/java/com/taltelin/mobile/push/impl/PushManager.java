@@ -173,7 +173,7 @@ public class PushManager {
                     if (uri.length() < 1) {
                         return "";
                     }
-                    return uri.substring(0, uri.length() - 1);
+                    return urlArr[0].length() < link.length() ? uri.substring(0, uri.length() - 1) : uri;
                 }
 
                 private Intent buildAppLinkIntent(String intentData) {
