@@ -33,6 +33,7 @@ import com.taltelin.mobile.viewmodel.SingleLiveEvent
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -79,25 +80,32 @@ class RecentItemsViewModel @Inject constructor(
 
     private val productCardCouponExpandHelper = ProductCardCouponExpandHelper()
 
+    private var loadMoreJob: Job? = null
+
     fun getRecentItems(shouldRefresh: Boolean = false) = viewModelScope.launch {
         // The reset runs before the shouldFetchFromEndpoint check, so that check sees the
         // interactor's state after the reset.
         if (shouldRefresh) {
+            loadMoreJob?.cancel()
+            loadMoreJob = null
             interactor.reset()
         }
         if (!interactor.shouldFetchFromEndpoint) {
             return@launch
         }
-        // Ignore new fetch request when there is another in progress
-        if (state.value == RecentItemsState.LoadMore || state.value == RecentItemsState.Refreshing) {
+        // Ignore new fetch request when there is another in progress; a refresh replaces a pending load-more
+        if (state.value == RecentItemsState.Refreshing ||
+            (state.value == RecentItemsState.LoadMore && !shouldRefresh)) {
             return@launch
         }
 
         // Signal that a refresh or a load of more items is in progress
         _state.postValue(if (shouldRefresh) RecentItemsState.Refreshing else RecentItemsState.LoadMore)
+        if (!shouldRefresh) loadMoreJob = coroutineContext[Job]
         val itemsToCheckIn = try {
             interactor.getRecentItems()
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             telemeter.e(TAG, "Error while fetching recent items", ex)
             _state.postValue(RecentItemsState.Failed())
             return@launch
