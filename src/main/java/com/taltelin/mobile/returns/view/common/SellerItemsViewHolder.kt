@@ -43,9 +43,11 @@ internal class SellerItemsViewHolder(
                 SelectReturnableItemAdapter(items, viewModel)
         }
 
-        binding.returnsSellerItemsRecyclerView.addItemDecoration(
-            VerticalMiddleItemDecoration(binding.root.context)
-        )
+        if (binding.returnsSellerItemsRecyclerView.itemDecorationCount == 0) {
+            binding.returnsSellerItemsRecyclerView.addItemDecoration(
+                VerticalMiddleItemDecoration(binding.root.context)
+            )
+        }
     }
 
     companion object {
