@@ -59,6 +59,7 @@ internal class SelectReturnableItemViewHolder(
           returnsViewModel.onItemClicked(viewData.item)
         }
       } else {
+        listItemContainer.setOnClickListener(null)
         // With a tagTextExtra, the resource is formatted with it as an Int argument; without one,
         // the resource is used unformatted.
         val tagText = viewData.tagTextRes.let {
