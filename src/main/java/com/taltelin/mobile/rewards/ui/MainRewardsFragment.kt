@@ -219,7 +219,8 @@ class MainRewardsFragment : AbstractFragment() {
     }
 
     private fun hideProgressDialogFragment() {
-        progressDialog?.dismiss()
+        (progressDialog
+            ?: childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment)?.dismiss()
     }
 
     companion object {
