@@ -50,7 +50,7 @@ class RewardsLandingActivity : BaseNavigationActivity(R.layout.rewards_landing_a
 
         // This must run after setupListeners: the simulated click then sends the fuel points
         // analytics and opens LoyaltyRewardsActivity exactly as a user tap would.
-        if (intent.getBooleanExtra(NAVIGATE_TO_FUEL_POINTS, false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra(NAVIGATE_TO_FUEL_POINTS, false)) {
             findViewById<Button>(R.id.loyalty_rewards_launcher).performClick()
         }
     }
