@@ -22,7 +22,8 @@ class CashBackCashOutPayPalViewModel : ViewModel() {
 
     /**
      * Whether both entries hold the same, non-blank address (compared ignoring case); set by
-     * [validateEmails] and whenever an entry changes while both hold text.
+     * [validateEmails] and whenever an entry changes while both hold text, and cleared when an
+     * entry is emptied.
      */
     val emailsMatch: LiveData<Boolean>
         get() = emailsMatchLiveData
@@ -48,6 +49,8 @@ class CashBackCashOutPayPalViewModel : ViewModel() {
     private fun validateIfBothEntered() {
         if (!paypalId.isNullOrBlank() && !paypalConfirmId.isNullOrBlank()) {
             validateEmails()
+        } else if (emailsMatchLiveData.value == true) {
+            emailsMatchLiveData.value = false
         }
     }
 }
