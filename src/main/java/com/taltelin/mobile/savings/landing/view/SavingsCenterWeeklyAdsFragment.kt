@@ -117,6 +117,7 @@ class SavingsCenterWeeklyAdsFragment :
 
     private fun observeWeeklyAdData() {
         // Network status changes need no handling here
+        savingsCenterViewModel.networkStatusLiveData.removeObservers(this)
         savingsCenterViewModel.networkStatusLiveData.observe(
             this,
             Observer { }
@@ -125,15 +126,16 @@ class SavingsCenterWeeklyAdsFragment :
         // Each call requests items again for activeModality and observes on this fragment's
         // lifecycle. It runs from both onResume and onRefreshClicked.
         circularsViewModel.getWeeklyAdItemsForPrimaryCircular(activeModality)
+        circularsViewModel.currentWeeklyAdItemsWithCountsLiveData.removeObservers(this)
         circularsViewModel.currentWeeklyAdItemsWithCountsLiveData.observe(
             this,
             Observer { items: List<ShoppingListWeeklyAdItem>? ->
                 val isUserAuthenticated = savingsCenterViewModel.checkAuthentication()
                 // An empty or null list becomes Error only when the last-refresh flag is exactly
-                // false. A true or null flag falls through to Zero.
+                // true. A false or null flag falls through to Zero.
                 if (
                     items.isNullOrEmpty() &&
-                    WeeklyAdPreferences.getLastRefreshFailed(taltelinContext) == false
+                    WeeklyAdPreferences.getLastRefreshFailed(taltelinContext) == true
                 ) {
                     // Every branch clears the refreshing indicator, so a spinner started by
                     // onRefreshClicked always stops once any emission arrives.
