@@ -177,12 +177,12 @@ class BarcodeResultsFragment : AbstractFragment(), BarcodeResultsAdapter.Barcode
     }
 
     fun refreshItems() {
-        // Returns early without a modality from the arguments, even though onCreateLoader could
-        // fall back to the active modality.
-        if (modality == null) {
+        // Returns early only when neither the arguments nor the user provide a modality, matching
+        // the fallback in onCreateLoader.
+        if ((modality ?: userModalityManager.activeModality) == null) {
             return
         }
-        // requireActivity() would throw while the fragment is detached, so the refresh is skipped
+        // The loader cannot be built while the fragment is detached, so the refresh is skipped
         // instead.
         if (activity == null) {
             return
@@ -190,7 +190,7 @@ class BarcodeResultsFragment : AbstractFragment(), BarcodeResultsAdapter.Barcode
         // restartLoader discards the old loader so onCreateLoader runs again and converts the
         // current scannedItems. An init call would keep the earlier list. forceLoad starts the
         // load right away.
-        LoaderManager.getInstance(requireActivity())
+        LoaderManager.getInstance(this)
             .restartLoader(LOADER_QTY_ID, null, this).forceLoad()
     }
 
