@@ -46,6 +46,11 @@ class BarcodeScannerFragment : Fragment(), LegacyBarcodeScannerView.ResultHandle
      */
     private var previewStopped = false
 
+    /**
+     * Whether the camera permission has already been asked for by this fragment.
+     */
+    private var cameraPermissionRequested = false
+
     private val cameraPermissionRequest =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
@@ -73,7 +78,8 @@ class BarcodeScannerFragment : Fragment(), LegacyBarcodeScannerView.ResultHandle
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (hasCameraPermission()) {
             startCamera()
-        } else {
+        } else if (!cameraPermissionRequested) {
+            cameraPermissionRequested = true
             cameraPermissionRequest.launch(Manifest.permission.CAMERA)
         }
     }
