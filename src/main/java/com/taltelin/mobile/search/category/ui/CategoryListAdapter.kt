@@ -33,6 +33,7 @@ class CategoryListAdapter(
         if (category.imageUrl.isNotEmpty()) {
             Glide.with(holder.binding.categoryImage).load(category.imageUrl).into(holder.binding.categoryImage)
         } else {
+            Glide.with(holder.binding.categoryImage).clear(holder.binding.categoryImage)
             holder.binding.categoryImage.setImageDrawable(null)
         }
         holder.binding.root.setOnClickListener {
