@@ -289,9 +289,9 @@ class ShoppingListAnalytics @Inject constructor(
         // Null or empty fulfillment details leave all three flags false, so the product is
         // reported with no fulfillment option.
         it.containedProduct?.fulfillmentDetails?.forEach { details ->
-            isDelivery = details.isOfModality(ModalityType.DELIVERY)
-            isShip = details.isOfModality(ModalityType.SHIP)
-            isPickup = details.isOfModality(ModalityType.PICKUP)
+            isDelivery = isDelivery || details.isOfModality(ModalityType.DELIVERY)
+            isShip = isShip || details.isOfModality(ModalityType.SHIP)
+            isPickup = isPickup || details.isOfModality(ModalityType.PICKUP)
         }
         return ViewListInput.Product(
                 departmentIds = listOf(it.categoryId.toInt()),
