@@ -60,14 +60,10 @@ class ShoppingListItemActionHelper @Inject constructor(
         val listId = activeList.rowId
         val item = ShoppingListUtil.buildShoppingListItem(product, listId, 1, 0)
         val existingItem = checkItemPresentInList(activeList, item)
-        // The add runs on the executor, so validation and item-limit exceptions are raised on that
-        // thread and never reach this caller.
-        addProductToList(item)
+        // The add runs on the calling thread, so validation and item-limit exceptions reach this
+        // caller.
+        addItem(item)
         return existingItem
-    }
-
-    private fun addProductToList(itemToSave: ShoppingListItem) {
-        executor.execute { addItem(itemToSave) }
     }
 
     @Throws(ShoppingListItemActionServiceException::class)
