@@ -12,6 +12,7 @@ import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Formats the ShoppingListResponse into data objects that the app understands
@@ -30,9 +31,10 @@ object SyncResponseFormatter {
     ): ShoppingListSync? {
         // We need to parse a date so declare a date format that looks like this.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // SimpleDateFormat parse throws ParseException on text that does not match the pattern,
-        // and that exception leaves this function. Because 'Z' is quoted as a literal, timestamps
-        // are read in the default time zone, not UTC.
+        // and that exception leaves this function. Because 'Z' is quoted as a literal, the
+        // format's time zone is set to UTC so timestamps are read as UTC.
         response.shoppingListCreateData.shoppingLists.let {
             return ShoppingListSync(
                 default = it.defaultList,
@@ -79,9 +81,9 @@ object SyncResponseFormatter {
                                     // never reaches the content list.
                                     item.weeklyAdInfo?.run {
                                         val parsedEndDate =
-                                            simpleDateFormat.parse(endDate.value ?: Long.MAX_VALUE.toString())
+                                            endDate.value?.let { simpleDateFormat.parse(it) }
                                         val parsedStartDate =
-                                            simpleDateFormat.parse(startDate.value ?: "0")
+                                            startDate.value?.let { simpleDateFormat.parse(it) }
                                         // The backend supplies only category, dates, image,
                                         // display name, price and circular. The rest is filled
                                         // with placeholders: id 0L, empty strings, an empty
