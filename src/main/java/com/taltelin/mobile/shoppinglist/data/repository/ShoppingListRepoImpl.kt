@@ -105,17 +105,16 @@ class ShoppingListRepoImpl @Inject constructor(private val shoppingListDao: Shop
 
         return when (order) {
             ShoppingListItemDelegate.ShoppingListSort.AISLE_ASC -> {
-                // first throws NoSuchElementException when productLocations is non-null but has no
-                // location for this store. The safe call only covers a null list. Null aisle
-                // descriptions sort ahead of all others.
-                shoppingListItems?.sortedWith(compareBy { it.productDetail?.productLocations?.first {
+                // firstOrNull gives null when productLocations has no location for this store, and
+                // the safe call covers a null list. Null aisle descriptions sort ahead of all others.
+                shoppingListItems?.sortedWith(compareBy { it.productDetail?.productLocations?.firstOrNull {
                     location -> location.productDivStoreId == storeInfo.divStore
                 }?.aisleDescription })
             }
             ShoppingListItemDelegate.ShoppingListSort.AISLE_DESC -> {
                 // Same store-location lookup as the ascending case. With compareByDescending, null
                 // aisle descriptions end up last.
-                shoppingListItems?.sortedWith(compareByDescending { it.productDetail?.productLocations?.first {
+                shoppingListItems?.sortedWith(compareByDescending { it.productDetail?.productLocations?.firstOrNull {
                     location -> location.productDivStoreId == storeInfo.divStore
                 }?.aisleDescription })
             }
@@ -309,17 +308,14 @@ class ShoppingListRepoImpl @Inject constructor(private val shoppingListDao: Shop
     }
 
     /**
-     * The insert is only queued on the executor, so the returned entity may not be stored yet when
-     * the caller uses it. A second call made before it runs finds no list and queues another
-     * insert.
+     * The insert runs on the calling thread before returning, so the returned entity is already
+     * stored and a later call finds it.
      */
     private fun createActiveAndDefaultList(): ShoppingListEntity {
         val activeShoppingList = ShoppingListEntity()
         activeShoppingList.activeList = true
         activeShoppingList.defaultList = true
-        execute {
-            shoppingListDao.insertShoppingList(activeShoppingList)
-        }
+        shoppingListDao.insertShoppingList(activeShoppingList)
         return activeShoppingList
     }
 
