@@ -122,6 +122,9 @@ public class ShoppingListRepositoryImpl implements ShoppingListRepository {
         // so if it fails, the previous active flag is left in place.
         ShoppingList shoppingList = shoppingListDAO.findOne(
                 new ShoppingListDAO.FilterCriteria(null, shoppingListId, null, null, false));
+        if (shoppingList == null) {
+            return;
+        }
         clearActiveList();
         shoppingList.setActiveList(true);
         shoppingListDAO.update(shoppingList);
