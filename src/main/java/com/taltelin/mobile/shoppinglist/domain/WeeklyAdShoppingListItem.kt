@@ -9,6 +9,7 @@ import kotlinx.android.parcel.Parcelize
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * A list item added from a weekly ad. It shows the ad's title, price and image and is found again
@@ -108,7 +109,7 @@ class WeeklyAdShoppingListItem @JvmOverloads constructor(
      * Dates go to the list service in the form it sends them back in.
      */
     private fun formatServiceDate(date: Date): String =
-        SimpleDateFormat(SERVICE_DATE_PATTERN, Locale.US).format(date)
+        SimpleDateFormat(SERVICE_DATE_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
     /**
      * The ad item is drawn from a product holding its title and UPCs, and the item's quantity as
