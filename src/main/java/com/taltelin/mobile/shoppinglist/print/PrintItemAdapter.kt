@@ -61,6 +61,7 @@ class PrintItemAdapter(
     ) {
         // A new document is created on every layout pass, so an onWrite always uses the most
         // recent attributes.
+        mDocument?.close()
         mDocument = PrintedPdfDocument(mContext, newAttributes)
         if (newAttributes.mediaSize != null && newAttributes.minMargins != null) {
             // Sizes are given in mils; convert to points (72 per inch).
@@ -252,8 +253,8 @@ class PrintItemAdapter(
         brandLogo.setBounds(
             brandAddMarginX,
             brandAddMarginY,
-            (brandAddMarginX + logoWidth + DEFAULT_MARGIN_HALF).toInt(),
-            (brandAddMarginY + logoHeight + DEFAULT_MARGIN_HALF).toInt()
+            (brandAddMarginX + logoWidth).toInt(),
+            (brandAddMarginY + logoHeight).toInt()
         )
 
         // Draw the logo on the canvas
