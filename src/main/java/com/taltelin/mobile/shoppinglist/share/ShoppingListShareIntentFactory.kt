@@ -38,6 +38,6 @@ class ShoppingListShareIntentFactory(
         // receiver gets this call's items, not stale extras.
         return PendingIntent.getBroadcast(
             context.applicationContext, 0, broadcastReceiver,
-            PendingIntent.FLAG_CANCEL_CURRENT).intentSender
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE).intentSender
     }
 }
