@@ -29,7 +29,7 @@ class CreateNewShoppingListFragment :
 
     /**
      * Must be set through updateListener before the dialog is cancelled or loading finishes.
-     * Otherwise the accesses in handleLoadingStatus and onCancel throw.
+     * Otherwise onCancel skips notifying it, and handleLoadingStatus only closes the dialog.
      */
     private lateinit var createDialogListener: CreateDialogListener
 
@@ -145,7 +145,7 @@ class CreateNewShoppingListFragment :
             1 -> {
                 // Runs before the spinner is hidden; in showDialog this listener dismisses the
                 // dialog.
-                createDialogListener.onOkayClick()
+                if (::createDialogListener.isInitialized) createDialogListener.onOkayClick() else dismiss()
                 binding.createDefaultListLoadingSpinner.visibility = View.GONE
             }
         }
@@ -171,6 +171,6 @@ class CreateNewShoppingListFragment :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        createDialogListener.onCancelClick()
+        if (::createDialogListener.isInitialized) createDialogListener.onCancelClick()
     }
 }
