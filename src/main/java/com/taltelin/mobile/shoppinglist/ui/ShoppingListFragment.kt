@@ -410,7 +410,8 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
     }
 
     /**
-     * Lazy because it needs viewLifecycleOwner and isFromMapView. It must first be read in
+     * Lazy because it needs isFromMapView. It observes with the fragment's lifecycle, which
+     * outlives each view, so it keeps working when the view is recreated. It must first be read in
      * configureRecyclerView, after onActivityCreated has set isFromMapView from the arguments; a
      * value read earlier stays false in the adapter.
      */
@@ -422,7 +423,7 @@ class ShoppingListFragment : ViewBindingFragment<ShoppingListFragmentBinding>(Sh
             viewModel.isCompletedShownLiveData,
             searchAction,
             eSpotViewModel,
-            viewLifecycleOwner,
+            this,
             userManagerComponent,
             configurationComponent,
             displayedOnMap = isFromMapView
