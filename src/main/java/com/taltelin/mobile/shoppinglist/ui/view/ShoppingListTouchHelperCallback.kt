@@ -19,7 +19,7 @@ import com.taltelin.mobile.util.log.Log
  * This class responsible for handling user interactions on the shopping list
  */
 internal class ShoppingListTouchHelperCallback(val listener: ShoppingListTouchHelperCallback.Listener) :
-    ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.Callback.makeMovementFlags(START, END)) {
+    ItemTouchHelper.SimpleCallback(0, START or END) {
 
     internal interface Listener {
         fun setRefreshEnabled(enabled: Boolean)
