@@ -921,6 +921,8 @@ class ShoppingListViewModel @Inject constructor(
                 }
             }
             else -> {
+                // Stop Loading. Disable Spinner
+                _spinnerStatus.postValue(1)
                 loadShoppingListNames()
             }
         }
@@ -962,7 +964,10 @@ class ShoppingListViewModel @Inject constructor(
                     updateLastListValue()
                 }
             }
-            null -> Unit
+            null -> {
+                // Stop Loading. Disable Spinner
+                _spinnerStatus.postValue(1)
+            }
         }
         loadShoppingListNames()
         loadListViews()
