@@ -57,7 +57,7 @@ public class PharmacyOperationalHoursDTO extends PharmacyHours {
 					// A 24-hour day returns a fresh object with fixed times and leaves the list
 					// entry untouched.
 					operationalHoursDTO = new PharmacyOperationalHoursDTO(operationalHoursDTO.dayOftheWeek,
-						"12:00 am", "12:00 pm", true);
+						"12:00 am", "11:59 pm", true);
 				} else if (operationalHoursDTO.isPharmacyClosed()) {
 					// A closed day is marked on the list entry itself, so the caller's list is
 					// changed.
