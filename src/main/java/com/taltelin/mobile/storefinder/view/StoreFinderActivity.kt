@@ -66,6 +66,8 @@ class StoreFinderActivity :
 
     private val americaCenter = LatLng(39.8283, -98.5795)
 
+    private var isMapReady = false
+
     /**
      * Shows at most five similar addresses; tapping one searches from that address's coordinates
      * and name.
@@ -149,6 +151,9 @@ class StoreFinderActivity :
     override fun onStart() {
         super.onStart()
         setupObservers()
+        if (isMapReady) {
+            setupMapObservers()
+        }
     }
 
     override fun onStop() {
@@ -270,6 +275,8 @@ class StoreFinderActivity :
                 is LocationSearchResult.Success -> viewModel.updateListFromLocation(it.location)
                 is LocationSearchResult.LocationClarification ->
                     clarifyLocationDialog(it.listAddresses)
+                is LocationSearchResult.NoLocationFound -> {
+                }
                 else -> KdsToast(
                     this,
                     binding.contentContainerWrapper,
@@ -359,6 +366,11 @@ class StoreFinderActivity :
             )
         }
 
+        isMapReady = true
+        setupMapObservers()
+    }
+
+    private fun setupMapObservers() {
         // These observers are added on top of the ones from onStart. removeObservers(this) in
         // onStop drops both sets, because it removes by owner.
         viewModel.locationLiveData.observe(this, {
@@ -492,6 +504,7 @@ class StoreFinderActivity :
                     GPS_SETTINGS_REQUEST_CODE
                 )
             }
+            .show()
     }
 
     private fun showErrorToast() {
