@@ -223,12 +223,14 @@ class StoreFinderViewModel @Inject constructor(
 
     private fun launchWithLoading(block: suspend CoroutineScope.() -> Unit) {
         _isLoadingLiveData.value = true
-        try {
-            viewModelScope.launch(block = block)
-        } catch (e: Exception) {
-            _currentDataLiveData.value = StoreListResult.ErrorRetrievingInformation
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                _currentDataLiveData.value = StoreListResult.ErrorRetrievingInformation
+            }
+            _isLoadingLiveData.value = false
         }
-        _isLoadingLiveData.value = false
     }
 
     inner class StoreListResultLiveData : MutableLiveData<StoreListResult>() {
