@@ -60,6 +60,7 @@ class StoreIndicatorView @JvmOverloads constructor(
             modalityType = modality?.modalityType
             findViewById<ImageView>(R.id.store_indicator_image).visible()
             val shopAt = findViewById<TextView>(R.id.shopping_at)
+            shopAt.visibility = View.VISIBLE
             // The modality was just checked as non-null, so its type is present and the assertion
             // holds.
             shopAt.text = getPrefaceText(modalityType!!)
@@ -84,6 +85,7 @@ class StoreIndicatorView @JvmOverloads constructor(
         if (modalityType != null && !customerDisplayString.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.store_indicator_image).visible()
             val shopAt = findViewById<TextView>(R.id.shopping_at)
+            shopAt.visibility = View.VISIBLE
             shopAt.text = getPrefaceText(modalityType)
             findViewById<TextView>(R.id.store_name).text = customerDisplayString
         } else {
