@@ -235,9 +235,8 @@ class SubstitutionsActivity :
      */
     override fun showSubmissionErrorDialog() {
         val substitutionsSubmissionErrorDialogFragment = SubstitutionsSubmissionErrorDialogFragment()
-        // show() commits asynchronously, so this check only reaches a dialog already attached
-        // under the tag.
-        dialogListenerCheck()
+        // show() commits asynchronously, so the listener is set on the new dialog directly.
+        substitutionsSubmissionErrorDialogFragment.substitutionsSubmissionErrorListener = this
         substitutionsSubmissionErrorDialogFragment.show(
             supportFragmentManager,
             "SubstitutionsSubmissionErrorDialogFragment"
