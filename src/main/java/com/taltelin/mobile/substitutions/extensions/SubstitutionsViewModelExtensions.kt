@@ -29,7 +29,7 @@ internal fun SubstitutionsViewModel.createActionableViewModel(
         possibleSubstitutions = getSubstitutionsForActionable(actionableItem),
         currentSubNumber = actionableSubstitutionIndexAndFullCount.first.toInt().toString(),
         totalSubCount = actionableSubstitutionIndexAndFullCount.second.toInt().toString(),
-        isLastSub = actionableItem.fulfilled == 0,
+        isLastSub = actionableSubstitutionIndexAndFullCount.first.toInt() == actionableSubstitutionIndexAndFullCount.second.toInt(),
         markedAsAccepted = actionableItem.isAccepted
     )
 }
