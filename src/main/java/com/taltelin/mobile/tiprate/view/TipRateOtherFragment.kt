@@ -40,6 +40,8 @@ class TipRateOtherFragment : BaseFragment(R.layout.tip_rate_other_fragment) {
     // the last valid tip before it was exceeded
     private var lastTip = 0.0
 
+    private val backPressedCallback = BackPressedCallback(true)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -73,8 +75,13 @@ class TipRateOtherFragment : BaseFragment(R.layout.tip_rate_other_fragment) {
 
             // The system back press goes through goBack, so the tip limit check runs before
             // leaving.
-            it.onBackPressedDispatcher.addCallback(BackPressedCallback(true))
+            it.onBackPressedDispatcher.addCallback(backPressedCallback)
         }
+    }
+
+    override fun onPause() {
+        backPressedCallback.remove()
+        super.onPause()
     }
 
     /**
