@@ -30,6 +30,14 @@ class CheckoutAlertDialog : BaseDialogFragment(injected = false) {
     private var responseListener: CheckoutAlertDialogResponse? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (clickListener == null && responseListener == null) {
+            @Suppress("DEPRECATION")
+            val target = targetFragment
+            clickListener = target as? AlertDialogFragment.AlertDialogClickListener
+            if (clickListener == null) {
+                responseListener = target as? CheckoutAlertDialogResponse
+            }
+        }
         val arguments = requireArguments()
         val message = HtmlCompat.fromHtml(arguments.getString(ARG_MESSAGE).orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         return AlertDialog.Builder(requireContext()).apply {
