@@ -370,7 +370,7 @@ class UserService @Inject constructor(
             } else {
                 val backendErrorMessage = response.error()?.details?.userFacingMessage
                 if (backendErrorMessage != null) {
-                    CodeValidationResult.Failure(context.getString(R.string.forgot_password_error_validate_sms_generic))
+                    CodeValidationResult.Failure(backendErrorMessage)
                 } else {
                     CodeValidationResult.Failure(defaultErrorMessage)
                 }
@@ -416,7 +416,7 @@ class UserService @Inject constructor(
             } else {
                 val backendErrorMessage = response.error()?.details?.userFacingMessage
                 if (backendErrorMessage != null) {
-                    CodeValidationResult.Failure(context.getString(R.string.forgot_password_error_validate_sms_generic))
+                    CodeValidationResult.Failure(backendErrorMessage)
                 } else {
                     CodeValidationResult.Failure(defaultErrorMessage)
                 }
