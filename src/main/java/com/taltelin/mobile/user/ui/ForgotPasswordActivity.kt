@@ -12,6 +12,8 @@ import com.taltelin.mobile.ui.BaseActivity
 import com.taltelin.mobile.ui.dialog.ProgressDialogFragment
 import javax.inject.Inject
 
+private const val STATE_SHOWN_STEP = "ForgotPasswordActivity.shownStep"
+
 /**
  * Hosts the screens of the password reset, one at a time, as the [ForgotPasswordViewModel] moves
  * through them. It finishes with RESULT_OK once the new password is saved, asking the sign-in to say so.
@@ -23,9 +25,15 @@ class ForgotPasswordActivity : BaseActivity(R.layout.authentication_activity) {
 
     private val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
 
+    // The step last handled, kept across recreation so that its repeat is not shown again.
+    private var shownStep: String? = null
+    private var restoredStep: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.forgot_password_title)
+        restoredStep = savedInstanceState?.getString(STATE_SHOWN_STEP)
+        shownStep = restoredStep
         if (savedInstanceState == null) {
             viewModel.start(intent.getStringExtra(ForgotPasswordViewModel.EXTRA_EMAIL))
         }
@@ -36,7 +44,17 @@ class ForgotPasswordActivity : BaseActivity(R.layout.authentication_activity) {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_SHOWN_STEP, shownStep)
+    }
+
     private fun show(step: ForgotPasswordViewModel.Step) {
+        // After recreation the last step comes again; back may have left an earlier screen showing.
+        val handled = restoredStep
+        restoredStep = null
+        shownStep = step.name
+        if (step.name == handled) return
         val fragment: Fragment = when (step) {
             ForgotPasswordViewModel.Step.ENTER_EMAIL -> EnterEmailAccountRecoveryFragment()
             ForgotPasswordViewModel.Step.CHOOSE_OPTION -> AccountRecoveryOptionsFragment()
