@@ -122,7 +122,7 @@ class VendorInboxRepository @Inject constructor(
                         }
                         "jpg" -> {
                             fileName += ".jpg"
-                            mediaType = "image/jpg"
+                            mediaType = "image/jpeg"
                         }
                     }
 
