@@ -146,7 +146,9 @@ class ManagePhoneNumberFragment :
         observeAll()
         // The profile number may change while this screen is paused, so the field and the verified
         // state are reloaded only when they differ.
-        if (mobilePhoneNumber != verifyPhoneViewModel.currentMobileNumber()) {
+        if (mobilePhoneNumber != verifyPhoneViewModel.currentMobileNumber() &&
+            !(isMobileBrandNew && verifyPhoneViewModel.currentMobileNumber().isEmpty())
+        ) {
             setCurrentPhoneNumber()
             checkVerifiedStatus()
         }
