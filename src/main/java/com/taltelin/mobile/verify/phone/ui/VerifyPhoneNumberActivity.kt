@@ -67,7 +67,11 @@ class VerifyPhoneNumberActivity :
         updateActionBar(getString(R.string.common_phone_number))
 
         observeAll()
-        verifyPhoneViewModel.switchScreen(VerifyPhoneView.ManagePhone)
+        // Only the validation screen is kept after recreation; a kept SmsPreferences would open
+        // that screen again.
+        if (verifyPhoneViewModel.verifyPhoneViewLiveData.value != VerifyPhoneView.ValidatePhone) {
+            verifyPhoneViewModel.switchScreen(VerifyPhoneView.ManagePhone)
+        }
         verifyPhoneViewModel.launchedFrom = getLaunchedFrom()
     }
 
