@@ -74,6 +74,13 @@ class CardManagementActivity : BaseActivity(R.layout.card_management), CardManag
     }
 
     private fun showScreenFor(action: Action) {
+        val shownTag = supportFragmentManager.findFragmentById(R.id.content_container)?.tag
+        if ((action is Action.AddCard || action is Action.EditCard) &&
+            (shownTag == AddEditCardFragment.TAG || shownTag == WalletLoginFragment.FRAGMENT_TAG)
+        ) {
+            // The add/edit flow is already shown, e.g. restored after a configuration change.
+            return
+        }
         when (action) {
             Action.SelectCard, Action.ListCard -> showCards()
             is Action.AddCard -> if (viewModel.requiresAuth) {
