@@ -12,7 +12,7 @@ class PaymentCardLinksActivity : AbstractMenuFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        swapFragment()
+        if (savedInstanceState == null) swapFragment() else updateLayout()
     }
 
     override fun onBackPressed() {
