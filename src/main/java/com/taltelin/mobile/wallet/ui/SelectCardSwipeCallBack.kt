@@ -12,10 +12,7 @@ import com.taltelin.mobile.R
 class SelectCardSwipeCallBack(private val listener: CardSwipeListener) :
     ItemTouchHelper.SimpleCallback(
         0,
-        ItemTouchHelper.Callback.makeMovementFlags(
-            ItemTouchHelper.START,
-            ItemTouchHelper.END
-        )
+        ItemTouchHelper.START or ItemTouchHelper.END
     ) {
 
     /**
