@@ -159,6 +159,13 @@ class ListCardFragment :
                 // The position is the one sent with the delete request. The row is removed locally
                 // rather than by reloading the list.
                 adapter.removeItem(results.position)
+                swipeCallback.setAchPositions(
+                    (0 until adapter.itemCount).mapNotNull { index ->
+                        index.takeIf {
+                            adapter.getPaymentCardByPosition(index)?.isACHCard == true
+                        }
+                    }
+                )
                 Snackbar.make(
                     requireView().findViewById<Group>(R.id.cards_list_group),
                     getString(R.string.delete_success_notification),
