@@ -184,7 +184,7 @@ class SelectCardAdapter(
         private val cardContainer = itemView.findViewById<LinearLayout>(R.id.ebt_card_container)
         private val radioButton = itemView.findViewById<RadioButton>(R.id.ebt_radio_button)
         fun bindEbtCard(listener: SelectCardCallback, ebtCardSelected: Boolean) {
-            radioButton.isSelected = ebtCardSelected
+            radioButton.isChecked = ebtCardSelected
             cardContainer.setOnClickListener {
                 listener.ebtSelected()
             }
