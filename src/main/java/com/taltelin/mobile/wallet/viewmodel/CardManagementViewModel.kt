@@ -106,9 +106,9 @@ class CardManagementViewModel @Inject constructor(
     val customerSupportPhone: String = taltelinBanner.supportPhone
 
     /**
-     * This counter is shared by getCardsForId and deleteCard and is reset only when retries run
-     * out. With maxRetries = 1, a call retries once and reports an error on the second
-     * RetryException.
+     * This counter is shared by getCardsForId and deleteCard and is reset when a call succeeds or
+     * when retries run out. With maxRetries = 1, a call retries once and reports an error on the
+     * second RetryException.
      */
     private var numberOfRetries = 0
     private val maxRetries = 1
@@ -343,6 +343,7 @@ class CardManagementViewModel @Inject constructor(
                     CardSelectionViewState.Loading
                 )
                 is Content -> {
+                    numberOfRetries = 0
                     val cards = lce.data.cards
                     // The server's add and edit URLs replace any URLs passed in through the
                     // arguments.
@@ -385,7 +386,7 @@ class CardManagementViewModel @Inject constructor(
                         is RetryException -> {
                             if (numberOfRetries < maxRetries) {
                                 numberOfRetries++
-                                getCardsForId()
+                                getCardsForId(showLoading)
                             } else {
                                 numberOfRetries = 0
                                 // Errors while loading cards close the screen (finishActivity =
@@ -426,6 +427,7 @@ class CardManagementViewModel @Inject constructor(
                         _selectedCardId = null
                         selectedCardWasDeleted = true
                     }
+                    numberOfRetries = 0
                     _cardDeletedEvent.postValue(true)
                     // The list is reloaded without posting Loading, so the list on screen is not
                     // replaced by a loading state after a delete.
