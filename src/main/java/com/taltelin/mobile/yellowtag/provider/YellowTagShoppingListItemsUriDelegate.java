@@ -18,6 +18,8 @@ import com.taltelin.mobile.shoppinglist.domain.ShoppingListItemType;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.List;
+
 /**
  * The {@link BaseContentProviderUriDatabaseDelegate} responsible management of the queries related to
  * shopping list YellowTags Note: The ordering of the columns + selection args is very important.
@@ -120,8 +122,8 @@ public class YellowTagShoppingListItemsUriDelegate extends BaseContentProviderUr
                         final String[] selectionArgs, final String sortOrder) {
         // Indexes 3 and 4 assume the path begins with the three segments of
         // YELLOWTAG_SHOPPINGLIST_MATCH_PATH, followed by division, store and an optional UPC.
-        String divisionNumber = uri.getPathSegments().get(PATH_SEGMENT_DIVISION);
-        String storeNumber = uri.getPathSegments().get(PATH_SEGMENT_STORE);
+        String divisionNumber = getPathSegment(uri, PATH_SEGMENT_DIVISION);
+        String storeNumber = getPathSegment(uri, PATH_SEGMENT_STORE);
         // An absent parameter reads as false, so the fulfillment filter stays off unless it is
         // requested.
         boolean inStore = uri.getBooleanQueryParameter(QUERY_YELLOWTAG_INSTORE, false);
@@ -210,6 +212,16 @@ public class YellowTagShoppingListItemsUriDelegate extends BaseContentProviderUr
         // Observers of this URI get the cursor re-queried when a change is notified on it.
         queryResults.setNotificationUri(provider.getContext().getContentResolver(), uri);
         return queryResults;
+    }
+
+    private static String getPathSegment(Uri uri, int index) {
+        // A null passed to buildUri is appended as the text "null", or the segment is absent.
+        List<String> segments = uri.getPathSegments();
+        if (segments.size() <= index) {
+            return null;
+        }
+        String segment = segments.get(index);
+        return "null".equals(segment) ? null : segment; //$NON-NLS-1$
     }
 
     private String getFulfillmentWhereClause(String fulfillmentTypes) {
