@@ -306,8 +306,8 @@ public class YellowTagItemsFragment extends AbstractFragment implements HostAdap
 
     @Override
     public void showItemDetails(CartProduct item, int adapterPos, boolean collapseModality, boolean isLastItem) {
-        // The fourth argument is forwarded as launchPDP's third parameter.
-        launchPDP(item, adapterPos, isLastItem);
+        // The third argument is forwarded as launchPDP's third parameter.
+        launchPDP(item, adapterPos, collapseModality);
     }
 
     /**
