@@ -73,4 +73,17 @@ class AlternateIdAdapterTest {
         one.row(0).findViewById<KdsGenericInput>(R.id.kds_edit_alt_id).text = "5135550100"
         assertEquals(emptyList<String>(), events)
     }
+
+    @Test
+    fun aReusedRowComparesWithTheIdItShowsNow() {
+        val list = rows(id("5135550100", 1), id("5135550101", 2))
+        // The list reuses the first row's holder for the second id, as it does while scrolling.
+        val reused = list.findViewHolderForAdapterPosition(0)!!
+        (list.adapter as AlternateIdAdapter).bindViewHolder(reused, 1)
+        events.clear()
+
+        // typing the stored id of the id shown back is no change
+        reused.itemView.findViewById<KdsGenericInput>(R.id.kds_edit_alt_id).text = "5135550101"
+        assertEquals(emptyList<String>(), events)
+    }
 }
