@@ -1,5 +1,6 @@
 package com.taltelin.mobile.krogerpay
 
+import android.app.Activity
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
@@ -86,6 +87,21 @@ class TaltelinPayScreenTest {
         assertEquals(R.id.taltelin_pay_pin_entry_destination, nav.currentDestination!!.id)
         val request = server.requests.single { it.startsWith("POST $TOKEN") }
         assertTrue(request, request.contains("username=pat%40example.com") && request.contains("password=s3cret"))
+    }
+
+    @Test
+    fun `the password typed stays when the customer backs out of the forgotten-password page`() {
+        signIn()
+        val activity = open()
+        val password = activity.findViewById<KdsPasswordInput>(R.id.checkout_login_password_field)
+        password.text = "s3cret"
+        activity.findViewById<Button>(R.id.checkout_login_forgot_password).performClick()
+        ShadowLooper.idleMainLooper()
+        val reset = shadowOf(activity).nextStartedActivityForResult
+
+        shadowOf(activity).receiveResult(reset.intent, Activity.RESULT_CANCELED, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals("s3cret", password.text)
     }
 
     @Test
