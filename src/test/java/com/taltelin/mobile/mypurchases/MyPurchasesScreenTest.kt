@@ -2,19 +2,26 @@ package com.taltelin.mobile.mypurchases
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.taltelin.mobile.HasApplicationComponent
+import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.mypurchases.actions.MyPurchasesActionViewModel
+import com.taltelin.mobile.mypurchases.actions.model.MyPurchasesAction
+import com.taltelin.mobile.mypurchases.common.network.dto.OrderDetailsDTO
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsState
 import com.taltelin.mobile.mypurchases.details.MyPurchasesDetailsViewModel
 import com.taltelin.mobile.mypurchases.details.view.MyPurchasesDetailsFragment
 import com.taltelin.mobile.ui.navigation.drawer.NavigationDrawerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** My purchases: the signed-in customer's past purchases are loaded, and a receipt opens its details. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +86,28 @@ class MyPurchasesScreenTest {
         val receipt = (details.state.value as MyPurchasesDetailsState.Success).details
         assertEquals(20.0, receipt.orderSummary.grandTotal, 0.0)
         assertEquals(1, receipt.items.size)
+    }
+
+    @Test
+    fun `changing an order whose store is not found shows the error and takes the loading message away`() {
+        signInWithPickupStore()
+        val activity = Robolectric.buildActivity(
+            MyPurchasesActivity::class.java, MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        val order = Gson().fromJson(
+            """{"orderSummary":{"orderNo":"A1","status":"In Progress","purchaseType":"Pickup","creationDate":"2024-03-01",
+                "grandTotal":43.2},"modifiable":true,"divisionNumber":"014","storeNumber":"00500","banner":"bakersplus"}""",
+            OrderDetailsDTO::class.java
+        ).toPurchaseDetails()
+        // The stand-in server knows no store 00500, so its lookup fails.
+        ViewModelProvider(activity, activity.viewModelFactory).get(MyPurchasesActionViewModel::class.java)
+            .takeAction(order, MyPurchasesAction.ModifyEnabled)
+
+        fun shownMessages() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        server.awaitMain { activity.getString(R.string.generic_error_message) in shownMessages() }
+        assertTrue(shownMessages().toString(), activity.getString(R.string.generic_error_message) in shownMessages())
+        assertFalse(shownMessages().toString(), activity.getString(R.string.my_purchases_action_modify_this_order) in shownMessages())
     }
 
     private companion object {
