@@ -27,6 +27,11 @@ class OrderStatusTest {
     }
 
     @Test
+    fun aPendingOrderInTheServicesOwnWordIsInProgress() {
+        assertEquals(OrderStatus.IN_PROGRESS, status("Pending"))
+    }
+
+    @Test
     fun anOrderWindowShowsItsDayAndHours() {
         val window = OrderWindow(LocalDate.of(2024, 3, 7), LocalTime.of(14, 0), LocalTime.of(15, 0), null, null)
         assertEquals("Mar. 7, 2pm - 3pm", window.windowDisplayText)
