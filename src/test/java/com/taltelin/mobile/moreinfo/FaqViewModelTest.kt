@@ -72,4 +72,10 @@ class FaqViewModelTest {
         val leaving = shipped.isLeavingApp as StartNavigateExitApp.IsLeavingApp
         assertTrue(leaving.destination, leaving.destination.startsWith("https://www.taltelin.com/hc/help/faqs/ways-to-shop/ship"))
     }
+
+    @Test
+    fun theShipTopicsTrackingDataIsTheQueryOfItsPage() {
+        val shipUrl = checkNotNull(viewModel.topics.getTopics().single { it.title == R.string.faq_topic_clicklist_ship }.url)
+        assertTrue(shipUrl, shipUrl.startsWith("https://www.taltelin.com/hc/help/faqs/ways-to-shop/ship?adobe_mc="))
+    }
 }
