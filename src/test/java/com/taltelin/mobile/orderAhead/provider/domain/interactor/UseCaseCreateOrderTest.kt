@@ -9,15 +9,20 @@ import com.taltelin.mobile.orderAhead.provider.data.OrderAheadService
 import com.taltelin.mobile.orderAhead.provider.data.repository.CartProductRepositoryImpl
 import com.taltelin.mobile.orderAhead.provider.data.repository.CustomerRepositoryImpl
 import com.taltelin.mobile.orderAhead.provider.data.repository.OrderRepositoryImpl
+import com.taltelin.mobile.orderAhead.provider.data.repository.ProductRepositoryImpl
 import com.taltelin.mobile.orderAhead.provider.data.repository.WeightRepositoryImpl
 import com.taltelin.mobile.orderAhead.provider.data.repository.mappers.OrderAheadDataMapper
 import com.taltelin.mobile.orderAhead.provider.domain.model.BaseModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.CartDepartmentGroupModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.CartProductModel
+import com.taltelin.mobile.orderAhead.provider.domain.model.CategoryModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.CustomerModel
+import com.taltelin.mobile.orderAhead.provider.domain.model.DepartmentGroupModel
+import com.taltelin.mobile.orderAhead.provider.domain.model.DepartmentModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.OrderAheadStoreModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.OrderWrapperModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.ProductModel
+import com.taltelin.mobile.orderAhead.provider.domain.model.VariantModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -182,5 +187,28 @@ class UseCaseCreateOrderTest {
         val ordersRequest = requests.single { it.first.url.encodedPath.endsWith("/orders") }.first
         assertEquals("C-9", ordersRequest.url.queryParameter("customerId"))
         assertEquals("2", ordersRequest.url.queryParameter("page"))
+    }
+
+    @Test
+    fun aCartItemSyncedWithTheStoreTakesItsVariantsPriceNow() {
+        component.departmentGroups = listOf(DepartmentGroupModel(id = "DG1", departments = listOf(DepartmentModel(id = "D1"))))
+        val product = ProductModel(id = "P-1", name = "Sub", departmentId = "D1", departmentGroupId = "DG1", categoryModel = CategoryModel("C1"), price = 5.0)
+        runBlocking { cart.add(CartProductModel(product = product, variant = VariantModel(id = "V-S", name = "Small", price = 5.0))) }
+        answer = { request ->
+            if (request.url.encodedPath == "/orderahead/v1/stores/00123/departments/D1/categories/C1/products/P-1") {
+                200 to """{"product":{"id":"P-1","name":"Sub","departmentId":"D1","departmentGroupId":"DG1","categoryId":"C1","price":5.0,
+                    "variants":[{"id":"V-S","name":"Small","price":6.5,"default":true},{"id":"V-L","name":"Large","price":8.0}]}}"""
+            } else {
+                404 to "{}"
+            }
+        }
+        val sync = UseCaseSyncCartProduct(ProductRepositoryImpl(service, component, mapper), cart, component, mapper)
+
+        sync.execute(UseCaseSyncCartProduct.Params()).valuesUntil { it.status != BaseModel.Status.LOADING }
+
+        val synced = runBlocking { cart.getAll() }.cartProducts.single()
+        assertEquals(6.5, synced.variant!!.price, 0.0)
+        assertEquals(6.5, synced.product.price, 0.0)
+        assertTrue(synced.product.priceChange)
     }
 }
