@@ -16,6 +16,8 @@ import com.taltelin.mobile.pharmacy.prescriptionhistory.utils.PrescriptionHistor
 import com.taltelin.mobile.pharmacy.prescriptionhistory.utils.PrescriptionHistoryHelper
 import com.taltelin.mobile.pharmacy.prescriptionhistory.utils.PrescriptionHistoryManager
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -107,6 +109,27 @@ class PrescriptionHistoryViewModelTest {
 
         assertEquals("P2", switched.patient.patientNumber)
         assertEquals("/mobilepharmacy/transaction-history/P2", server.calls.last())
+    }
+
+    @Test
+    fun theDefaultPatientsLateAnswerDoesNotReplaceTheHistoryOfThePatientSwitchedTo() {
+        val host = PrescriptionHistoryHost()
+        val defaultAnswerHeld = CountDownLatch(1)
+        viewModel(host) { call ->
+            if (call.endsWith("/P1")) defaultAnswerHeld.await(10, TimeUnit.SECONDS)
+            200 to """{"recentOrders":[],"pastOrders":[]}"""
+        }.init()
+        host.postSelectedPatient(PrescriptionHistoryPatient.build(users.patientProfiles[0]))
+        assertEquals("P2", (nextSettled() as HistoryViewState.Success).patient.patientNumber)
+
+        defaultAnswerHeld.countDown()
+        val deadline = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+
+        assertEquals(listOf("P2"), states.filterIsInstance<HistoryViewState.Success>().map { it.patient.patientNumber })
     }
 
     @Test
