@@ -101,6 +101,17 @@ class RxTrackerDOBViewModelTest {
     }
 
     @Test
+    fun aDateOfBirthThatIsNoDayOfTheCalendarIsRefusedUnsent() {
+        val invalid = RxTrackerDobViewState.InvalidDob(context.getString(R.string.pharmacy_rx_tracker_invalid_dob))
+        for (dob in listOf("02/30/1980", "13/01/1980")) {
+            states.clear()
+            viewModel().getRxStatus("link-1", dob, "Ann")
+            assertEquals(dob, invalid, settled())
+            assertTrue(dob, server.calls.isEmpty())
+        }
+    }
+
+    @Test
     fun theLinksAnswerDecidesWhatTheGuestSeesNext() {
         viewModel { 200 to link(dobRequired = true) }.getRxStatus("l", "01/02/1980", "Ann")
         assertEquals(RxTrackerDobViewState.InvalidDob(context.getString(R.string.pharmacy_rx_tracker_notify_dp_error_msg, "Ann")), settled())
