@@ -48,6 +48,15 @@ class RewardsLandingActivityTest {
     }
 
     @Test
+    fun `turning the device opens the fuel points only once`() {
+        val controller = open()
+        controller.recreate()
+
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivityForResult }.toList()
+        assertEquals(1, started.count { it.intent.component!!.className == LoyaltyRewardsActivity::class.java.name })
+    }
+
+    @Test
     fun `coming back from the card link still without a card closes the rewards`() {
         val activity = open().get()
         val link = generateSequence { shadowOf(activity).nextStartedActivityForResult }
