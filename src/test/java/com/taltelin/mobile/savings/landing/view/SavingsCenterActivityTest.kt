@@ -9,6 +9,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.savings.view.SavingsCenterCouponFragment
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
+import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.savings.education.view.SavingsCenterEducationActivity
@@ -68,10 +69,18 @@ class SavingsCenterActivityTest {
 
     @Test
     fun `the weekly ad's no-offers text is readable on its background`() {
+        selectPickupStore()
+        server.answers["GET /mobileweeklyad/api/v1/weeklyads"] = 200 to "[]"
         val activity = open()
-        val text = { activity.window.decorView.layOutOnScreen(); activity.findViewById<TextView>(R.id.savings_center_zero_state_text) }
-        server.awaitMain { text() != null }
+        val center = activity.supportFragmentManager.findFragmentById(R.id.savings_center_container)!!
+        val text = {
+            activity.window.decorView.layOutOnScreen()
+            center.childFragmentManager.fragments.filterIsInstance<SavingsCenterWeeklyAdsFragment>().firstOrNull()
+                ?.view?.findViewById<TextView>(R.id.savings_center_zero_state_text)
+        }
+        server.awaitMain { text()?.isShown == true }
 
+        assertTrue(text()?.isShown == true)
         val background = generateSequence<View>(text()) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
         assertTrue(ColorUtils.calculateContrast(text()!!.currentTextColor, background) >= 4.5)
     }
