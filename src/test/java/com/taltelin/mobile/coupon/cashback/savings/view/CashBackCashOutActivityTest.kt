@@ -145,6 +145,24 @@ class CashBackCashOutActivityTest {
     }
 
     @Test
+    fun `emptying the repeated PayPal address turns the confirm button off again`() {
+        val activity = typed("2500")
+        activity.findViewById<View>(R.id.send_to_pay_pal_btn).performClick()
+        ShadowLooper.idleMainLooper()
+        val repeated = activity.findViewById<KdsEmailInput>(R.id.cash_out_paypal_email_confirm_input)
+        activity.findViewById<KdsEmailInput>(R.id.cash_out_paypal_email_input).setText("a@b.example")
+        repeated.setText("a@b.example")
+        ShadowLooper.idleMainLooper()
+        val confirm = activity.findViewById<View>(R.id.confirm_send_to_paypal_btn)
+        assertTrue(confirm.isEnabled)
+
+        repeated.setText("")
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(confirm.isEnabled)
+    }
+
+    @Test
     fun `leaving the app and coming back after a cash out does not cash out again`() {
         cashOutToPayPal()
         controller.pause().stop().restart().start().resume()
