@@ -19,7 +19,8 @@ import com.taltelin.mobile.ui.dialog.CheckoutAlertDialog
 import com.taltelin.mobile.util.log.Log
 import javax.inject.Inject
 
-class AddEditCardFragment : AbstractFragment(), AddEditCardContract.View {
+class AddEditCardFragment : AbstractFragment(), AddEditCardContract.View,
+    AlertDialogFragment.AlertDialogClickListener {
     @Inject lateinit var presenter: AddEditCardContract.Presenter
 
     init {
@@ -161,21 +162,22 @@ class AddEditCardFragment : AbstractFragment(), AddEditCardContract.View {
         requireView().findViewById<FrameLayout>(R.id.webview_web_group).visibility = View.GONE
         requireView().findViewById<WebView>(R.id.webview_view).visibility = View.GONE
 
+        // This fragment is the listener, so the alert restored after recreation finds it again.
         val dialog = CheckoutAlertDialog.createAlertDialog(
             this,
             requestCodeGoBack,
             errorMessage,
             null,
-            object : AlertDialogFragment.AlertDialogClickListener {
-                override fun onClick(requestCode: Int, resultCode: Int) {
-                    // Only the go-back request code leads back. Other codes do nothing.
-                    if (requestCode == requestCodeGoBack) {
-                        presenter.onNavigateBack()
-                    }
-                }
-            }
+            this
         )
         dialog.show(parentFragmentManager, "AlertDialogWithListener")
+    }
+
+    override fun onClick(requestCode: Int, resultCode: Int) {
+        // Only the go-back request code leads back. Other codes do nothing.
+        if (requestCode == requestCodeGoBack) {
+            presenter.onNavigateBack()
+        }
     }
 
     override fun navigateBack()
