@@ -34,7 +34,8 @@ import javax.inject.Inject
 class RefillPayNowFragment : PharmacyRefillPagerFragment(),
     RefillPayNowContract.View,
     RefillPaymentMethodActivity.RefillPaymentMethodPayNowHost,
-    PharmacyCreditCardExpiredAlertDialogFragment.PharmacyCreditCardExpiredActions {
+    PharmacyCreditCardExpiredAlertDialogFragment.PharmacyCreditCardExpiredActions,
+    AlertDialogFragment.AlertDialogClickListener {
 
     @Inject
     lateinit var pharmacyUserRepo: PharmacyUserRepo
@@ -252,21 +253,22 @@ class RefillPayNowFragment : PharmacyRefillPagerFragment(),
     override fun showErrorDialog(title: String?, message: String?) {
         // Hides the spinner so that a failed load does not leave it showing behind the dialog.
         requireView().findViewById<ProgressBar>(R.id.pharmacy_checkout_payment_card_loading).visibility = View.GONE
-        // The dialog uses requestCodeGoBack, and the listener acts only on that code.
+        // The dialog uses requestCodeGoBack, and the listener acts only on that code. This
+        // fragment is the listener, so the alert restored after recreation finds it again.
         CheckoutAlertDialog.createAlertDialog(
             this,
             requestCodeGoBack,
             message,
             title,
-            object : AlertDialogFragment.AlertDialogClickListener {
-                override fun onClick(requestCode: Int, which: Int) {
-                    // Any button of this dialog leads to onResolveProblem.
-                    if (requestCode == requestCodeGoBack) {
-                        presenter.onResolveProblem()
-                    }
-                }
-            }
+            this
         ).show(parentFragmentManager, "AlertDialogWithListener")
+    }
+
+    override fun onClick(requestCode: Int, which: Int) {
+        // Any button of this dialog leads to onResolveProblem.
+        if (requestCode == requestCodeGoBack) {
+            presenter.onResolveProblem()
+        }
     }
 
     override fun showExpiredCardResolutionDialog(cardId: String, cardNumber: String, cardDescription: String) {
