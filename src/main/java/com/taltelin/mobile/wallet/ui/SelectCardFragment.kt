@@ -46,7 +46,8 @@ import javax.inject.Inject
 class SelectCardFragment :
     AbstractFragment(),
     SelectCardAdapter.CardActionListener,
-    SelectCardSwipeCallBack.CardSwipeListener {
+    SelectCardSwipeCallBack.CardSwipeListener,
+    AlertDialogFragment.AlertDialogClickListener {
     /**
      * Kept across configuration changes, so onCreate runs once per instance and the observers set
      * up there are registered only once.
@@ -68,9 +69,11 @@ class SelectCardFragment :
     private val cardManagementViewModel: CardManagementViewModel by activityViewModels { viewModelFactory }
 
     /**
-     * Both error dialogs share this code. Their click handlers only act when it comes back.
+     * Both error dialogs share these codes: the first shows the cards again, the second closes the
+     * flow with no card. Clicks with any other code do nothing.
      */
     private val requestCodeGoBack = 2
+    private val requestCodeFinish = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -282,25 +285,23 @@ class SelectCardFragment :
     private fun showErrorDialog(finishActivity: Boolean) {
         // The spinner is hidden before the dialog so it does not stay visible behind it.
         requireView().findViewById<View>(R.id.select_card_loading).visibility = View.GONE
+        // This fragment is the listener, so the alert restored after recreation finds it again.
         CheckoutAlertDialog.createAlertDialog(
             this,
-            requestCodeGoBack,
+            if (finishActivity) requestCodeFinish else requestCodeGoBack,
             getString(com.taltelin.mobile.wallet.R.string.checkout_login_generic_error),
             null,
-            object : AlertDialogFragment.AlertDialogClickListener {
-                override fun onClick(requestCode: Int, which: Int) {
-                    if (requestCode == requestCodeGoBack) {
-                        // true closes the flow with no card. false shows the cards already held by
-                        // the view model again, without a new fetch.
-                        if (finishActivity) {
-                            returnNoResult()
-                        } else {
-                            showCards(cardManagementViewModel.availableCards)
-                        }
-                    }
-                }
-            }
+            this
         ).show(parentFragmentManager, "AlertDialogWithListener")
+    }
+
+    override fun onClick(requestCode: Int, which: Int) {
+        // Finishing closes the flow with no card. Going back shows the cards already held by the
+        // view model again, without a new fetch.
+        when (requestCode) {
+            requestCodeFinish -> returnNoResult()
+            requestCodeGoBack -> showCards(cardManagementViewModel.availableCards)
+        }
     }
 
     private fun checkForEbt() {
@@ -441,20 +442,10 @@ class SelectCardFragment :
         requireView().findViewById<View>(R.id.select_card_loading).visibility = View.GONE
         CheckoutAlertDialog.createAlertDialog(
             this,
-            requestCodeGoBack,
+            if (finishActivity) requestCodeFinish else requestCodeGoBack,
             message,
             title,
-            object : AlertDialogFragment.AlertDialogClickListener {
-                override fun onClick(requestCode: Int, which: Int) {
-                    if (requestCode == requestCodeGoBack) {
-                        if (finishActivity) {
-                            returnNoResult()
-                        } else {
-                            showCards(cardManagementViewModel.availableCards)
-                        }
-                    }
-                }
-            }
+            this
         ).show(parentFragmentManager, "AlertDialogWithListener")
     }
 
