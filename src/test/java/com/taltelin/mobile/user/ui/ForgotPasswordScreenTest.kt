@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /** The password reset, as the sign-in screen opens it with the address typed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +43,12 @@ class ForgotPasswordScreenTest {
     )
 
     /** Opens the reset with [intent] and goes on to the code page, the code sent by text message. */
-    private fun codePage(intent: Intent): ForgotPasswordActivity {
-        val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup().get()
+    private fun codePage(intent: Intent): ForgotPasswordActivity =
+        codePage(Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup())
+
+    /** Goes on to the code page of the reset that [controller] runs, the code sent by text message. */
+    private fun codePage(controller: ActivityController<ForgotPasswordActivity>): ForgotPasswordActivity {
+        val activity = controller.get()
         activity.findViewById<View>(R.id.enter_email_account_recovery_continue).performClick()
         server.awaitMain { activity.findViewById<View>(R.id.radio_button_sms)?.isShown == true }
         activity.findViewById<RadioButton>(R.id.radio_button_sms).performClick()
@@ -93,6 +99,19 @@ class ForgotPasswordScreenTest {
         assertEquals(listOf("2", "6", "4", "8", "1", "9"), fields.map { it.text })
         assertTrue(server.requests.toList().toString(), server.requests.single { "/recovery/sms/validate" in it }.contains("264819"))
         assertTrue(activity.findViewById<View>(R.id.new_password_field).isShown)
+    }
+
+    @Test
+    fun `back from the code page to the options stays there when the screen is turned`() {
+        val intent = ForgotPasswordViewModel.buildForgotPasswordActivityIntent(RuntimeEnvironment.getApplication(), "ann@example.com")
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup()
+        codePage(controller).onBackPressed()
+        server.awaitMain { controller.get().findViewById<View>(R.id.radio_button_sms) != null }
+
+        val activity = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.findViewById<View>(R.id.radio_button_sms) != null)
+        assertEquals(null, activity.findViewById<View>(R.id.sms_field1))
     }
 
     @Test
