@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The password reset, as the sign-in screen opens it with the address typed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +100,18 @@ class ForgotPasswordScreenTest {
         assertEquals(listOf("2", "6", "4", "8", "1", "9"), fields.map { it.text })
         assertTrue(server.requests.toList().toString(), server.requests.single { "/recovery/sms/validate" in it }.contains("264819"))
         assertTrue(activity.findViewById<View>(R.id.new_password_field).isShown)
+    }
+
+    @Test
+    fun `a code the service turns down shows the reason the service gives`() {
+        val reason = "This code has expired. Ask for a new one."
+        server.answers["POST /mobileprofile/api/v1/recovery/sms/validate"] =
+            422 to """{"code":"profile.error.code-expired","details":{"userFacingMessage":"$reason"}}"""
+        val activity = codePage(ForgotPasswordViewModel.buildForgotPasswordActivityIntent(RuntimeEnvironment.getApplication(), "ann@example.com"))
+        typeCode(activity, "264819")
+        server.awaitMain { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(reason, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
