@@ -23,6 +23,7 @@ import com.taltelin.mobile.shoppinglist.R
 import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListDAO
 import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
 import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
+import com.taltelin.mobile.ui.dialog.ProgressDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -139,6 +140,17 @@ class ShoppingListScreenTest {
 
         assertTrue(server.requests.toString() + texts(lists.window.decorView), texts(lists.window.decorView).any { it.startsWith("Weekly Sho") })
         assertTrue(texts(lists.window.decorView).none { it.startsWith("Groceries") })
+    }
+
+    @Test
+    fun `renaming a list the service gave no version key leaves no spinner over the lists`() {
+        val lists = openFirstList()
+
+        shadowOf(lists).clickMenuItem(R.id.rename_list)
+        submitListDialog(lists, "Rename List", "Weekly Shop")
+        settle()
+
+        assertEquals(null, lists.supportFragmentManager.findFragmentByTag(ProgressDialogFragment.TAG))
     }
 
     @Test
