@@ -31,6 +31,7 @@ internal class ModifyReviewViewHolder private constructor(builder: Builder) :
     private val substitutionListener: ItemPreferenceListener
     private var isDone = false
     private var isEmptying = false
+    private val rejectedCharacters = Regex("[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]")
 
     // The last accepted instruction text, restored when an edit adds a disallowed character.
     private var oldEditable: String
@@ -115,7 +116,7 @@ internal class ModifyReviewViewHolder private constructor(builder: Builder) :
         // the characters that the pattern rejects are left out of it.
         itemView.cart_review_special_instructions_input.removeTextChangedListener(this)
         itemView.cart_review_special_instructions_input.setText(specialInstructionText)
-        oldEditable = specialInstructionText.orEmpty().replace(Regex("[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]"), "")
+        oldEditable = specialInstructionText.orEmpty().replace(rejectedCharacters, "")
         isDone = false
         itemView.checkbox_allow_substitutes.isChecked = allowSubstitutes
     }
@@ -124,8 +125,7 @@ internal class ModifyReviewViewHolder private constructor(builder: Builder) :
 
         // Anything outside letters, digits, whitespace, ( ) . , / [ ] and - rejects the whole
         // edit. For example, typing "&" after "abc" puts the field back to "abc".
-        val pattern = "[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]"
-        if (Regex(pattern).containsMatchIn(s)) {
+        if (rejectedCharacters.containsMatchIn(s)) {
             // clear() fires afterTextChanged again. The flag keeps that nested call from reporting
             // an empty string and overwriting oldEditable.
             isEmptying = true
