@@ -5,10 +5,6 @@ import android.view.View
 import com.taltelin.mobile.fragments.common.AbstractFragment
 import com.taltelin.mobile.ui.util.AccessibilityUtil
 
-import java.util.Timer
-
-import kotlin.concurrent.schedule
-
 /**
  * Wrapper pager fragment.
  */
@@ -27,12 +23,8 @@ abstract class PharmacyRefillPagerFragment : AbstractFragment() {
     fun runAccessibilityEvent(view: View, event: Int) {
         if (AccessibilityUtil.isAccessibilityModeEnabled(view.context)) {
             // Runs only when accessibility mode is on. After ACCESSIBILITY_WAIT_TIME (1000 ms) the
-            // event is posted to the view's UI thread, and the Timer used for the wait is cancelled.
-            val timer = Timer()
-            timer.schedule(ACCESSIBILITY_WAIT_TIME) {
-                timer.cancel()
-                view.post { view.sendAccessibilityEvent(event) }
-            }
+            // event is sent on the view's UI thread.
+            view.postDelayed({ view.sendAccessibilityEvent(event) }, ACCESSIBILITY_WAIT_TIME)
         }
     }
 }
