@@ -144,9 +144,8 @@ class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         init {
             itemView.setOnClickListener {
-                val position = adapterPosition
-                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                val store = items.getOrNull(position) as? OrderAheadStore
+                // NO_POSITION (-1) finds no item either.
+                val store = items.getOrNull(adapterPosition) as? OrderAheadStore
                     ?: return@setOnClickListener
                 listener?.onStoreClick(store)
             }
