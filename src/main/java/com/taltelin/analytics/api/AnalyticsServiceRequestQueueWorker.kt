@@ -27,22 +27,22 @@ internal class AnalyticsServiceRequestQueueWorker @JvmOverloads constructor(
         // queue.
         val delay = configuration.maxBatchAgeMillis ?: return Result.success()
         delay(delay)
-        // Reading the ids and stamping them with a request id commit together, so the enqueued
-        // request covers exactly the rows marked.
-        val newRequestAvailable = database.withTransaction {
+        // Reading the ids and stamping them with a request id commit together. The request is
+        // enqueued only after that commit, so it reads exactly the rows marked.
+        val (request, newRequestAvailable) = database.withTransaction {
             val analyticsDao = database.analyticsDao
             val queueSize = analyticsDao.readQueueIds(configuration.qualifier.value)
-            if (queueSize.size >= configuration.minBatchSize) {
+            val request = if (queueSize.size >= configuration.minBatchSize) {
                 val requestId = UUID.randomUUID().toString()
                 val batchedQueueIds = queueSize.take(configuration.maxBatchSize)
                 analyticsDao.updateRequestId(batchedQueueIds, requestId)
-                WorkManager.getInstance(applicationContext)
-                    .enqueue(AnalyticsServiceRequestWorker(configuration, batchedQueueIds, requestId))
-            }
+                AnalyticsServiceRequestWorker(configuration, batchedQueueIds, requestId)
+            } else null
             // Only a queue longer than maxBatchSize leaves items behind. With 250 queued and a
             // maximum of 100, 100 are sent and another pass follows after a fresh delay.
-            queueSize.size > configuration.maxBatchSize
+            request to (queueSize.size > configuration.maxBatchSize)
         }
+        request?.let { WorkManager.getInstance(applicationContext).enqueue(it) }
         // Run again while more queued items remain than fit in one batch
         return if (newRequestAvailable) doWork() else Result.success()
     }
