@@ -3,7 +3,7 @@ package com.taltelin.mobile.cart.service
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import androidx.core.app.SaferJobIntentService
+import androidx.core.app.SafeJobIntentService
 import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
 import com.taltelin.mobile.cart.domain.CartSyncRequest
 import com.taltelin.mobile.cart.domain.CartSyncResponse
@@ -12,7 +12,7 @@ import com.taltelin.mobile.util.app.ErrorResponse
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
-open class CartBackgroundSyncJob : SaferJobIntentService() {
+open class CartBackgroundSyncJob : SafeJobIntentService() {
 
     @Inject lateinit var cartRetrofitEndPoint: CartRetrofitEndPoint
     @Inject lateinit var cartSyncHelper: CartSyncHelper

@@ -8,7 +8,7 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import androidx.core.app.JobIntentService
-import androidx.core.app.SaferJobIntentService
+import androidx.core.app.SafeJobIntentService
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.context.TaltelinPreferencesManager
 import com.taltelin.mobile.coupon.common.util.CouponPreferences
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * [CouponRepository]. A caller that passes a handler gets a reply message: no data on success,
  * [ServiceHandler.SERVICE_ERROR] with the failure's message otherwise.
  */
-class CouponRefreshIntentService : SaferJobIntentService() {
+class CouponRefreshIntentService : SafeJobIntentService() {
 
     @Inject
     lateinit var couponRepository: CouponRepository

@@ -13,7 +13,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.JobIntentService;
-import androidx.core.app.SaferJobIntentService;
+import androidx.core.app.SafeJobIntentService;
 
 import com.taltelin.mobile.FeatureSet;
 import com.taltelin.mobile.commons.EnrichedProductFetcher;
@@ -42,7 +42,7 @@ import javax.inject.Named;
 /**
  *  Provides definitions for intents and responses for communication with the Item Cache Service
  */
-public class ItemCacheIntentService extends SaferJobIntentService implements TaltelinContextProvider {
+public class ItemCacheIntentService extends SafeJobIntentService implements TaltelinContextProvider {
 
     /**
      * Tag for every log line this service writes, success and error alike.

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.JobIntentService;
-import androidx.core.app.SaferJobIntentService;
+import androidx.core.app.SafeJobIntentService;
 
 import com.taltelin.mobile.FeatureSet;
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 /**
  * Service that updates the Yellow Tag data.
  */
-public class YellowTagDownloadIntentService extends SaferJobIntentService
+public class YellowTagDownloadIntentService extends SafeJobIntentService
 		                                    implements TaltelinContextProvider {
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Messenger
 import androidx.core.app.JobIntentService
-import androidx.core.app.SaferJobIntentService
+import androidx.core.app.SafeJobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.taltelin.mobile.service.ServiceResult
 import com.taltelin.mobile.shoppinglist.data.repository.ShoppingListRepository
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Runs two kinds of work: syncing the items of the active list, and merging all lists through
  * ShoppingListSyncMergeService.
  */
-class ShoppingListSyncService : SaferJobIntentService() {
+class ShoppingListSyncService : SafeJobIntentService() {
 
     @Inject
     lateinit var shoppingListRepository: ShoppingListRepository
