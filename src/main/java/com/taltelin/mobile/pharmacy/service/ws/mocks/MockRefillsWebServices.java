@@ -221,7 +221,7 @@ public class MockRefillsWebServices {
         final String jsonResponse =
                 new MobileServiceSelectorAdapter(context).getStubDataByName("pharmacyrefillsordersummaryresponse");
 
-        return (RefillsOrderSummaryResponse) JsonHelper.parse(jsonResponse, RefillsOrderSummaryResponse.class);
+        return JsonHelper.parse(jsonResponse, RefillsOrderSummaryResponse.class);
     }
 
     /**
@@ -234,6 +234,6 @@ public class MockRefillsWebServices {
         final String jsonResponse =
                 new MobileServiceSelectorAdapter(context).getStubDataByName("pharmacyrefillsorderstatussummaryresponse");
 
-        return (RefillsSubmitOrderStatusSummaryResponse) JsonHelper.parse(jsonResponse, RefillsSubmitOrderStatusSummaryResponse.class);
+        return JsonHelper.parse(jsonResponse, RefillsSubmitOrderStatusSummaryResponse.class);
     }
 }
