@@ -20,7 +20,6 @@ import com.taltelin.mobile.orderAhead.provider.domain.model.CustomerModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.DepartmentGroupModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.DepartmentModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.OrderAheadStoreModel
-import com.taltelin.mobile.orderAhead.provider.domain.model.OrderWrapperModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.ProductModel
 import com.taltelin.mobile.orderAhead.provider.domain.model.VariantModel
 import kotlinx.coroutines.runBlocking
@@ -126,7 +125,7 @@ class UseCaseCreateOrderTest {
         assertEquals("pat@example.com", orderRequest.header(OrderAheadService.KMA_UID))
         assertTrue(orderBody, orderBody.contains("\"C-9\"") && orderBody.contains("\"P-1\"") && orderBody.contains("no onions"))
 
-        val placed = values.last() as OrderWrapperModel
+        val placed = values.last()
         assertSame(group.cartProducts, placed.orders.single().cartProducts)
         assertEquals("C-9", customer.id)
         assertTrue(runBlocking { cart.getAll() }.cartProducts.isEmpty())
