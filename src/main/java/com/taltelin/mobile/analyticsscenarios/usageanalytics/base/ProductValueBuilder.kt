@@ -121,7 +121,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                 is ProductMegaEvent.IsFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(true)
                     analyticsProduct.megaEventDetails =
-                        MegaEventDetails((isMegaEvent as ProductMegaEvent.IsFromMegaEvent).megaEventDetails)
+                        MegaEventDetails(isMegaEvent.megaEventDetails)
                 }
                 is ProductMegaEvent.IsNotFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(false)
@@ -133,8 +133,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                 is ProductRecipe.IsRecipe -> {
                     analyticsProduct.recipe = Recipe(
                         mapOf(
-                            RecipeID((isRecipe as ProductRecipe.IsRecipe).recipeID).asPair(),
-                            RecipeName((isRecipe as ProductRecipe.IsRecipe).recipeName).asPair(),
+                            RecipeID(isRecipe.recipeID).asPair(),
+                            RecipeName(isRecipe.recipeName).asPair(),
                         )
                     )
                 }
@@ -147,8 +147,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                     analyticsProduct.kpm = Monetization(
                         listOf(
                             KPM(true).asPair(),
-                            ImpressionId((isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                            MonetizationPayload((isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                            ImpressionId(isMonetized.impressionID).asPair(),
+                            MonetizationPayload(isMonetized.monetizationPayload).asPair()
                         ).filter { it.second != null }
                             .toMap()
                     )
@@ -206,7 +206,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         is DeliveryEligibility.IsEligible -> {
                             analyticsProduct.deliveryEligible = DeliveryEligible(true)
                             analyticsProduct.deliveryPrice =
-                                DeliveryPrice((listInput.deliveryEligible as DeliveryEligibility.IsEligible).deliveryPrice)
+                                DeliveryPrice(listInput.deliveryEligible.deliveryPrice)
                         }
                     }
                     when (listInput.pickupEligible) {
@@ -216,7 +216,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         is PickupEligibility.IsEligible -> {
                             analyticsProduct.pickupEligible = PickupEligible(true)
                             analyticsProduct.pickupPrice = PickupPrice(
-                                (listInput.pickupEligible as PickupEligibility.IsEligible).pickupPrice
+                                listInput.pickupEligible.pickupPrice
                             )
                         }
                     }
@@ -227,7 +227,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         is ShipEligibility.IsEligible -> {
                             analyticsProduct.shipEligible = ShipEligible(true)
                             analyticsProduct.shipPrice = ShipPrice(
-                                (listInput.shipEligible as ShipEligibility.IsEligible).shipPrice
+                                listInput.shipEligible.shipPrice
                             )
                         }
                     }
@@ -237,7 +237,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         is ProductMegaEvent.IsFromMegaEvent -> {
                             analyticsProduct.megaEvent = MegaEvent(true)
                             analyticsProduct.megaEventDetails =
-                                MegaEventDetails((listInput.isMegaEvent as ProductMegaEvent.IsFromMegaEvent).megaEventDetails)
+                                MegaEventDetails(listInput.isMegaEvent.megaEventDetails)
                         }
                         is ProductMegaEvent.IsNotFromMegaEvent -> {
                             analyticsProduct.megaEvent = MegaEvent(false)
@@ -250,8 +250,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                             analyticsProduct.kpm = Monetization(
                                 mapOf(
                                     KPM(true).asPair(),
-                                    ImpressionId((listInput.isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                                    MonetizationPayload((listInput.isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                                    ImpressionId(listInput.isMonetized.impressionID).asPair(),
+                                    MonetizationPayload(listInput.isMonetized.monetizationPayload).asPair()
                                 )
                             )
                         }
@@ -303,8 +303,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                 is ProductRecipe.IsRecipe -> {
                     analyticsProduct.recipe = Recipe(
                         mapOf(
-                            RecipeID((isRecipe as ProductRecipe.IsRecipe).recipeID).asPair(),
-                            RecipeName((isRecipe as ProductRecipe.IsRecipe).recipeName).asPair(),
+                            RecipeID(isRecipe.recipeID).asPair(),
+                            RecipeName(isRecipe.recipeName).asPair(),
                         )
                     )
                 }
@@ -343,8 +343,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                     analyticsProduct.kpm = Monetization(
                         mapOf(
                             KPM(true).asPair(),
-                            ImpressionId((isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                            MonetizationPayload((isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                            ImpressionId(isMonetized.impressionID).asPair(),
+                            MonetizationPayload(isMonetized.monetizationPayload).asPair()
                         )
                     )
                 }
@@ -511,7 +511,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
             // reference. Any other search returns an object with no fields set by this branch.
             when (isUnavailableItem) {
                 is UnavailableInternalSearch.IsUnavailableItemSearch -> {
-                    analyticsProduct.itemReference = Reference((isUnavailableItem as UnavailableInternalSearch.IsUnavailableItemSearch).itemReferenceUPC)
+                    analyticsProduct.itemReference = Reference(isUnavailableItem.itemReferenceUPC)
                 }
             }
         }
@@ -549,7 +549,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
             when(isMegaEvent) {
                 is ProductMegaEvent.IsFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(true)
-                    analyticsProduct.megaEventDetails = MegaEventDetails((isMegaEvent as ProductMegaEvent.IsFromMegaEvent).megaEventDetails)
+                    analyticsProduct.megaEventDetails = MegaEventDetails(isMegaEvent.megaEventDetails)
                 }
                 is ProductMegaEvent.IsNotFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(false)
@@ -559,8 +559,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
             when(isRecipe) {
                 is LoadCouponProductRecipe.IsRecipe -> {
                     analyticsProduct.recipe = Recipe(mapOf(
-                        RecipeID((isRecipe as LoadCouponProductRecipe.IsRecipe).recipeID).asPair(),
-                        RecipeName((isRecipe as LoadCouponProductRecipe.IsRecipe).recipeName).asPair(),
+                        RecipeID(isRecipe.recipeID).asPair(),
+                        RecipeName(isRecipe.recipeName).asPair(),
                     ))
                 }
             }
@@ -570,8 +570,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                     // payload.
                     analyticsProduct.kpm = Monetization(mapOf(
                         KPM(true).asPair(),
-                        ImpressionId((isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                        MonetizationPayload((isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                        ImpressionId(isMonetized.impressionID).asPair(),
+                        MonetizationPayload(isMonetized.monetizationPayload).asPair()
                     ))
                 }
                 is ProductKPM.IsNotMonetized -> {
@@ -669,7 +669,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
             when(isMegaEvent) {
                 is ProductMegaEvent.IsFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(true)
-                    analyticsProduct.megaEventDetails = MegaEventDetails((isMegaEvent as ProductMegaEvent.IsFromMegaEvent).megaEventDetails)
+                    analyticsProduct.megaEventDetails = MegaEventDetails(isMegaEvent.megaEventDetails)
                 }
                 is ProductMegaEvent.IsNotFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(false)
@@ -681,8 +681,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                     // payload.
                     analyticsProduct.kpm = Monetization(mapOf(
                         KPM(true).asPair(),
-                        ImpressionId((isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                        MonetizationPayload((isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                        ImpressionId(isMonetized.impressionID).asPair(),
+                        MonetizationPayload(isMonetized.monetizationPayload).asPair()
                     ))
                 }
                 is ProductKPM.IsNotMonetized -> {
@@ -740,7 +740,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         }
                         is DeliveryEligibility.IsEligible -> {
                             analyticsProduct.deliveryEligible = DeliveryEligible(true)
-                            analyticsProduct.deliveryPrice = DeliveryPrice(( productModalitySelected.deliveryEligible as DeliveryEligibility.IsEligible).deliveryPrice)
+                            analyticsProduct.deliveryPrice = DeliveryPrice(productModalitySelected.deliveryEligible.deliveryPrice)
                         }
                     }
                     when ( productModalitySelected.pickupEligible) {
@@ -749,7 +749,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         }
                         is PickupEligibility.IsEligible -> {
                             analyticsProduct.pickupEligible = PickupEligible(true)
-                            analyticsProduct.pickupPrice = PickupPrice(( productModalitySelected.pickupEligible as PickupEligibility.IsEligible).pickupPrice)
+                            analyticsProduct.pickupPrice = PickupPrice(productModalitySelected.pickupEligible.pickupPrice)
                         }
                     }
                     when ( productModalitySelected.shipEligible) {
@@ -758,7 +758,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         }
                         is ShipEligibility.IsEligible -> {
                             analyticsProduct.shipEligible = ShipEligible(true)
-                            analyticsProduct.shipPrice = ShipPrice(( productModalitySelected.shipEligible as ShipEligibility.IsEligible).shipPrice)
+                            analyticsProduct.shipPrice = ShipPrice(productModalitySelected.shipEligible.shipPrice)
                         }
                     }
                 }
@@ -772,7 +772,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         }
                         is DeliveryEligibility.IsEligible -> {
                             analyticsProduct.deliveryEligible = DeliveryEligible(true)
-                            analyticsProduct.deliveryPrice = DeliveryPrice(( productModalitySelected.deliveryEligible as DeliveryEligibility.IsEligible).deliveryPrice)
+                            analyticsProduct.deliveryPrice = DeliveryPrice(productModalitySelected.deliveryEligible.deliveryPrice)
                             // EBT eligibility is recorded only in the Pickup branch, and only when
                             // the product is delivery- or pickup-eligible. If both apply, the same
                             // value is written twice; if neither applies, it stays unset.
@@ -785,7 +785,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         }
                         is PickupEligibility.IsEligible -> {
                             analyticsProduct.pickupEligible = PickupEligible(true)
-                            analyticsProduct.pickupPrice = PickupPrice(( productModalitySelected.pickupEligible as PickupEligibility.IsEligible).pickupPrice)
+                            analyticsProduct.pickupPrice = PickupPrice(productModalitySelected.pickupEligible.pickupPrice)
                             analyticsProduct.ebtEligible = EbtEligible( productModalitySelected.ebtEligible)
                         }
                     }
@@ -795,7 +795,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                         }
                         is ShipEligibility.IsEligible -> {
                             analyticsProduct.shipEligible = ShipEligible(true)
-                            analyticsProduct.shipPrice = ShipPrice(( productModalitySelected.shipEligible as ShipEligibility.IsEligible).shipPrice)
+                            analyticsProduct.shipPrice = ShipPrice(productModalitySelected.shipEligible.shipPrice)
                         }
                     }
                 }
@@ -940,7 +940,7 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                 is ProductMegaEvent.IsFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(true)
                     analyticsProduct.megaEventDetails =
-                        MegaEventDetails((isMegaEvent as ProductMegaEvent.IsFromMegaEvent).megaEventDetails)
+                        MegaEventDetails(isMegaEvent.megaEventDetails)
                 }
                 is ProductMegaEvent.IsNotFromMegaEvent -> {
                     analyticsProduct.megaEvent = MegaEvent(false)
@@ -950,8 +950,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                 is ProductRecipe.IsRecipe -> {
                     analyticsProduct.recipe = Recipe(
                         mapOf(
-                            RecipeID((isRecipe as ProductRecipe.IsRecipe).recipeID).asPair(),
-                            RecipeName((isRecipe as ProductRecipe.IsRecipe).recipeName).asPair(),
+                            RecipeID(isRecipe.recipeID).asPair(),
+                            RecipeName(isRecipe.recipeName).asPair(),
                         )
                     )
                 }
@@ -963,8 +963,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                     analyticsProduct.kpm = Monetization(
                         mapOf(
                             KPM(true).asPair(),
-                            ImpressionId((isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                            MonetizationPayload((isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                            ImpressionId(isMonetized.impressionID).asPair(),
+                            MonetizationPayload(isMonetized.monetizationPayload).asPair()
                         )
                     )
                 }
@@ -1021,39 +1021,39 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
             // read from there, not from the product itself.
             when (isFromWeeklyAd) {
                 is ViewProductProductWeeklyAd.IsNotFromWeeklyAd -> {
-                    analyticsProduct.availableCoupons = AvailableCoupons((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).availableCoupons)
-                    analyticsProduct.favoriteProduct = FavoriteProduct((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).favoriteProduct)
-                    when ( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).deliveryEligible) {
+                    analyticsProduct.availableCoupons = AvailableCoupons(isFromWeeklyAd.availableCoupons)
+                    analyticsProduct.favoriteProduct = FavoriteProduct(isFromWeeklyAd.favoriteProduct)
+                    when ( isFromWeeklyAd.deliveryEligible) {
                         is DeliveryEligibility.IsNotEligible -> {
                             analyticsProduct.deliveryEligible = DeliveryEligible(false)
                         }
                         is DeliveryEligibility.IsEligible -> {
                             analyticsProduct.deliveryEligible = DeliveryEligible(true)
-                            analyticsProduct.deliveryPrice = DeliveryPrice(( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).deliveryEligible as DeliveryEligibility.IsEligible).deliveryPrice)
+                            analyticsProduct.deliveryPrice = DeliveryPrice(isFromWeeklyAd.deliveryEligible.deliveryPrice)
                         }
                     }
-                    when ( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).pickupEligible) {
+                    when ( isFromWeeklyAd.pickupEligible) {
                         is PickupEligibility.IsNotEligible -> {
                             analyticsProduct.pickupEligible = PickupEligible(false)
                         }
                         is PickupEligibility.IsEligible -> {
                             analyticsProduct.pickupEligible = PickupEligible(true)
-                            analyticsProduct.pickupPrice = PickupPrice(( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).pickupEligible as PickupEligibility.IsEligible).pickupPrice)
+                            analyticsProduct.pickupPrice = PickupPrice(isFromWeeklyAd.pickupEligible.pickupPrice)
                         }
                     }
-                    when ( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).shipEligible) {
+                    when ( isFromWeeklyAd.shipEligible) {
                         is ShipEligibility.IsNotEligible -> {
                             analyticsProduct.shipEligible = ShipEligible(false)
                         }
                         is ShipEligibility.IsEligible -> {
                             analyticsProduct.shipEligible = ShipEligible(true)
-                            analyticsProduct.shipPrice = ShipPrice(( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).shipEligible as ShipEligibility.IsEligible).shipPrice)
+                            analyticsProduct.shipPrice = ShipPrice(isFromWeeklyAd.shipEligible.shipPrice)
                         }
                     }
-                    when ( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).isMegaEvent) {
+                    when ( isFromWeeklyAd.isMegaEvent) {
                         is ProductMegaEvent.IsFromMegaEvent -> {
                             analyticsProduct.megaEvent = MegaEvent(true)
-                            analyticsProduct.megaEventDetails = MegaEventDetails(((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).isMegaEvent as ProductMegaEvent.IsFromMegaEvent).megaEventDetails)
+                            analyticsProduct.megaEventDetails = MegaEventDetails(isFromWeeklyAd.isMegaEvent.megaEventDetails)
                         }
                         is ProductMegaEvent.IsNotFromMegaEvent -> {
                             analyticsProduct.megaEvent = MegaEvent(false)
@@ -1061,13 +1061,13 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                     }
                     // Same shape as the add-to-cart monetization map: null-valued pairs are
                     // dropped before toMap.
-                    when ( (isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).isMonetized) {
+                    when ( isFromWeeklyAd.isMonetized) {
                         is ProductKPM.IsMonetized -> {
                             // Pairs without a value are left out of the monetization map
                             analyticsProduct.kpm = Monetization(listOf(
                                 KPM(true).asPair(),
-                                ImpressionId(((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).isMonetized as ProductKPM.IsMonetized).impressionID).asPair(),
-                                MonetizationPayload(((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).isMonetized as ProductKPM.IsMonetized).monetizationPayload).asPair()
+                                ImpressionId(isFromWeeklyAd.isMonetized.impressionID).asPair(),
+                                MonetizationPayload(isFromWeeklyAd.isMonetized.monetizationPayload).asPair()
                             ).filter { it.second != null }
                                 .toMap())
                         }
@@ -1077,8 +1077,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                             ))
                         }
                     }
-                    analyticsProduct.upc = UPC((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).upc)
-                    analyticsProduct.yellowTag = YellowTag((isFromWeeklyAd as ViewProductProductWeeklyAd.IsNotFromWeeklyAd).yellowTag)
+                    analyticsProduct.upc = UPC(isFromWeeklyAd.upc)
+                    analyticsProduct.yellowTag = YellowTag(isFromWeeklyAd.yellowTag)
                 }
                 is ViewProductProductWeeklyAd.IsFromWeeklyAd -> {
                     // Weekly-ad views mark all three modalities as not eligible. They set no
@@ -1092,8 +1092,8 @@ fun ProductValueBuilder.build(): AnalyticsProductObject {
                 is ProductRecipe.IsRecipe -> {
                     analyticsProduct.recipe = Recipe(
                         mapOf(
-                            RecipeID((isRecipe as ProductRecipe.IsRecipe).recipeID).asPair(),
-                            RecipeName((isRecipe as ProductRecipe.IsRecipe).recipeName).asPair(),
+                            RecipeID(isRecipe.recipeID).asPair(),
+                            RecipeName(isRecipe.recipeName).asPair(),
                         )
                     )
                 }
