@@ -26,7 +26,6 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.newcart.ui.ErrorClasses
 import com.taltelin.mobile.service.ServiceResult
 import com.taltelin.mobile.store.StoreManagerComponent
-import com.taltelin.mobile.util.app.ErrorResponse
 
 import dagger.android.DaggerIntentService
 
@@ -154,7 +153,7 @@ open class CartActionIntentService : DaggerIntentService("CartActionIntentServic
 
                     result.putExtra("com.taltelin.mobile.service.SERVICE_RESULT", ServiceResult.SUCCESS)
                 } else {
-                    val errorResponse = response.error() as? ErrorResponse
+                    val errorResponse = response.error()
                     val status = errorResponse?.httpStatus
                     record("[$status] $response", HasName.Facet("syncCart fail"))
 

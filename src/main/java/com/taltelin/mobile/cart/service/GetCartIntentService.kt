@@ -7,7 +7,6 @@ import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.util.app.ErrorResponse
 import com.taltelin.mobile.util.log.Log
 import com.taltelin.mobile.util.syncmanager.SyncTimerManager
 import dagger.android.DaggerIntentService
@@ -88,7 +87,7 @@ class GetCartIntentService: DaggerIntentService("GetCartIntentService") {
             if (response.isSuccessful) {
                 response.body()
             } else {
-                (response.error() as ErrorResponse?)?.let {
+                response.error()?.let {
                     // A 401 is only logged separately. When error() yields null, nothing is logged
                     // and null is still returned.
                     if (it.httpStatus == 401) {
