@@ -77,7 +77,7 @@ class InstacartAccountManagerInteractor @Inject constructor(
                 // the executor thread.
                 mainThread.post {
                     listener.onInstacartAccountSuccessResponse(
-                        response.body() as InstacartAccessTokenResponse?,
+                        response.body(),
                         ACTION.GET_ACCOUNT
                     )
                 }
@@ -117,7 +117,7 @@ class InstacartAccountManagerInteractor @Inject constructor(
             if (response.isSuccessful) {
                 mainThread.post {
                     listener.onInstacartAccountSuccessResponse(
-                        response.body() as InstacartAccessTokenResponse?,
+                        response.body(),
                         ACTION.SETUP_ACCOUNT
                     )
                 }
@@ -159,7 +159,7 @@ class InstacartAccountManagerInteractor @Inject constructor(
                 if (response.isSuccessful) {
                     mainThread.post {
                         listener.onInstacartAccountSuccessResponse(
-                            response.body() as InstacartAccessTokenResponse?,
+                            response.body(),
                             ACTION.VERIFY
                         )
                     }

@@ -2,7 +2,6 @@ package com.taltelin.mobile.checkout.interactors
 
 import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.CheckoutService
-import com.taltelin.mobile.checkout.create_order.CreateOrderErrorResponseV5
 import com.taltelin.mobile.checkout.create_order.UserInfo
 import com.taltelin.mobile.checkout.createorder.CreateOrderResponse
 import com.taltelin.mobile.checkout.updateorder.Action
@@ -72,9 +71,8 @@ class UpdateOrderServiceManager @Inject constructor(
             if (response.isSuccessful()) {
                 Pair(response.body(), null)
             } else {
-                // If error() returns null, both values are null; the cast throws if it returns any
-                // other type.
-                Pair(null, (response.error() as CreateOrderErrorResponseV5?)?.userInfo)
+                // If error() returns null, both values are null.
+                Pair(null, response.error()?.userInfo)
             }
         } catch (e: IOException) {
             Pair(null,
