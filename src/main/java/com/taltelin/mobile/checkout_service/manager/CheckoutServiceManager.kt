@@ -8,7 +8,6 @@ import com.taltelin.mobile.checkout_service.manager.CheckoutServiceManager.Check
 import com.taltelin.mobile.checkout_service.manager.CheckoutServiceManager.CheckoutServiceResult.Success
 import com.taltelin.mobile.checkout_service.service.CheckoutApi
 import com.taltelin.mobile.context.TaltelinBanner
-import com.taltelin.mobile.error.ALayerErrorResponse
 import com.taltelin.mobile.http.getSanitizedResponsePath
 import java.util.UUID
 import javax.inject.Inject
@@ -148,9 +147,8 @@ class CheckoutServiceManager @Inject constructor(
                     val updateResponse = update.body() as CheckoutResponse
                     Success(updateResponse)
                 } else {
-                    // The nullable cast lets a null error body reach the UNKNOWN fallbacks. A body
-                    // of another type would throw and end as NetworkError.
-                    val errorResponse = update.error() as ALayerErrorResponse?
+                    // A null error body reaches the UNKNOWN fallbacks.
+                    val errorResponse = update.error()
 
                     val code = errorResponse?.errors?.code ?: UNKNOWN_ERROR_CODE
                     val reason = errorResponse?.errors?.reason ?: UNKNOWN_ERROR_REASON
