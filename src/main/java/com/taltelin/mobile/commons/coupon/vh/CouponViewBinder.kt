@@ -353,9 +353,7 @@ object CouponViewBinder {
                 setShopAllItemsLoading(
                     qualifyingProductsState is QualifyingProductsState.Loading || forceLoading
                 )
-                val buttonActionState = (
-                    couponActionProperties as CouponState.CouponActionProperties.Button
-                    ).actionState
+                val buttonActionState = couponActionProperties.actionState
                 val buttonStyle = buttonActionState
                     ?.shopAllItemsButtonStyle ?: KdsButtonStyle.SECONDARY
                 setShopAllItemsStyle(buttonStyle)
