@@ -20,7 +20,6 @@ import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.home.curatedpromotions.data.CuratedViewState
 import com.taltelin.mobile.home.search.model.DeepSearchRequest
-import com.taltelin.mobile.home.search.model.DeepSearchResult
 import com.taltelin.mobile.home.search.service.DeepSearchHelper
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -101,7 +100,7 @@ class CuratedPromotionViewModel @Inject constructor(
 
         if (either.isLeft()) { sendErrorOrEmptyState() }
         else {
-            val results = (either.right() as DeepSearchResult).results
+            val results = either.right().results
 
             // A null result set falls through to the empty state in handleResults.
             handleResults(results?.items)
