@@ -5,7 +5,6 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.cart.BasketType
-import com.taltelin.mobile.commons.domains.EmpathySuggestionResult
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.context.TaltelinBanner
@@ -120,7 +119,7 @@ class StoreProductSearchManager @Inject constructor(
         val activeModality = userModalityManager.getActiveModality()
         val searchSuggestions = searchRepository
             .performEmpathySuggestionSearch(searchTerm, activeModality)
-            .rightOrNull() as EmpathySuggestionResult?
+            .rightOrNull()
         val suggestionList = searchSuggestions?.data?.toSearchItems() ?: emptyList()
         return EmpathyPredictiveSearchData(
             suggestionList,
