@@ -231,9 +231,7 @@ class FuelPaySelectionViewModel @Inject constructor(
                     }
 
                     is FraudException -> {
-                        // An explicit cast is needed because applicationException is a property of
-                        // another class and cannot be smart-cast after the is-check.
-                        val fraudException = lce.applicationException as FraudException
+                        val fraudException = lce.applicationException
                         // Fallback order: the service's user-facing text, then the exception
                         // message, then the generic login error string.
                         userFacingMessage = fraudException.userFacingMessage
