@@ -15,7 +15,6 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.orderAhead.provider.OrderAheadComponent
 import com.taltelin.mobile.orderAhead.provider.domain.StoreRepository
 import com.taltelin.mobile.orderAhead.provider.domain.model.BaseModel
-import com.taltelin.mobile.orderAhead.provider.domain.model.OrderAheadStoreModel
 import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -70,9 +69,6 @@ class OrderAheadAvailabilityManager @Inject constructor(
                 try {
                     storeRepository.checkStoreAvailability(id.toString()).also {
                         try {
-                            // A non-OrderAheadStoreModel result throws here and is handled by the
-                            // inner catch, which clears divisionCode and notifies.
-                            it as OrderAheadStoreModel
                             // Any status other than SUCCESS clears divisionCode and notifies.
                             if (it.status == BaseModel.Status.SUCCESS) {
                                 component.setStoreSelectedFromOrderAhead(false)
