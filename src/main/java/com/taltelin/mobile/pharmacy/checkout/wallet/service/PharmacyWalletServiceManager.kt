@@ -3,7 +3,6 @@ package com.taltelin.mobile.pharmacy.checkout.wallet.service
 import androidx.annotation.WorkerThread
 
 import com.taltelin.mobile.pharmacy.checkout.payment.PaymentCard
-import com.taltelin.mobile.util.app.ErrorResponse
 import com.taltelin.mobile.wallet.domain.NewPaymentCard
 import com.taltelin.mobile.wallet.domain.NewPaymentCardType
 
@@ -48,7 +47,7 @@ class PharmacyWalletServiceManager
                 // Uses the status from an ErrorResponse body when present. Otherwise it falls back
                 // to the raw HTTP code.
                 GetPharmacyCardsResult.Failure(
-                    ((cardResponse.error() as? ErrorResponse)?.httpStatus
+                    (cardResponse.error()?.httpStatus
                         ?: (cardResponse.code())), PharmacyWalletApi.GET_CARDS_PATH
                 )
             }
@@ -75,7 +74,7 @@ class PharmacyWalletServiceManager
                 // The status is picked the same way as in getCardList: the ErrorResponse status
                 // first, then the raw code.
                 DeletePharmacyCardResult.Failure(
-                    ((deleteCardResponse.error() as? ErrorResponse)?.httpStatus
+                    (deleteCardResponse.error()?.httpStatus
                         ?: (deleteCardResponse.code())),
                     PharmacyWalletApi.DELETE_CARD_PATH
                 )
