@@ -3,7 +3,6 @@ package com.taltelin.mobile.pharmacy.prescriptionhistory.service
 import androidx.annotation.WorkerThread
 import com.taltelin.mobile.pharmacy.prescriptionhistory.model.PrescriptionDetailResponse
 import com.taltelin.mobile.pharmacy.prescriptionhistory.model.PrescriptionHistoryResponse
-import com.taltelin.mobile.util.app.ErrorResponse
 import javax.inject.Inject
 
 /**
@@ -27,8 +26,8 @@ class PrescriptionHistoryService @Inject constructor(
                 PrescriptionHistoryServiceResult.Success(response.body() as PrescriptionHistoryResponse)
             } else {
                 // Prefer the status from the parsed error body, and fall back to the HTTP code
-                // when the error is not an ErrorResponse or has no httpStatus.
-                val statusCode = (response.error() as? ErrorResponse)?.httpStatus
+                // when there is no error body or it has no httpStatus.
+                val statusCode = response.error()?.httpStatus
                     ?: response.code()
                 PrescriptionHistoryServiceResult.Failure(statusCode)
             }
@@ -56,7 +55,7 @@ class PrescriptionHistoryService @Inject constructor(
                     response.body() as PrescriptionDetailResponse
                 )
             } else {
-                val statusCode = (response.error() as? ErrorResponse)?.httpStatus
+                val statusCode = response.error()?.httpStatus
                     ?: response.code()
                 PrescriptionDetailServiceResult.Failure(statusCode)
             }
