@@ -141,7 +141,7 @@ class RefillsCheckoutReviewOrderPresenter @Inject constructor(
                         // The order id and flags are set before the profile reset and analytics
                         // call, because sendCompleteAnalyticEvent builds its values from this same
                         // model, including the order id hash.
-                        model.orderId = (lce.data as RefillsSubmitOrderStatusSummaryResponse).orderId
+                        model.orderId = lce.data.orderId
                         model.setRefillsSubmitOrderSuccess(true)
                         model.setSubmitCompleted(true)
                         // The patient profile goes back to the default only after a successful
@@ -164,7 +164,7 @@ class RefillsCheckoutReviewOrderPresenter @Inject constructor(
                         getView()?.showErrorDialog(false)
                     }
                 } else if (lce is Error) {
-                    val message: String? = (lce as Error).applicationException.message
+                    val message: String? = lce.applicationException.message
                     getView()?.hideProgressDialog()
                     // A failed submit clears both flags, so hasSubmitCompleted reports false until
                     // a later submit succeeds.
