@@ -219,9 +219,9 @@ class ShoppingListItemActionHelper @Inject constructor(
         val validity = itemToSave.isValid()
 
         if (!validity.isValid()) {
-            // The first errorInfo entry must be an Int string resource; anything else throws
-            // ClassCastException, and an empty list throws IndexOutOfBoundsException.
-            val errorRes: Int = validity.errorInfo[0] as Int
+            // The first errorInfo entry is the string resource; an empty list throws
+            // IndexOutOfBoundsException.
+            val errorRes: Int = validity.errorInfo[0]
             throw ShoppingListItemActionServiceException(errorRes)
         }
 
