@@ -106,7 +106,7 @@ class VerifyPhoneNumberActivity :
             Observer {
                 // A null or blank message means hide; any other text shows the dialog with that
                 // text.
-                val message = it as String?
+                val message = it
                 if (message.isNullOrBlank()) {
                     hideProgressDialogFragment()
                 } else {
@@ -118,7 +118,7 @@ class VerifyPhoneNumberActivity :
         verifyPhoneViewModel.verifyPhoneViewLiveData.observe(
             this,
             Observer {
-                when (it as VerifyPhoneView?) {
+                when (it) {
                     VerifyPhoneView.ManagePhone -> {
                         // Swaps only when the tagged fragment is not already of the expected type.
                         // LiveData re-delivers its last value to a new observer, and this check
