@@ -191,16 +191,16 @@ class FuelDataManager @Inject constructor(
 
   fun canShowInitialFeedback(): Boolean {
     // 0 is the getLong default, so a missing key counts as expired.
-    val feedbackTimerHasExpiredDeafuelt = feedbackHideExpiration == 0L // never seen before
+    val feedbackTimerHasExpired = feedbackHideExpiration == 0L // never seen before
         || System.currentTimeMillis() > feedbackHideExpiration
     // Removing the passed expiration returns later checks to the 0 default, which gives the same
     // result.
-    if (feedbackTimerHasExpiredDeafuelt &&
+    if (feedbackTimerHasExpired &&
         taltelinPreferencesManager.exists(FP_HAS_SEEN_FEEDBACK_EXPIRATION)
     ) {
       taltelinPreferencesManager.remove(FP_HAS_SEEN_FEEDBACK_EXPIRATION)
     }
-    return feedbackTimerHasExpiredDeafuelt
+    return feedbackTimerHasExpired
   }
 
   fun setHasSeenFeedbackExpiration() {
