@@ -65,10 +65,10 @@ class FuelRewardPointsUtil @Inject constructor(
         // startEarnDate throws.
         val earnYearMonth = YearMonth.from(inputFormat.parse(startEarnDate))
 
-        val monthToCheckAgaints = if (primaryMonth) YearMonth.now()
+        val monthToCheckAgainst = if (primaryMonth) YearMonth.now()
         else YearMonth.now().minusMonths(1)
 
-        return earnYearMonth == monthToCheckAgaints
+        return earnYearMonth == monthToCheckAgainst
     }
 
     data class RewardPointsWrapper(
