@@ -177,7 +177,7 @@ class ModalityManager @Inject constructor(
 
         // An absent delivery or pickup modality sends a 0.0 cart total instead of querying the
         // cart.
-        val deliveryToalCount = if (delivery != null) cartHelper.getCartTotals(delivery, BasketType.FULFILLABLE, ModalityType.DELIVERY).toDouble() else CART_TOTAL
+        val deliveryTotalCount = if (delivery != null) cartHelper.getCartTotals(delivery, BasketType.FULFILLABLE, ModalityType.DELIVERY).toDouble() else CART_TOTAL
 
         val pickUpTotalCount = if (pickUp != null) cartHelper.getCartTotals(pickUp, BasketType.FULFILLABLE, ModalityType.PICKUP).toDouble() else CART_TOTAL
 
@@ -199,7 +199,7 @@ class ModalityManager @Inject constructor(
             inStoreDivision,
             inStoreStore,
             pickUpTotalCount,
-            deliveryToalCount,
+            deliveryTotalCount,
             loyaltyCardNumber
         )
     }
