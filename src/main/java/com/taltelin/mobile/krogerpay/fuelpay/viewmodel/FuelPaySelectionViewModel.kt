@@ -129,7 +129,7 @@ class FuelPaySelectionViewModel @Inject constructor(
         // Loyalty must be handled before payments. The payment handling builds the rewards
         // drop-down from loyaltyDataCollection, which only the loyalty success path fills. In the
         // other order the drop-down would always be posted empty.
-        handelLoyaltyResult(rewardsResult, rewardsBalance)
+        handleLoyaltyResult(rewardsResult, rewardsBalance)
         handlePaymentResponse(paymentsResult)
     }
 
@@ -288,7 +288,7 @@ class FuelPaySelectionViewModel @Inject constructor(
         FuelPayServiceManager.FuelPayServiceResponse.Failure()
     }
 
-    internal suspend fun handelLoyaltyResult(
+    internal suspend fun handleLoyaltyResult(
         loyaltyResult: FuelPayServiceResponse<FuelPayServiceManager.LoyaltySuccess>,
         rewardsBalance: FuelRewardPointsUtil.RewardPointsWrapper?
     ) {
@@ -300,7 +300,7 @@ class FuelPaySelectionViewModel @Inject constructor(
                     loyaltyRetries < maxRetries
                 ) {
                     loyaltyRetries++
-                    return handelLoyaltyResult(getLoyaltyFromService(), rewardsBalance)
+                    return handleLoyaltyResult(getLoyaltyFromService(), rewardsBalance)
                 } else {
                     // This branch covers both an exhausted retry and any non-RETRY failure. In
                     // every case the service's text is replaced by the generic connection error.
