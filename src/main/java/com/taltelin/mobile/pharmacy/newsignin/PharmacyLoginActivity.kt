@@ -436,7 +436,7 @@ class PharmacyLoginActivity : BasePharmacyFragmentActivity(), BiometricResponseI
             is NotifyEvent.InvalidCredentials -> showInvalidCredentials(notify.messageText)
             is NotifyEvent.DisplayExceptionMessage -> displayExceptionMessage(notify.messageText)
             is NotifyEvent.DisplayMessage -> displayMessage(notify.messageText)
-            is NotifyEvent.AlertDialog -> showAlertDialog(notify.tittleId, notify.messageId)
+            is NotifyEvent.AlertDialog -> showAlertDialog(notify.titleId, notify.messageId)
             is NotifyEvent.AccountNotLinkedToPharmacy -> showAccountNotLinkedToPharmacy()
             is NotifyEvent.ShowMessageWithOk -> showMessageWithOK(notify.titleId, notify.message)
             is NotifyEvent.BannerAccountLocked -> navigateToBannerAccountLockedScreen(notify.messageText)

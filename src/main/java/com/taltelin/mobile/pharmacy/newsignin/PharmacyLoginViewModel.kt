@@ -74,7 +74,7 @@ class PharmacyLoginViewModel @Inject constructor(
         data class InvalidCredentials(val messageText: String) : NotifyEvent()
         data class DisplayExceptionMessage(val messageText: String) : NotifyEvent()
         data class DisplayMessage(val messageText: String) : NotifyEvent()
-        data class AlertDialog(val tittleId: Int, val messageId: Int) : NotifyEvent()
+        data class AlertDialog(val titleId: Int, val messageId: Int) : NotifyEvent()
         object AccountNotLinkedToPharmacy : NotifyEvent()
         data class ShowMessageWithOk(val titleId: Int, val message: String) : NotifyEvent()
         data class BannerAccountLocked(val messageText: String) : NotifyEvent()
