@@ -36,7 +36,7 @@ class RewardsCenterFragment : ViewBindingFragment<FragmentRewardsCenterBinding>(
     }
 
     private fun setObservers() {
-        viewModel.viewStatLiveData.observe(viewLifecycleOwner) { viewState ->
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is ViewState.LoadingState -> {
                     updateLoaderViews(true)

@@ -30,7 +30,7 @@ public class RewardsCenterViewModel @Inject constructor(
     private val secondaryDate = DateTimeUtil.getPreviousMonth()
 
     private val _viewStateLiveData = MutableLiveData<ViewState>()
-    internal val viewStatLiveData: LiveData<ViewState> = _viewStateLiveData
+    internal val viewStateLiveData: LiveData<ViewState> = _viewStateLiveData
 
     public fun loadRewardsSummary(): Job {
         return viewModelScope.launch {
