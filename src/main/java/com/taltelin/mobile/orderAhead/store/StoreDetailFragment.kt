@@ -38,7 +38,7 @@ class StoreDetailFragment :
         binding.rvDepartments.adapter = adapter
         // Observers use viewLifecycleOwner, so they are removed with the view and re-added on each
         // view creation.
-        observeVieModel()
+        observeViewModel()
         val selectedStore = arguments?.getParcelable<OrderAheadStore>(STORE_ARGUMENT)
         // The "order here" label applies only when a store came in the arguments; otherwise the
         // layout's own button text stays.
@@ -94,7 +94,7 @@ class StoreDetailFragment :
         }
     }
 
-    private fun observeVieModel() {
+    private fun observeViewModel() {
         viewModel.run {
             errorMessage.observe(viewLifecycleOwner) {
                 Utils.showMessageAlert(requireContext(), message = it)

@@ -50,7 +50,7 @@ class StoreListFragment : BaseFragment(R.layout.fragment_oh_store_list) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(getString(R.string.store_list_title))
         requireView().findViewById<RecyclerView>(R.id.store_list_rv_stores).adapter = adapter
-        observeVieModel()
+        observeViewModel()
         viewModel.getSelectedStoreDetails()
         // The view model outlives the fragment's view, so a recreated view with stores already
         // loaded skips a fresh location search and keeps the current list.
@@ -135,7 +135,7 @@ class StoreListFragment : BaseFragment(R.layout.fragment_oh_store_list) {
         return enabled
     }
 
-    private fun observeVieModel() {
+    private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner so they are dropped when the view is destroyed
         // and re-added with the new view.
         viewModel.loader.observe(viewLifecycleOwner) {
