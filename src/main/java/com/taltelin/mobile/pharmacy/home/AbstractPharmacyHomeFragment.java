@@ -310,7 +310,7 @@ public class AbstractPharmacyHomeFragment extends AbstractFragment {
      * Uses the same web-login flag that decides the enroll button and the short sign-in text, so
      * the screen and the login flow stay consistent.
      */
-    Intent buildLoginItent(Context context) {
+    Intent buildLoginIntent(Context context) {
         return isWebLoginEnabled()
                 ? PharmacyWebLoginActivity.buildLogin(context, false)
                 : PharmacyLoginActivity.buildLoginLegacy(context, false);
@@ -337,7 +337,7 @@ public class AbstractPharmacyHomeFragment extends AbstractFragment {
         signInAction.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The login screen is started before the sign-in analytics event is sent.
-                startActivity(buildLoginItent(view.getContext()));
+                startActivity(buildLoginIntent(view.getContext()));
                 RXLoginAnalyticsUtil.rxLoginAnalyticsForSignInPharmacy(analyticsManager);
             }
         });
