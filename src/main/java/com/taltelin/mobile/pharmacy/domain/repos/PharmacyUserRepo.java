@@ -192,7 +192,7 @@ public class PharmacyUserRepo {
     /**
      * @return true when the default profile carries a loyalty card.
      */
-    public boolean defaultUserHasLoytaltyCard() {
+    public boolean defaultUserHasLoyaltyCard() {
         final PatientProfile profile = getDefaultProfile();
         return profile != null && profile.hasLoyaltyCard();
     }

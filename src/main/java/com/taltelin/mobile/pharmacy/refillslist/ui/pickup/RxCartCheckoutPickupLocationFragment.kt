@@ -189,7 +189,7 @@ class RxCartCheckoutPickupLocationFragment : AbstractFragment(), RxCartCheckoutP
         return if (!presenter.isOnlinePayEnabledForStore()) {
             false
         } else {
-            pharmacyUserRepo.defaultUserHasLoytaltyCard()
+            pharmacyUserRepo.defaultUserHasLoyaltyCard()
         }
     }
 
