@@ -35,7 +35,7 @@ public class MockRefillsWebServices {
         if (patientId.equals("EDBE18D4E4AD8448BB31C2941EDAB0A683E3AD331CCA58B1")) {
             refills = buildDataForBob(true);
         } else if (patientId.equals("EDBE18D4E4AD8448BB31C2941EDAB0A683E3AD331CCA58B2")) {
-            refills = buidDataForSarah(true);
+            refills = buildDataForSarah(true);
         }
 
         return refills;
@@ -98,7 +98,7 @@ public class MockRefillsWebServices {
      * Without extra data Sarah has 5 refills. With it she has 14, covering statuses such as
      * OVERDUE, IN_PROGRESS, REFILL_TOO_SOON, READY_FOR_PICKUP and NOT_REFILLABLE.
      */
-    private static ArrayList<PrescriptionRefill> buidDataForSarah(boolean includeExtraData) {
+    private static ArrayList<PrescriptionRefill> buildDataForSarah(boolean includeExtraData) {
 
         PharmacyDTO pharmacy = new PharmacyDTO();
         // These are aliases, not separate pharmacies. All five names refer to the one instance
