@@ -9,7 +9,7 @@ data class PastPrescriptionItem(
     val rxRecordNumber: String,
     val patientPay: String?,
     val lastFilledDate: String?,
-    val prescriperName: String,
+    val prescriberName: String,
     val patientNumber: String,
     val isRetail: Boolean,
     val trackingUrl: String?
