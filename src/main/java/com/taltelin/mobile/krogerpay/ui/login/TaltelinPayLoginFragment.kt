@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
@@ -120,8 +121,7 @@ class TaltelinPayLoginFragment :
 
         // Submits the field like the login button does, but does not hide the soft keyboard first.
         checkout_login_password_field.setOnEditorActionListener { _, actionId, _ ->
-            // 6 is the DONE editor action
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel.onLoginButtonClick(enteredPassword)
                 true
             } else false
