@@ -394,7 +394,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
     private fun registerBroadcastReceiverForAuthentication() {
         val filter = IntentFilter("com.taltelin.mobile.service.AuthorizationInterruptionResponder.ACTION_AUTHENTICATION")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(authenticationResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(authenticationResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(authenticationResultReceiver, filter)
     }
 
