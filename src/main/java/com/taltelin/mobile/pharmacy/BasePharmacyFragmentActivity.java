@@ -267,8 +267,7 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
                 : PharmacyHomeActivity.buildPharmacyHomeActivity(this);
 
         if(clearTop) {
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(67108864 | 536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
 
         this.startActivity(intent);
