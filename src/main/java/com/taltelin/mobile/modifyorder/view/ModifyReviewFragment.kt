@@ -149,8 +149,7 @@ class ModifyReviewFragment : AbstractFragment() {
                             null,
                             viewModel.getModifyOrderV2Details()
                         )
-                        // The checkout screen is started with request code 700.
-                        startActivityForResult(intent, 700)
+                        startActivityForResult(intent, NewCheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST)
                     }
                 }
             }

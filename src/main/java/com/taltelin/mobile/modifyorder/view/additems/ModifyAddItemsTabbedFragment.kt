@@ -95,14 +95,14 @@ class ModifyAddItemsTabbedFragment : AbstractFragment() {
                 )
             } else if (it == ModifyOrderEvent.HandoffToCheckoutV2) {
                 // Checkout starts only while a context is attached; its result comes back with
-                // request code 700.
+                // request code CHECKOUT_V2_MODIFY_REQUEST.
                 context?.let { safeContext ->
                     val intent = NewCheckoutActivity.buildCheckoutActivityFromModifyOrderFlow(
                         safeContext,
                         null,
                         viewModel.getModifyOrderV2Details()
                     )
-                    startActivityForResult(intent, 700)
+                    startActivityForResult(intent, NewCheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST)
                 }
             }
         }
