@@ -287,9 +287,9 @@ class MyPurchasesDetailsFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 3324 trigger a quantity refresh. All other results are
-        // ignored.
-        if (requestCode == 3324) {
+        // Only results for request code POST_ORDER_PDP_NAVIGATE_RESULT trigger a quantity
+        // refresh. All other results are ignored.
+        if (requestCode == PostOrderNavHelper.POST_ORDER_PDP_NAVIGATE_RESULT) {
             detailsViewModel.refreshProductQuantities()
         }
     }
