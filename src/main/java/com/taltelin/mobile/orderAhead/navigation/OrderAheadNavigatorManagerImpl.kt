@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.taltelin.mobile.R
+import com.taltelin.mobile.orderAhead.OrderAheadActivity
 import com.taltelin.mobile.orderAhead.OrderAheadCreateOrderActivity
 import com.taltelin.mobile.orderAhead.cart.OrderAheadCartFragment
 import com.taltelin.mobile.orderAhead.checkout.OrderAheadCheckoutFragment
@@ -272,7 +273,7 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
                 putParcelable("store_filter", storeFilter)
             }
             // Request code under which the target receives the chosen filter
-            setTargetFragment(target, 211)
+            setTargetFragment(target, StoreListFilterFragment.STORE_LIST_FILTER_REQUEST_CODE)
         }
         frgManager.beginTransaction().replace(
                 containerId,
@@ -350,7 +351,7 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
         intent.putExtra("product_position", position)
         // Both product detail overloads use request code 100, so their results arrive under the
         // same code.
-        activity.startActivityForResult(intent, 100)
+        activity.startActivityForResult(intent, OrderAheadActivity.PRODUCT_DETAIL_REQUEST_CODE)
     }
 
     override fun navigateToProductDetailActivity(
@@ -366,7 +367,7 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
                 putExtra("cart_product", cartProduct)
                 putExtra("navigation_screen", navigateFrom.value)
             },
-            100
+            OrderAheadActivity.PRODUCT_DETAIL_REQUEST_CODE
         )
     }
 
@@ -408,7 +409,7 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
         // detail launches use 100.
         fragmentActivity.startActivityForResult(
             intent,
-            101
+            OrderAheadActivity.CREATE_ORDER_REQUEST_CODE
         )
     }
 }
