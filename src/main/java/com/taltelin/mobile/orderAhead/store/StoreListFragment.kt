@@ -237,7 +237,7 @@ class StoreListFragment : BaseFragment(R.layout.fragment_oh_store_list) {
         super.onActivityResult(requestCode, resultCode, data)
 
         // The filter screen returns the chosen filter through this result
-        if (requestCode == StoreListFragment.LOCATION_PERMISSION_REQUEST_CODE) {
+        if (requestCode == StoreListFilterFragment.STORE_LIST_FILTER_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val filter = data.getParcelableExtra<StoreFilter>("store_filter")
                 filter?.let { viewModel.applyFilter(it) }
