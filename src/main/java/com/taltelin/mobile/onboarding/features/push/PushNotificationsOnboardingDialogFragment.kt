@@ -171,9 +171,9 @@ class PushNotificationsOnboardingDialogFragment : BaseOnboardingDialogFragment()
     }
 
     override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
-        // Only result code 100 leads to registration with the email and guid from the result
-        // bundle.
-        if (resultCode == 100) {
+        // Only the success result code leads to registration with the email and guid from the
+        // result bundle.
+        if (resultCode == MappedGUIDIntentService.EXTRA_RESPONSE_CODE_MAPPED_GUID_SUCCESS) {
             val email = resultData.getString("email")
             val guid = resultData.getString("guid")
             PushManager.getControllerInstance().register(context?.applicationContext as Application, guid, email)
