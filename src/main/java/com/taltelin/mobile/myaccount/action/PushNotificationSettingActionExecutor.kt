@@ -73,7 +73,7 @@ class PushNotificationSettingActionExecutor @Inject constructor(
          * If we are successful, then register push with
          * the user specific guid and the email
          */
-        if (resultCode == 100 && resultData != null) {
+        if (resultCode == MappedGUIDIntentService.EXTRA_RESPONSE_CODE_MAPPED_GUID_SUCCESS && resultData != null) {
             val email = resultData.getString("email")
             val guid = resultData.getString("guid")
             // The injected context must be the Application, or this cast throws
