@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.components.KdsTags
 import com.taltelin.design.extensions.resolveColorAttribute
 import com.taltelin.design.util.isNightMode
 import com.taltelin.mobile.R
@@ -232,7 +233,7 @@ class RxTrackerStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onBindView(medicineDetails: RxTrackerStatusViewModel.TrackerItems.MedicineDetails) {
             medName.text = medicineDetails.rxName
             if (medicineDetails.isReady) {
-                medStatus.setTagType(2)
+                medStatus.setTagType(KdsTags.TYPE_POSITIVE)
                 medStatus.setTagLabelString(itemView.resources.getString(R.string.pharmacy_rx_tracker_med_ready_text))
                 medAmountTitle.text = itemView.resources.getString(R.string.pharmacy_rx_tracker_med_cost_label)
                 medAmountValue.text = medicineDetails.cost
@@ -243,7 +244,7 @@ class RxTrackerStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The in-progress icon is set only here. The ready branch sets its own tag type
                 // and label.
                 medStatus.setTagIconDrawable(R.drawable.kds_icons_in_progress)
-                medStatus.setTagType(3)
+                medStatus.setTagType(KdsTags.TYPE_CALLOUT)
                 medStatus.setTagLabelString(itemView.resources.getString(R.string.pharmacy_rx_tracker_med_in_progress_text))
                 medAmountTitle.text = itemView.resources.getString(R.string.pharmacy_rx_tracker_med_last_paid_label)
                 // Exact string match, so only "$0.00" is shown as not available. Any other
