@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.taltelin.design.components.KdsTagGroup
+import com.taltelin.design.components.KdsTags
 import com.taltelin.design.components.componentcontracts.KdsTagsView
 import com.taltelin.design.extensions.setEnabledState
 import com.taltelin.mobile.R
@@ -455,12 +456,12 @@ class FuelPaySelectionFragment :
         with(binding.amountSection.fuelPaymentAmountTagGroup) {
             // The fill up tag is added before the amounts, so on an empty group it is the first
             // tag.
-            addTag(getString(R.string.fill_up), 6, null)
+            addTag(getString(R.string.fill_up), KdsTags.TYPE_CHOICE, null)
             // This selects whatever tag is first in the group. The amounts added next are left
             // unselected.
             tagsList.firstOrNull()?.setTagSelectedState(true)
             fuelAmountList.forEach {
-                addTag(it, 6, null)
+                addTag(it, KdsTags.TYPE_CHOICE, null)
             }
         }
     }
