@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.components.KdsTags
 import com.taltelin.mobile.components.recyclerview.KdsTagData
 import com.taltelin.mobile.components.recyclerview.ProductViewHolder
 import com.taltelin.mobile.components.recyclerview.listener.ProductCardGoToPdpListener
@@ -213,7 +214,7 @@ sealed class MyPurchasesDetailsAdapterItem(val viewType: ViewType) {
                             R.string.my_purchases_returned_tag_text,
                             item.quantityRefunded,
                         ),
-                        2,
+                        KdsTags.TYPE_POSITIVE,
                         R.drawable.kds_icons_returns,
                     )
                 } else if (item.quantitySubstitutes > 0) {
@@ -221,7 +222,7 @@ sealed class MyPurchasesDetailsAdapterItem(val viewType: ViewType) {
                         viewHolder.itemView.context.getString(
                             R.string.my_purchases_details_sub_tag,
                         ),
-                        3,
+                        KdsTags.TYPE_CALLOUT,
                         R.drawable.kds_icons_poor_substitution,
                     )
                 } else {
@@ -273,7 +274,7 @@ sealed class MyPurchasesDetailsAdapterItem(val viewType: ViewType) {
                 viewHolder.itemView.context.getString(
                     R.string.my_purchase_details_out_of_stock_tag,
                 ),
-                4,
+                KdsTags.TYPE_NEGATIVE,
                 R.drawable.kds_icons_no_fees,
             )
             viewHolder.bindTags(tagData)
