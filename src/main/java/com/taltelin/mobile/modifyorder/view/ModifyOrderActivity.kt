@@ -35,6 +35,7 @@ import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.home.search.filter.model.SortAndFilterData
 import com.taltelin.mobile.home.search.model.ProductSearchResultData
+import com.taltelin.mobile.home.search.products.SearchResultFragment
 import com.taltelin.mobile.home.search.util.SourceView
 import com.taltelin.mobile.home.search.viewmodel.BaseSearchViewModel
 import com.taltelin.mobile.modifyorder.datamodel.state.CancelModifyState
@@ -274,8 +275,8 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_activity) {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 1 with RESULT_OK is handled. Other results go straight to the parent.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // Only the filter request with RESULT_OK is handled. Other results go straight to the parent.
+        if (requestCode == SearchResultFragment.FILTER_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data ?: return
             val sortAndFilterData = data.getParcelableExtra<SortAndFilterData?>(
                 "EXTRA_SORT_AND_FILTER_DATA"
