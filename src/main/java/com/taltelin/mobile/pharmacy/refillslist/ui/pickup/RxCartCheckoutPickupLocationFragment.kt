@@ -81,8 +81,7 @@ class RxCartCheckoutPickupLocationFragment : AbstractFragment(), RxCartCheckoutP
         super.onActivityCreated(savedInstanceState)
         val cardView = requireView().findViewById<CardView>(R.id.pharmacy_rx_cart_checkout_pickup_store)
         cardView.setOnClickListener {
-            val clickedView: View = it
-            handleCheckoutButtonClick(clickedView)
+            handleCheckoutButtonClick(it)
         }
 
         val phoneNumberText = requireView().findViewById<TextView>(R.id.pharmacyPhoneNumberId)
@@ -92,14 +91,12 @@ class RxCartCheckoutPickupLocationFragment : AbstractFragment(), RxCartCheckoutP
 
         val promiseTimeOption = requireView().findViewById<RadioButton>(R.id.pharmacy_promise_time_option)
         promiseTimeOption.setOnClickListener {
-            val clickedView: View = it
-            handlePickupDateTimeOption(clickedView)
+            handlePickupDateTimeOption(it)
         }
 
         val promiseTimeOptionASAP = requireView().findViewById<RadioButton>(R.id.pharmacy_promise_time_option_asap)
         promiseTimeOptionASAP.setOnClickListener {
-            val clickedView: View = it
-            handlePickupDateTimeOptionASAP(clickedView)
+            handlePickupDateTimeOptionASAP(it)
         }
     }
 
