@@ -446,8 +446,7 @@ public class AbstractPharmacyHomeFragment extends AbstractFragment {
                     prescriptionModel.setRelationshipType(RelationType.OTHERADULT);
                 }
                 getPharmacyUserRepo().setPatientProfileIndexBeingUsed(0);
-                final Intent prescirptionNavigation = SelectPatientActivity.buildIntent(view.getContext());
-                startActivity(prescirptionNavigation);
+                startActivity(SelectPatientActivity.buildIntent(view.getContext()));
                 viewModel.analyticsAddAScript();
             }
         });
@@ -456,9 +455,8 @@ public class AbstractPharmacyHomeFragment extends AbstractFragment {
             @Override
             public void onClick(View view) {
                 invokePharmacyLauncher();
-                final Intent renewNavigation =
-                        PharmacyLocatorFragmentActivity.buildPharmacyLocatorFragmentActivityIntent(view.getContext());
-                startActivity(renewNavigation);
+                startActivity(
+                        PharmacyLocatorFragmentActivity.buildPharmacyLocatorFragmentActivityIntent(view.getContext()));
             }
         });
 
