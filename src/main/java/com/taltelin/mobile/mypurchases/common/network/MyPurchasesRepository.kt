@@ -123,8 +123,7 @@ class MyPurchasesRepository @Inject constructor(
             if (this.has(storeNo, divisionNo)) return@withContext this
         }
         // store lookup against the matching banner key
-        val _bannerKey = bannerKey.ifEmpty { banner.bannerKey }
-        val result = storeRepo.storeLookup(_bannerKey, divisionNo, storeNo)
+        val result = storeRepo.storeLookup(bannerKey.ifEmpty { banner.bannerKey }, divisionNo, storeNo)
         when (result) {
             is StoreRepo.StoreLookupResult.Success ->
                 StoreMapper.map(result.storeContract)
