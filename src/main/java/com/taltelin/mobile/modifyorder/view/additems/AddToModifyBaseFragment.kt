@@ -168,7 +168,7 @@ abstract class AddToModifyBaseFragment : BaseFragment(
                 val originalCart = items.map { item -> item.toCartItem(modalityType) }
 
                 // The item at this position must be an EnrichedProduct, or the cast throws.
-                val r = viewModel.onItemQuantityChange(
+                val quantityChangeJob = viewModel.onItemQuantityChange(
                     items[position],
                     cartItemQty,
                     it,
@@ -178,7 +178,7 @@ abstract class AddToModifyBaseFragment : BaseFragment(
                 )
                 // Waits for the quantity change to finish so the dirty check sees the updated
                 // cart.
-                r.join()
+                quantityChangeJob.join()
 
                 // enables dirty cart tracking against the original cart
                 viewModel.checkIfDirty(originalCart)
