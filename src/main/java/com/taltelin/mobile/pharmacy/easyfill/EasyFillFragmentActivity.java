@@ -142,10 +142,10 @@ public class EasyFillFragmentActivity extends
         fragment = (EasyFillEntryFragment) fm.findFragmentByTag("EASYFILL_ENTRY_FRAGMENT_TAG");
 
         // "dialog" is the tag used when the selector is shown in displayDialog.
-        Fragment temp = FragmentHelper.getFragmentByTag(EasyFillFragmentActivity.this, "dialog");
+        Fragment dialogFragment = FragmentHelper.getFragmentByTag(EasyFillFragmentActivity.this, "dialog");
 
-        if (temp instanceof PharmacySelectorFragment) {
-            pharmacySelectorFragment = (PharmacySelectorFragment) temp;
+        if (dialogFragment instanceof PharmacySelectorFragment) {
+            pharmacySelectorFragment = (PharmacySelectorFragment) dialogFragment;
 
             if (pharmacySelectorFragment != null) {
                 // The retained store list is only picked up when the selector dialog was restored
