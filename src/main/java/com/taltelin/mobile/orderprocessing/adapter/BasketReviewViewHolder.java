@@ -118,9 +118,9 @@ public class BasketReviewViewHolder extends ProductViewHolder {
     }
 
     private void bindView(View view) {
-        this.specialInstructions = (TextInputEditText) view.findViewById(R.id.cart_review_special_instructions_input);
-        this.sellByWeightInstructions = (TextView) view.findViewById(R.id.cart_review_sell_by_weight_instructions);
-        this.allowSubsChkBox = (CheckBox) view.findViewById(R.id.checkbox_allow_substitutes);
+        this.specialInstructions = view.findViewById(R.id.cart_review_special_instructions_input);
+        this.sellByWeightInstructions = view.findViewById(R.id.cart_review_sell_by_weight_instructions);
+        this.allowSubsChkBox = view.findViewById(R.id.checkbox_allow_substitutes);
         this.specialInstructionContainer = view.findViewById(R.id.special_instructions_container);
         this.specialInstructionDivider = view.findViewById(R.id.special_instructions_view_divider);
         this.allowSubsContainer = view.findViewById(com.taltelin.mobile.R.id.cart_allow_subs_container);
