@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
@@ -371,7 +372,7 @@ class OtpVerificationFragment :
         }
         // requireView throws IllegalStateException if there is no view, so this is only called
         // while the view exists.
-        val toast = KdsToast(viewLifecycleOwner, requireView(), 0)
+        val toast = KdsToast(viewLifecycleOwner, requireView(), Snackbar.LENGTH_LONG)
         toast.show(msgTitle, message, toastState)
     }
 
