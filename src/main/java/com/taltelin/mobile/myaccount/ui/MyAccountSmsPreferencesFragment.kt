@@ -11,6 +11,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
 import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
 import com.taltelin.design.extensions.disable
@@ -260,7 +261,7 @@ class MyAccountSmsPreferencesFragment :
     }
 
     private fun showErrorKdsToast(message: String) {
-        KdsToast(viewLifecycleOwner, binding.promotionalExtraStop, 0)
+        KdsToast(viewLifecycleOwner, binding.promotionalExtraStop, Snackbar.LENGTH_LONG)
             .show(
                 "",
                 message,
