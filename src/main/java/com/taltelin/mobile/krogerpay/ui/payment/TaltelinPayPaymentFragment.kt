@@ -287,12 +287,12 @@ class TaltelinPayPaymentFragment : AbstractFragment() {
         // scaling attempts failed, and the error text is shown instead of the code.
         val generatedQR =
             QRCodeHelper.generateQRCode(paymentToken, GENERATED_QR_CODE_WIDTH_HEIGHT, GENERATED_QR_CODE_WIDTH_HEIGHT)
-        val betterQR = createScaledBitmap(generatedQR)
-        if (betterQR != null) {
+        val scaledQR = createScaledBitmap(generatedQR)
+        if (scaledQR != null) {
             // Stored in the view model so the enlarge-on-tap dialog can show the same bitmap.
-            paymentsViewModel.qrCode = betterQR
+            paymentsViewModel.qrCode = scaledQR
             requireView().findViewById<ImageView>(R.id.taltelin_pay_qr_image).contentDescription = name
-            requireView().findViewById<ImageView>(R.id.taltelin_pay_qr_image).setImageBitmap(betterQR)
+            requireView().findViewById<ImageView>(R.id.taltelin_pay_qr_image).setImageBitmap(scaledQR)
             requireView().findViewById<ConstraintLayout>(R.id.taltelin_pay_qr_image_container).visible()
 
             if (!paymentDescription.isNullOrBlank()) {
@@ -527,7 +527,7 @@ class TaltelinPayPaymentFragment : AbstractFragment() {
     }
 
     private fun createScaledBitmap(bmp: Bitmap): Bitmap? {
-        var betterBmp: Bitmap? = null
+        var scaledBmp: Bitmap? = null
 
         /*
         creating the scaled Bitmap can throw; retry with a smaller size
@@ -539,7 +539,7 @@ class TaltelinPayPaymentFragment : AbstractFragment() {
             try {
                 // filter=false gives nearest-neighbour scaling, so the QR modules keep hard edges
                 // instead of blurring.
-                betterBmp = Bitmap.createScaledBitmap(bmp, size, size, false)
+                scaledBmp = Bitmap.createScaledBitmap(bmp, size, size, false)
                 break
             } catch (t: Throwable) {
                 val exceptionMessage = "Attempt ${i + 1} of $QR_CODE_SCALE_ATTEMPTS to createScaledBitmap"
@@ -552,13 +552,13 @@ class TaltelinPayPaymentFragment : AbstractFragment() {
 
         // Reached only when every attempt threw. It is logged, and null goes back to
         // createQRImage, which then shows the unable-to-generate text.
-        if (betterBmp == null) {
+        if (scaledBmp == null) {
             val exceptionString = "Unable to create scaled bitmap"
             val exception = ApplicationException(exceptionString)
             taltelinContext.getComponent(CrashlyticsConfigComponent::class.java).logException(exception)
             Log.e(FRAGMENT_TAG, exceptionString, exception)
         }
-        return betterBmp
+        return scaledBmp
     }
 
     private fun vibrate(v: View) {
