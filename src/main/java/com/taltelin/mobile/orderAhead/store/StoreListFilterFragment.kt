@@ -57,8 +57,8 @@ class StoreListFilterFragment : BaseFragment(R.layout.fragment_oh_store_list_fil
             if (targetFragment != null) {
                 // The result is delivered only when the target is a StoreListFragment. Otherwise
                 // nothing is sent and this screen stays open.
-                val pickupLocationListFragment = targetFragment as? StoreListFragment
-                pickupLocationListFragment?.let { fragment ->
+                val storeListFragment = targetFragment as? StoreListFragment
+                storeListFragment?.let { fragment ->
                     val intent = Intent().apply {
                         storeFilter?.let { putExtra(STORE_FILTER_ARGUMENT, it) }
                     }
