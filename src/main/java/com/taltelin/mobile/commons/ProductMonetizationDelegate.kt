@@ -24,8 +24,7 @@ class ProductMonetizationDelegate : BulkContentProviderUriDatabaseDelegate() {
         sortOrder: String?
     ): Cursor {
 		// The uri is not used. The whole table is filtered only by the given selection.
-		val c = db.query(ProductMonetizationSQLSchema.TABLE, projection, selection, selectionArgs, null, null, sortOrder)
-		return c
+		return db.query(ProductMonetizationSQLSchema.TABLE, projection, selection, selectionArgs, null, null, sortOrder)
 	}
 
     override fun insertTable(): String {
