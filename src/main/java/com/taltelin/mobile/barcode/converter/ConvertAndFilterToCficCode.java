@@ -37,8 +37,7 @@ public class ConvertAndFilterToCficCode {
      */
 
     public static UpcTransformResponse transformBarCodeAndSymbology(BarCodeItem input) {
-        InputBarcodeSymbologyTransformer t = new InputBarcodeSymbologyTransformer(input);
-        return t.transformBarCodeAndSymbology();
+        return new InputBarcodeSymbologyTransformer(input).transformBarCodeAndSymbology();
     }
 
 
