@@ -651,8 +651,7 @@ class CartManager @Inject constructor(
 
         // This is the product's own quantity, not the stored one: a product quantity of 0 is
         // inserted as 1 but still reported as a change of 0.
-        val cartQuantity = product.getCartQuantity(modalityType)
-        val quantityChange = cartQuantity // all items are new and all quantity changes are considered real
+        val quantityChange = product.getCartQuantity(modalityType) // all items are new and all quantity changes are considered real
         return AddToCartAnalyticsResult(product, true, modalityType, quantityChange)
     }
 
