@@ -155,8 +155,8 @@ class CartManager @Inject constructor(
             cartDBManager.getCartItemsByQuery(modality.divisionNumber, modality.storeNumber, basketType, query)
         } else {
             val items: ArrayList<CartItem> = ArrayList()
-            for (idxRange in upcsList.chunked(MAX_QUERY)) {
-                val query = buildCartQuery(modalityType).buildUpcsListQuery(idxRange, productInfoNeeded)
+            for (upcsChunk in upcsList.chunked(MAX_QUERY)) {
+                val query = buildCartQuery(modalityType).buildUpcsListQuery(upcsChunk, productInfoNeeded)
                 items.addAll(cartDBManager.getCartItemsByQuery(modality.divisionNumber, modality.storeNumber, basketType, query))
             }
             items
