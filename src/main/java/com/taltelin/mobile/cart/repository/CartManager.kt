@@ -620,9 +620,10 @@ class CartManager @Inject constructor(
                     it.cartQuantity = product.getCartQuantity(cartModalityType)
                 }
             }
-        // The stored quantity is capped at MAX_QUERY (999); a requested 1200 is written as 999.
-        if (cartItem.cartQuantity > MAX_QUERY) {
-            cartItem.cartQuantity = MAX_QUERY
+        // The stored quantity is capped at MAX_CART_AND_LIST_ITEM_QUANTITY (999); a requested 1200
+        // is written as 999.
+        if (cartItem.cartQuantity > CartHelper.MAX_CART_AND_LIST_ITEM_QUANTITY) {
+            cartItem.cartQuantity = CartHelper.MAX_CART_AND_LIST_ITEM_QUANTITY
         }
 
         cartDBManager.updateCartItemInDB(cartItem, basketType)
