@@ -29,8 +29,7 @@ class ItemFalloutFragment : AbstractFragment(), ItemFalloutAdapter.ItemFalloutIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context = taltelinContext
-        adapter = ItemFalloutAdapter(this, context)
+        adapter = ItemFalloutAdapter(this, taltelinContext)
         // Stable ids must be set before the adapter is attached to the RecyclerView, because
         // RecyclerView rejects the change once the adapter has observers; onViewCreated attaches
         // it later.
