@@ -110,10 +110,10 @@ class PromoFragment : AbstractFragment(), PromoAdapter.PromoAdapterHost {
             }
         }
         val watcher = object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // Whitespace-only input also counts as empty, so a blank code can never be
                 // submitted.
-                if (p0.isNullOrBlank()) {
+                if (text.isNullOrBlank()) {
                     requireView().findViewById<Button>(R.id.promo_apply_button).apply {
                         disable()
                     }
@@ -124,10 +124,10 @@ class PromoFragment : AbstractFragment(), PromoAdapter.PromoAdapterHost {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
         }
         requireView().findViewById<KdsGenericInput>(R.id.promo_entry_box).addTextChangedListener(
