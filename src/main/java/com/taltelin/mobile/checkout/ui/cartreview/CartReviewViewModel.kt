@@ -314,11 +314,11 @@ class CartReviewViewModel @Inject constructor(
                     val shipQuoteOption = clickListCheckout.getShippingMethodByVendorId(sellerInfo.id)
                     val offerId = sellerInfo.offerId
                     shipQuoteOption?.let {
-                        offerId?.let { it1 ->
+                        offerId?.let { sellerOfferId ->
                             MarketPlace(
                                 sellerInfo.id,
                                 sellerInfo.name,
-                                orderId = it1,
+                                orderId = sellerOfferId,
                                 shipQuoteOption = it
                             )
                         }
