@@ -158,10 +158,10 @@ public class ClickListCheckout implements Parcelable {
         modalityType = (ModalityType) in.readValue(ModalityType.class.getClassLoader());
         // Read as a plain long, matching the single writeLong on the write side, so this slot is
         // always present in the parcel even when the date is null.
-        long tmpMillis = in.readLong();
+        long alcoholDobMillis = in.readLong();
         // -1 marks a missing date, so a null alcoholDOB survives the round trip. A Date whose
         // getTime() is exactly -1 also comes back as null.
-        alcoholDOB = tmpMillis != -1 ? new Date(tmpMillis) : null;
+        alcoholDOB = alcoholDobMillis != -1 ? new Date(alcoholDobMillis) : null;
         orderResult = in.readParcelable(ReleaseOrderResult.class.getClassLoader());
         if (in.readByte() == 0) {
             ebtSubTotal = null;
