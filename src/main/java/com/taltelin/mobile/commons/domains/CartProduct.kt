@@ -71,10 +71,10 @@ open class CartProduct : EnrichedProduct, ProductQuantity, Parcelable {
      */
     constructor(parcel: Parcel) : super(parcel) {
         quantityOnList = parcel.readInt()
-        val tempList: ArrayList<ModalityCartQuantity> = parcel.readArrayList(
+        val parcelledQuantities: ArrayList<ModalityCartQuantity> = parcel.readArrayList(
                 ModalityCartQuantities::class.java.classLoader) as ArrayList<ModalityCartQuantity>
         // Appends to the empty instance created by the field initializer.
-        modalityCartQuantities.addAll(tempList)
+        modalityCartQuantities.addAll(parcelledQuantities)
     }
 
     constructor(product: CartProduct) : super(product) {
