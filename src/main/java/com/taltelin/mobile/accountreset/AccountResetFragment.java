@@ -35,7 +35,7 @@ public class AccountResetFragment extends AbstractDialogFragment {
 	private void assignWidgets(View view) {
 		// The layout must contain a Button with id account_reset_ok. Without it, findViewById
 		// returns null and setting the listener throws.
-		account_reset_ok = (Button) view.findViewById(R.id.account_reset_ok);
+		account_reset_ok = view.findViewById(R.id.account_reset_ok);
 		account_reset_ok.setOnClickListener(new View.OnClickListener() {
 
 			@Override
