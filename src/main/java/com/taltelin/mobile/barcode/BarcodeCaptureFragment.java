@@ -138,7 +138,7 @@ public class BarcodeCaptureFragment
             final Bundle savedInstanceState) {
         View returnValue = inflater.inflate(R.layout.barcode_capture_fragment, container, false);
         zBarScannerView =
-                (LegacyBarcodeScannerView) returnValue.findViewById(R.id.zbar_view);
+                returnValue.findViewById(R.id.zbar_view);
         // This relies on onCreate having already filled decodeFormats, since onCreate runs before
         // onCreateView.
         zBarScannerView.setFormats(decodeFormats);
