@@ -101,8 +101,8 @@ open class BaseDeepLinkRegistry(
         val templateUri = DeepLinkUri.parse(uriTemplate)
 
         // Despite its name, this holds the template's host.
-        val scheme = templateUri.host()
-        if (scheme == incomingUri.host()) {
+        val templateHost = templateUri.host()
+        if (templateHost == incomingUri.host()) {
             points += 1
         }
 
