@@ -55,7 +55,7 @@ open class BaseDeepLinkRegistry(
         // the earliest one wins.
         if (matches.size > 1) {
             // sort descending by accumulated points
-            matches.sortByDescending { room -> room.points }
+            matches.sortByDescending { rankedMatch -> rankedMatch.points }
         }
 
         // Null when no matcher accepted the uri.
