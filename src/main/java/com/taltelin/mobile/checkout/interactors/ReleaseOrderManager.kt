@@ -132,8 +132,8 @@ class ReleaseOrderManager @Inject constructor(
             // Each return inside these lambdas leaves createException itself. Once a problem area
             // matches, the generic exceptions below are never built.
             errorResponse?.detail?.let { detail ->
-                detail.problemArea?.let { classType ->
-                    when (classType) {
+                detail.problemArea?.let { problemArea ->
+                    when (problemArea) {
                         DetailItem.ProblemArea.STORE -> {
                             return StoreException(
                                 detail,
