@@ -46,7 +46,7 @@ class ShippingQuoteViewHolder(
         .findViewById(R.id.currently_selected_label_group)
     private val singleShippingOptionDisclaimer: TextView = view
         .findViewById(R.id.single_shipping_option_disclaimer)
-    private val partiallyUnavailableiItemsWarning: KdsMessage = view
+    private val partiallyUnavailableItemsWarning: KdsMessage = view
         .findViewById(R.id.partially_unavailable_items_warning)
     private val optionsHeader: TextView = view.findViewById(R.id.shipping_quote_shipping_options_header)
 
@@ -63,23 +63,23 @@ class ShippingQuoteViewHolder(
     fun bind(shipQuoteWrapper: ShipQuoteWrapper, position: Int) {
         // The lazy adapter is created once per holder, so each bind reattaches the same instance.
         shippingOptionsRecyclerView.adapter = this.adapterQuote
-        val internalErrorLIst = listOf("COMMUNICATION_FAILED", "NOT_APPLICABLE")
+        val internalErrorList = listOf("COMMUNICATION_FAILED", "NOT_APPLICABLE")
         // Items excluded for reasons other than internal errors are shown as unavailable
         val hasUnavailableItems = shipQuoteWrapper.quote.items.excluded?.any {
-            !internalErrorLIst.contains(it.code)
+            !internalErrorList.contains(it.code)
         } == true
         // A null excluded list counts as no unavailable items, so the warning is hidden.
-        partiallyUnavailableiItemsWarning.visibility =
+        partiallyUnavailableItemsWarning.visibility =
             if (hasUnavailableItems) View.VISIBLE else View.GONE
         // The all-fallout text is used only when nothing remains included; otherwise the general
         // fallout text is shown.
         if (hasUnavailableItems &&
             shipQuoteWrapper.quote.items.included.isNullOrEmpty()) {
-            partiallyUnavailableiItemsWarning.setMessageLabel(
+            partiallyUnavailableItemsWarning.setMessageLabel(
                 itemView.context.getString(R.string.scheduling_error_quote_all_fallout_message)
             )
         } else {
-            partiallyUnavailableiItemsWarning.setMessageLabel(
+            partiallyUnavailableItemsWarning.setMessageLabel(
                 itemView.context.getString(R.string.scheduling_error_global_fallout_body)
             )
         }
