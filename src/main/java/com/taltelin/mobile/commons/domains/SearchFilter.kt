@@ -24,7 +24,7 @@ data class SearchFilter @JvmOverloads constructor(
    * returns the participating-items list only when the mega-event flag is set.
    */
   val offers: List<Offer>
-    get() = if (isOnlyMegaEventItems) Offer.particpatingItemsOfferList else emptyList()
+    get() = if (isOnlyMegaEventItems) Offer.participatingItemsOfferList else emptyList()
 
   /**
    * Ignores shouldIncludeFacets, so defaultWithFacets also counts as default.

@@ -13,6 +13,6 @@ data class Offer(@Expose val name: String) {
         /**
          * The offers of a search limited to the items of the current sales event.
          */
-        val particpatingItemsOfferList: List<Offer> = listOf(Offer(PARTICIPATING_ITEMS))
+        val participatingItemsOfferList: List<Offer> = listOf(Offer(PARTICIPATING_ITEMS))
     }
 }
