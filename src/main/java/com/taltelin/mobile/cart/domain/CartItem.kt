@@ -433,25 +433,25 @@ open class CartItem : EnrichedProduct, Parcelable, ProductQuantity {
         /** Reads a CartItem from a cart item cursor row. */
         @JvmStatic
         val READER: CursorReader<CartItem> = CursorReader { cursor ->
-            val mItem = CartItem()
+            val item = CartItem()
             // Creates a fresh item for each row. The quantity is set last among the cart fields,
             // with no limit check.
-            mItem.setUpc(CursorHelper.getString(cursor, "upcNumber"))
-            mItem.isAllowSubstitutes = CursorHelper.getBoolean(cursor, "allowSubstitution")
-            mItem.specialInstructions = CursorHelper.getString(cursor, "specialInstruction")
-            mItem.preferredSub = CursorHelper.getString(cursor, "preferredSub")
-            mItem.eTag = CursorHelper.getString(cursor, "eTag")
-            mItem.itemId = CursorHelper.getString(cursor, "itemId")
-            mItem.syncAction = CursorHelper.getInt(cursor, "itemSyncStatus")
-            mItem.cartId = CursorHelper.getString(cursor, "cartId")
+            item.setUpc(CursorHelper.getString(cursor, "upcNumber"))
+            item.isAllowSubstitutes = CursorHelper.getBoolean(cursor, "allowSubstitution")
+            item.specialInstructions = CursorHelper.getString(cursor, "specialInstruction")
+            item.preferredSub = CursorHelper.getString(cursor, "preferredSub")
+            item.eTag = CursorHelper.getString(cursor, "eTag")
+            item.itemId = CursorHelper.getString(cursor, "itemId")
+            item.syncAction = CursorHelper.getInt(cursor, "itemSyncStatus")
+            item.cartId = CursorHelper.getString(cursor, "cartId")
             // Same column key as written by toContentValues; both must change together.
-            mItem.itemFulfillment = CursorHelper.getString(cursor, "itemFulfillument")
-            mItem.setCartQuantity(CursorHelper.getInt(cursor, "quantity"))
-            mItem.createdDate = CursorHelper.getString(cursor, "createdDate")
+            item.itemFulfillment = CursorHelper.getString(cursor, "itemFulfillument")
+            item.setCartQuantity(CursorHelper.getInt(cursor, "quantity"))
+            item.createdDate = CursorHelper.getString(cursor, "createdDate")
             // actionedTime has no column, so a row read back is stamped with the current time
             // rather than its earlier value.
-            mItem.actionedTime = simpleDateFormat.format(System.currentTimeMillis())
-            mItem
+            item.actionedTime = simpleDateFormat.format(System.currentTimeMillis())
+            item
         }
         /**
          * Matches any one character that is not a letter, digit, whitespace, parenthesis, period,
