@@ -166,7 +166,7 @@ class OrderCompleteViewModel @Inject constructor(
             if (orderResult == null) {
                 // Sync any pending cart updates before releasing the order
                 cartHelper.syncCartIfThereIsUpdates()
-                preformRelease(items)
+                performRelease(items)
             } else {
                 handleSuccessResponse(orderResult, items)
             }
@@ -393,7 +393,7 @@ class OrderCompleteViewModel @Inject constructor(
      * Calls api to release order V6, on successful order release results, fires analytic event and posts it to
      * the view.
      */
-    internal suspend fun preformRelease(cartItems: List<CartItem>) {
+    internal suspend fun performRelease(cartItems: List<CartItem>) {
         // V2 ignores cartItems and recomputes them through getCartItems after a successful
         // activation.
         if (shouldUseV2()) {
@@ -555,7 +555,7 @@ class OrderCompleteViewModel @Inject constructor(
     ) {
         orderCompleteAnalyticManager.fireErrorAnalytic(errorMessage, responseCode, endPoint)
 
-        // A V2 retry goes back through preformRelease, which re-evaluates shouldUseV2. The retry
+        // A V2 retry goes back through performRelease, which re-evaluates shouldUseV2. The retry
         // can therefore take a different path if toggles or the promise have changed.
         if (!retry) {
             handleError(errorMessage)
@@ -600,7 +600,7 @@ class OrderCompleteViewModel @Inject constructor(
     }
 
     /**
-     * On error "retry" calls [preformRelease] again. If total
+     * On error "retry" calls [performRelease] again. If total
      * number of retry has reached, proceeds to the error state.
      */
     internal suspend fun handleRetry(cartItems: List<CartItem>) {
@@ -609,7 +609,7 @@ class OrderCompleteViewModel @Inject constructor(
         // generic error. That makes two attempts at most.
         if (numberOfRetries < MAX_NUMBER_OF_RETRIES) {
             numberOfRetries++
-            preformRelease(cartItems)
+            performRelease(cartItems)
         } else {
             handleError(null)
         }
