@@ -409,13 +409,13 @@ internal class SchedulingViewModel @Inject constructor(
         updateCheckoutTotal()
         when (clickListCheckout.modalityType) {
             ModalityType.PICKUP -> {
-                checkoutHost.enableCheckoutButton(preformPickUpValidation(schedulingObject))
+                checkoutHost.enableCheckoutButton(performPickUpValidation(schedulingObject))
             }
             ModalityType.DELIVERY -> {
-                checkoutHost.enableCheckoutButton(preformDeliveryValidation(schedulingObject))
+                checkoutHost.enableCheckoutButton(performDeliveryValidation(schedulingObject))
             }
             ModalityType.SHIP -> {
-                checkoutHost.enableCheckoutButton(preformShipValidation(schedulingObject))
+                checkoutHost.enableCheckoutButton(performShipValidation(schedulingObject))
             }
             else -> throw IllegalStateException("${clickListCheckout.modalityType}: is not supported modality type for checkout")
         }
@@ -424,7 +424,7 @@ internal class SchedulingViewModel @Inject constructor(
     /**
      * Pickup needs fees, a slot and contact information; alreadyOptIn is not checked.
      */
-    private fun preformPickUpValidation(schedulingObject: SchedulingLiveData.SchedulingObject): Boolean =
+    private fun performPickUpValidation(schedulingObject: SchedulingLiveData.SchedulingObject): Boolean =
         schedulingObject.fees != null &&
             schedulingObject.schedulingSlot != null &&
             schedulingObject.contactInformation != null
@@ -432,7 +432,7 @@ internal class SchedulingViewModel @Inject constructor(
     /**
      * Terms must be exactly true; null counts as unchecked.
      */
-    private fun preformDeliveryValidation(schedulingObject: SchedulingLiveData.SchedulingObject): Boolean =
+    private fun performDeliveryValidation(schedulingObject: SchedulingLiveData.SchedulingObject): Boolean =
         schedulingObject.fees != null &&
             schedulingObject.checkoutAddress != null &&
             schedulingObject.schedulingSlot != null &&
@@ -442,7 +442,7 @@ internal class SchedulingViewModel @Inject constructor(
     /**
      * Shipping needs no fees or slot, but needs at least one vendor option and a location.
      */
-    private fun preformShipValidation(schedulingObject: SchedulingLiveData.SchedulingObject): Boolean =
+    private fun performShipValidation(schedulingObject: SchedulingLiveData.SchedulingObject): Boolean =
         schedulingObject.checkoutAddress != null &&
             !schedulingObject.shippingVendorOptions.isNullOrEmpty() &&
             schedulingObject.contactInformation != null &&
@@ -507,7 +507,7 @@ internal class SchedulingViewModel @Inject constructor(
 
         // The non-null assertions below rely on this validation having just returned true for the
         // same object.
-        if (preformPickUpValidation(schedulingObject)) {
+        if (performPickUpValidation(schedulingObject)) {
             val pickUpOrderWrapper = PickUpOrderWrapper(
                 schedulingObject.fees!!,
                 schedulingObject.schedulingSlot!!,
@@ -532,7 +532,7 @@ internal class SchedulingViewModel @Inject constructor(
 
         // The non-null assertions below rely on this validation having just returned true for the
         // same object.
-        if (preformDeliveryValidation(schedulingObject)) {
+        if (performDeliveryValidation(schedulingObject)) {
             val deliveryOrderWrapper = DeliveryOrderWrapper(
                 schedulingObject.fees!!,
                 schedulingObject.checkoutAddress!!,
@@ -564,7 +564,7 @@ internal class SchedulingViewModel @Inject constructor(
 
         // The non-null assertions below rely on this validation having just returned true for the
         // same object.
-        if (preformShipValidation(schedulingObject)) {
+        if (performShipValidation(schedulingObject)) {
             val shippingOrderWrapper = ShippingOrderWrapper(
                 schedulingObject.checkoutAddress!!,
                 schedulingObject.shippingVendorOptions.values.toMutableList(),
