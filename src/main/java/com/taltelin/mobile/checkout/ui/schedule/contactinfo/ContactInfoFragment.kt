@@ -77,7 +77,7 @@ class ContactInfoFragment : AbstractFragment() {
             onTextChanged(requireView().findViewById(R.id.contact_info_first_name))
                 .debounce(500L, viewLifecycleOwner.lifecycleScope)
                 .consumeEach {
-                    preformContactInfoValidation()
+                    performContactInfoValidation()
                 }
         }
 
@@ -85,7 +85,7 @@ class ContactInfoFragment : AbstractFragment() {
             onTextChanged(requireView().findViewById(R.id.contact_info_last_name))
                 .debounce(500L, viewLifecycleOwner.lifecycleScope)
                 .consumeEach {
-                    preformContactInfoValidation()
+                    performContactInfoValidation()
                 }
         }
 
@@ -134,7 +134,7 @@ class ContactInfoFragment : AbstractFragment() {
                 }
                 // Runs on every phone edit, valid or not, so the view model's contact info is
                 // cleared as soon as the number turns invalid.
-                preformContactInfoValidation()
+                performContactInfoValidation()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -149,7 +149,7 @@ class ContactInfoFragment : AbstractFragment() {
         requireView().findViewById<KdsPhoneInput>(R.id.contact_info_phone_field).setBackgroundStateToError(error)
     }
 
-    private fun preformContactInfoValidation() {
+    private fun performContactInfoValidation() {
         // All three inputs must be valid. Otherwise the view model's contact info is cleared so an
         // incomplete entry is never kept.
         if (requireView().findViewById<KdsNameInput>(R.id.contact_info_first_name).isValid() && requireView().findViewById<KdsNameInput>(R.id.contact_info_last_name).isValid() && requireView().findViewById<KdsPhoneInput>(R.id.contact_info_phone_field).isValid()
@@ -193,7 +193,7 @@ class ContactInfoFragment : AbstractFragment() {
             }
             // Fields set from the view model are validated at once, without waiting for the name
             // debounce.
-            preformContactInfoValidation()
+            performContactInfoValidation()
         }
         viewModel.checkToShowSmsOptIn(
             requireView().findViewById<KdsPhoneInput>(R.id.contact_info_phone_field).getPhoneNumberSanitized()
@@ -263,7 +263,7 @@ class ContactInfoFragment : AbstractFragment() {
 
     private fun handleOptInCheckBoxClick() {
         // Validates first so setContactInfo receives the checkbox state right after the click.
-        preformContactInfoValidation()
+        performContactInfoValidation()
         viewModel.setOptInCheckBox(requireView().findViewById<CheckBox>(R.id.contact_info_sms_optin_checkbox).isChecked)
     }
 }
