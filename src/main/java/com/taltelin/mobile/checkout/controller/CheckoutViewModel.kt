@@ -56,7 +56,7 @@ class CheckoutViewModel @Inject constructor(
     private const val WAIT_TIME = 150L
   }
 
-  private var preformButtonClicked: Job? = null
+  private var performButtonClicked: Job? = null
   private val checkoutStepDataLiveData = SingleLiveEvent<CheckoutStepData>()
   internal val checkoutStepDataLD: LiveData<CheckoutStepData>
     get() = checkoutStepDataLiveData
@@ -130,10 +130,10 @@ class CheckoutViewModel @Inject constructor(
    */
   fun checkoutButtonClicked(waitingTime: Long = WAIT_TIME) {
     viewModelScope.launch {
-      preformButtonClicked?.cancel()
+      performButtonClicked?.cancel()
       // Debounce: each tap cancels the pending job and restarts the wait, so only the last tap in
       // a burst reaches the host. With 150 ms, taps at 0 and 100 ms send one click at 250 ms.
-      preformButtonClicked = launch {
+      performButtonClicked = launch {
         delay(waitingTime)
         // The step is read when the delay ends, not at tap time, so a step change during the wait
         // is what the host receives.
