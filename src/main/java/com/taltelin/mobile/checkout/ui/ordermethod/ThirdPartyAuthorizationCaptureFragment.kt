@@ -184,10 +184,10 @@ class ThirdPartyAuthorizationCaptureFragment : AbstractDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        pastCopiedCode()
+        pasteCopiedCode()
     }
 
-    private fun pastCopiedCode() {
+    private fun pasteCopiedCode() {
         val pinEntryView = requireView().findViewById<PinEntryEditText>(R.id.pin_entry_edit_text)
         // This runs from onResume, so a code copied in another app is pasted on return. It fills
         // the box only while the verification screen is showing and the box is blank, so typed
