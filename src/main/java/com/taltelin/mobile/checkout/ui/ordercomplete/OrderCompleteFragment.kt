@@ -137,7 +137,7 @@ class OrderCompleteFragment : AbstractFragment(), InstructionsAdapterHost, Order
 		// Read once per view creation; handleSuccessState uses it to decide on the warning's
 		// spoken description.
 		isAccessibilityEnabled = AccessibilityUtil.isSpokenFeedbackAccessibilityModeEnabled(activity)
-		viewModel.initViewModelAndPreformRelease()
+		viewModel.initViewModelAndPerformRelease()
 		// The loader stays visible until handleSuccessState or handleErrorState hides it.
 		requireView().findViewById<View>(R.id.order_complete_loading_indicator).visibility = View.VISIBLE
 		requireView().findViewById<RecyclerView>(R.id.instructions_recycler_view).layoutManager = LinearLayoutManager(

@@ -122,7 +122,7 @@ class OrderCompleteViewModel @Inject constructor(
         reviewManager.setShowReviewPrompt()
     }
 
-    fun initViewModelAndPreformRelease() {
+    fun initViewModelAndPerformRelease() {
         viewModelScope.launch {
             // Must stay in step with getCartItems. Ship uses the items of every shipping option,
             // and pickup or delivery use the selected enriched quote when present. Everything else
@@ -178,7 +178,7 @@ class OrderCompleteViewModel @Inject constructor(
      * all the different analytics event.
      */
     internal suspend fun getCartItems(): List<CartItem> {
-        // Same selection rules as the block in initViewModelAndPreformRelease.
+        // Same selection rules as the block in initViewModelAndPerformRelease.
         return when {
             isShipOrder() -> {
                 val checkoutItems = clickListCheckout.shippingOptions.map { it.items }
