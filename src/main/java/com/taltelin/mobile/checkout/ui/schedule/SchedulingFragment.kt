@@ -153,7 +153,7 @@ class SchedulingFragment : AbstractFragment(), DateOfBirthCaptureFragment.DateOf
                 STATE.SUCCESS -> {
                     binding.schedulingProgressErrorContainer.gone()
                 }
-                STATE.SHOW_INTSTACART_VERIFICATION -> launchThirdPartAuthFragment()
+                STATE.SHOW_INTSTACART_VERIFICATION -> launchThirdPartyAuthFragment()
                 STATE.SHOW_DATE_OF_BIRTH_PROMPT -> launchDateOfBirthFragment()
                 STATE.SHOW_PROFILE_UPDATE -> showMissingProfileDialog()
                 STATE.NAVIGATE_TO_PROFILE -> navigateToProfile()
@@ -222,7 +222,7 @@ class SchedulingFragment : AbstractFragment(), DateOfBirthCaptureFragment.DateOf
         fragment.showDialogInActivity(activity)
     }
 
-    private fun launchThirdPartAuthFragment() {
+    private fun launchThirdPartyAuthFragment() {
         val fragment = ThirdPartyAuthorizationCaptureFragment.build(false)
         fragment.attachListener(
                 object : ThirdPartyAuthorizationCaptureFragment.ThirdPartyAuthorizationsCallback {
