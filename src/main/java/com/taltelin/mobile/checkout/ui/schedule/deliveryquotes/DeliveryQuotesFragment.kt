@@ -485,7 +485,7 @@ class DeliveryQuotesFragment :
         }
     }
 
-    private fun hasAddress(address: AddressContract?) {
+    private fun showAddress(address: AddressContract?) {
         // A null address changes nothing, and the address views keep whatever state they had
         // before.
         address?.let { addressNotNull ->
@@ -527,15 +527,15 @@ class DeliveryQuotesFragment :
                 }
             }
             is SchedulingLiveData.AddressState.AddressIneligible -> {
-                hasAddress(addressState.addressContract)
+                showAddress(addressState.addressContract)
                 showIneligibleAddressIcon(true)
             }
             is SchedulingLiveData.AddressState.WaitForEligibility -> {
-                hasAddress(addressState.addressContract)
+                showAddress(addressState.addressContract)
                 showIneligibleAddressIcon(false)
             }
             is SchedulingLiveData.AddressState.AddressEligible -> {
-                hasAddress(addressState.addressContract)
+                showAddress(addressState.addressContract)
                 // This hides the eligibility message, so it must run before
                 // showEligibleCorrectedAddress. Reversed, the corrected-address alert would be
                 // shown and then hidden straight away.
