@@ -206,10 +206,8 @@ abstract class MyApplication : BuildTypeApplication(),
 
         FirebaseCrashlytics.getInstance().let {
             it.setUserId(androidId)
-            // The same version literal also appears in initDependencyInjection and
-            // dynatraceSettings. All of them need to change together.
-            it.setCustomKey("version_name", "31.2.1")
-            it.setCustomKey("build_number", "3581723")
+            it.setCustomKey("version_name", BuildConfig.VERSION_NAME)
+            it.setCustomKey("build_number", BuildConfig.BUILD_NUMBER)
         }
     }
 
@@ -221,7 +219,7 @@ abstract class MyApplication : BuildTypeApplication(),
             appComponent = DaggerAppComponent.builder()
                 .taltelinContext(taltelinContext)
                 .httpLoggingInterceptor(logging)
-                .taltelinVersion(TaltelinVersion("31.2.1"))
+                .taltelinVersion(TaltelinVersion(BuildConfig.VERSION_NAME))
                 .build().also {
                     it.inject(this@MyApplication)
                 }
@@ -303,7 +301,7 @@ abstract class MyApplication : BuildTypeApplication(),
 
     @Suppress("unused")
     private fun dynatraceSettings() =
-        if ("31.2.1".contains("qa")) {
+        if (BuildConfig.VERSION_NAME.contains("qa")) {
             "YOUR_DYNATRACE_QA_APP_ID" to "https://dynatrace-qa.example:9999/mbeacon/YOUR_DYNATRACE_QA_ENVIRONMENT_ID"
         } else {
             "YOUR_DYNATRACE_APP_ID" to "https://dynatrace.example:9999/mbeacon/YOUR_DYNATRACE_ENVIRONMENT_ID"
