@@ -11,7 +11,7 @@ import com.taltelin.bedrock.telemetry.relays.LogRelay
  */
 internal object ConduitLogRelayRegistration : (Relay.Configuration<Conduit>) -> Unit {
     override fun invoke(configuration: Relay.Configuration<Conduit>) {
-        if ("31.2.1".contains("qa")) {
+        if (BuildConfig.VERSION_NAME.contains("qa")) {
             // The relay is registered under the key "log" and configured through
             // RelayHostLogConfiguration, which applies the DEBUG default.
             configuration.addRelay(
