@@ -17,19 +17,17 @@ public class AppBuildInfoComponent implements BuildInfoComponent {
 
     @Override
     public String getBuildNumber() {
-        // These literals repeat the BuildConfig values rather than reading them, so editing one
-        // does not update the other.
-        return "3581723";
+        return BuildConfig.BUILD_NUMBER;
     }
 
     @Override
     public String getVersion() {
-        return "31.2.1";
+        return BuildConfig.VERSION_NAME;
     }
 
     @Override
     public String getVersionName() {
-        return "Version 31.2.1";
+        return BuildConfig.VERSION;
     }
 
     @Override
@@ -37,10 +35,6 @@ public class AppBuildInfoComponent implements BuildInfoComponent {
         return false;
     }
 
-    /**
-     * Unlike the build number and version strings, the version code and debug flag come from
-     * BuildConfig.
-     */
     @Override
     public int getVersionCode() {
         return BuildConfig.VERSION_CODE;
