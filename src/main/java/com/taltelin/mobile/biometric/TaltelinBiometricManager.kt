@@ -64,8 +64,8 @@ class TaltelinBiometricManager @Inject constructor(
         // Below API 23 nothing is stored, so a user on an older OS never becomes enabled.
         if (isSupportedOS) {
             setBiometricsEnabledByUser(true, isPharmacy)
-            encryptedPreferencesManager.setString(key("EMAIL_ADDRESS", isPharmacy), emailAddress)
-            encryptedPreferencesManager.setString(key("REFRESH_TOKEN", isPharmacy), refreshToken)
+            encryptedPreferencesManager.setString(key(BIOMETRIC_EMAIL_ADDRESS, isPharmacy), emailAddress)
+            encryptedPreferencesManager.setString(key(BIOMETRIC_REFRESH_TOKEN, isPharmacy), refreshToken)
         }
     }
 
@@ -77,8 +77,8 @@ class TaltelinBiometricManager @Inject constructor(
         // flag the same way.
         if (isSupportedOS) {
             setBiometricsEnabledByUser(false, isPharmacy)
-            encryptedPreferencesManager.remove(key("EMAIL_ADDRESS", isPharmacy))
-            encryptedPreferencesManager.remove(key("REFRESH_TOKEN", isPharmacy))
+            encryptedPreferencesManager.remove(key(BIOMETRIC_EMAIL_ADDRESS, isPharmacy))
+            encryptedPreferencesManager.remove(key(BIOMETRIC_REFRESH_TOKEN, isPharmacy))
         }
     }
 
@@ -97,8 +97,8 @@ class TaltelinBiometricManager @Inject constructor(
     private fun areBiometricsEnabledByUser(isPharmacy: Boolean = false): Boolean {
         // A missing key and a stored false both yield false, so only an explicit true enables
         // biometrics.
-        return if (isSupportedOS && encryptedPreferencesManager.exists(key("BIOMETRIC_ENABLED_BY_USER", isPharmacy))) {
-            encryptedPreferencesManager.getBoolean(key("BIOMETRIC_ENABLED_BY_USER", isPharmacy), false)
+        return if (isSupportedOS && encryptedPreferencesManager.exists(key(BIOMETRIC_ENABLED_BY_USER, isPharmacy))) {
+            encryptedPreferencesManager.getBoolean(key(BIOMETRIC_ENABLED_BY_USER, isPharmacy), false)
         } else {
             false
         }
@@ -111,30 +111,30 @@ class TaltelinBiometricManager @Inject constructor(
      */
     @RequiresApi(Build.VERSION_CODES.M)
     private fun setBiometricsEnabledByUser(value: Boolean, isPharmacy: Boolean = false) {
-        encryptedPreferencesManager.setBoolean(key("BIOMETRIC_ENABLED_BY_USER", isPharmacy), value)
+        encryptedPreferencesManager.setBoolean(key(BIOMETRIC_ENABLED_BY_USER, isPharmacy), value)
     }
 
     /**
      * Returns null below API 23 even if a token was stored earlier.
      */
     @RequiresApi(23)
-    fun getPharmacyRefreshToken() = if (isSupportedOS) encryptedPreferencesManager.getString(key("REFRESH_TOKEN", true)) else null
+    fun getPharmacyRefreshToken() = if (isSupportedOS) encryptedPreferencesManager.getString(key(BIOMETRIC_REFRESH_TOKEN, true)) else null
 
     @RequiresApi(23)
     fun setPharmacyRefreshToken(value: String?) {
         // A null value is ignored and leaves any stored pharmacy token in place; use
         // clearBiometricUser(true) to remove it.
-        value?.let { encryptedPreferencesManager.setString(key("REFRESH_TOKEN", true), it) }
+        value?.let { encryptedPreferencesManager.setString(key(BIOMETRIC_REFRESH_TOKEN, true), it) }
     }
 
     @RequiresApi(23)
-    fun getRefreshToken() = if (isSupportedOS) encryptedPreferencesManager.getString(key("REFRESH_TOKEN", false)) else null
+    fun getRefreshToken() = if (isSupportedOS) encryptedPreferencesManager.getString(key(BIOMETRIC_REFRESH_TOKEN, false)) else null
 
     @RequiresApi(23)
     fun setRefreshToken(value: String?) {
         // A null value is ignored and leaves any stored token in place; use clearBiometricUser()
         // to remove it.
-        value?.let { encryptedPreferencesManager.setString(key("REFRESH_TOKEN", false), it) }
+        value?.let { encryptedPreferencesManager.setString(key(BIOMETRIC_REFRESH_TOKEN, false), it) }
     }
 
     /**
