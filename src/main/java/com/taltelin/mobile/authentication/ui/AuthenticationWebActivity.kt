@@ -56,7 +56,7 @@ class AuthenticationWebActivity : BaseActivity(R.layout.authentication_web) {
         initObservers()
 
         // Determine the authentication source
-        val authenticationSource = intent?.getStringExtra("EXTRA_AUTHENTICATION_SOURCE")?.let {
+        val authenticationSource = intent?.getStringExtra(AuthenticationActivity.EXTRA_AUTHENTICATION_SOURCE)?.let {
             when (it) {
                 AuthenticationSource.PHARMACY.value -> AuthenticationSource.PHARMACY
                 else -> AuthenticationSource.APP
@@ -147,8 +147,8 @@ class AuthenticationWebActivity : BaseActivity(R.layout.authentication_web) {
         viewModel.authTokenResultLiveData.observe(this) { response ->
             if (response != null) {
                 val intent = Intent()
-                intent.putExtra("EXTRA_ACCESS_TOKEN", response.accessToken)
-                intent.putExtra("EXTRA_REFRESH_TOKEN", response.refreshToken)
+                intent.putExtra(AuthenticationActivity.EXTRA_ACCESS_TOKEN, response.accessToken)
+                intent.putExtra(AuthenticationActivity.EXTRA_REFRESH_TOKEN, response.refreshToken)
                 errorCachingFinish(Activity.RESULT_OK, intent)
             } else {
                 // Result code for a failed sign in
@@ -376,7 +376,7 @@ class AuthenticationWebActivity : BaseActivity(R.layout.authentication_web) {
          */
         fun buildIntent(context: Context, authenticationSource: AuthenticationSource): Intent =
             Intent(context, AuthenticationWebActivity::class.java).apply {
-                putExtra("EXTRA_AUTHENTICATION_SOURCE", authenticationSource.value)
+                putExtra(AuthenticationActivity.EXTRA_AUTHENTICATION_SOURCE, authenticationSource.value)
             }
     }
 }
