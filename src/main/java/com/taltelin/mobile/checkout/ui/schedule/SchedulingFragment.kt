@@ -210,8 +210,8 @@ class SchedulingFragment : AbstractFragment(), DateOfBirthCaptureFragment.DateOf
     private fun launchViewItemsBottomSheet(upcs: List<String>) = parentFragmentManager.run {
         // The tag check keeps repeated taps from stacking several bottom sheets. The sheet goes on
         // the parent manager, not the child one used for the panes.
-        if (findFragmentByTag("ShippingQuoteItemsBottomSheetFragment") == null) {
-            QuoteItemsBottomSheetFragment.newInstance(FalloutType.Global(upcs)).show(this, "ShippingQuoteItemsBottomSheetFragment")
+        if (findFragmentByTag(QuoteItemsBottomSheetFragment.FRAGMENT_TAG) == null) {
+            QuoteItemsBottomSheetFragment.newInstance(FalloutType.Global(upcs)).show(this, QuoteItemsBottomSheetFragment.FRAGMENT_TAG)
         }
     }
 
@@ -265,21 +265,21 @@ class SchedulingFragment : AbstractFragment(), DateOfBirthCaptureFragment.DateOf
     }
 
     private fun loadContactInfoFragment() {
-        var fragment = getFragment("ContactInfoFragment")
+        var fragment = getFragment(ContactInfoFragment.TAG)
         if (fragment == null) {
             fragment = ContactInfoFragment.build()
         }
 
-        loadFragment(R.id.scheduling_contact_info_fragment, fragment, "ContactInfoFragment")
+        loadFragment(R.id.scheduling_contact_info_fragment, fragment, ContactInfoFragment.TAG)
     }
 
     private fun loadTimeSlotsFragment() {
         if (viewModel.shouldShowPickupQuotes()) {
-            var fragment = getFragment("PickupQuotesFragment")
+            var fragment = getFragment(PickupQuotesFragment.TAG)
             if (fragment == null) {
                 fragment = PickupQuotesFragment.build()
             }
-            loadFragment(R.id.scheduling_time_slots_shipping_options_fragment, fragment, "PickupQuotesFragment")
+            loadFragment(R.id.scheduling_time_slots_shipping_options_fragment, fragment, PickupQuotesFragment.TAG)
         }
         else if (viewModel.shouldShowDeliveryQuotes()) {
             var fragment = getFragment("DeliveryQuotesFragment")
@@ -298,12 +298,12 @@ class SchedulingFragment : AbstractFragment(), DateOfBirthCaptureFragment.DateOf
     }
 
     private fun loadShippingOptionsFragment() {
-        var fragment = getFragment("ShippingQuotesFragment")
+        var fragment = getFragment(ShippingQuotesFragment.TAG)
         if (fragment == null) {
             fragment = ShippingQuotesFragment.build()
         }
 
-        loadFragment(R.id.scheduling_time_slots_shipping_options_fragment, fragment, "ShippingQuotesFragment")
+        loadFragment(R.id.scheduling_time_slots_shipping_options_fragment, fragment, ShippingQuotesFragment.TAG)
     }
 
     private fun showMissingProfileDialog() {
