@@ -254,8 +254,8 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
         }
 
         // Reuses a fragment already added under this tag instead of building a second one.
-        loadFragment(findFragment("OrderCompleteFragment") ?: OrderCompleteFragment.build(),
-            "OrderCompleteFragment")
+        loadFragment(findFragment(OrderCompleteFragment.TAG) ?: OrderCompleteFragment.build(),
+            OrderCompleteFragment.TAG)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -370,7 +370,7 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
 
     private fun showSchedulingScreen() {
         val schedulingFragment =
-            findFragment("SchedulingFragment") ?: SchedulingFragment.build(
+            findFragment(SchedulingFragment.TAG) ?: SchedulingFragment.build(
                 FromPage.values()[
                     intent?.getIntExtra(
                         EXTRA_FROM_PAGE,
@@ -378,7 +378,7 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
                     ) ?: 0]
             )
 
-        loadFragment(schedulingFragment, "SchedulingFragment")
+        loadFragment(schedulingFragment, SchedulingFragment.TAG)
     }
 
     private fun showCartReviewScreen() {
@@ -390,10 +390,10 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
 
     private fun showItemFalloutScreen() {
         val itemFalloutFragment =
-            findFragment("ItemFalloutFragment")
+            findFragment(ItemFalloutFragment.TAG)
                 ?: ItemFalloutFragment.buildItemFalloutFragment()
 
-        loadFragment(itemFalloutFragment, "ItemFalloutFragment")
+        loadFragment(itemFalloutFragment, ItemFalloutFragment.TAG)
     }
 
     private fun showFindNewItemScreen() {
@@ -406,10 +406,10 @@ class NewCheckoutActivity : AbstractFragmentActivity() {
 
     private fun showPriceChangeScreen() {
         val priceChangeFragment =
-            findFragment("CheckoutPriceChangeFragment")
+            findFragment(CheckoutPriceChangeFragment.NEW_PRICE_CHANGE_FRAGMENT)
                 ?: CheckoutPriceChangeFragment.build()
 
-        loadFragment(priceChangeFragment, "CheckoutPriceChangeFragment")
+        loadFragment(priceChangeFragment, CheckoutPriceChangeFragment.NEW_PRICE_CHANGE_FRAGMENT)
     }
 
     private fun showPlaceOrderScreen() {
