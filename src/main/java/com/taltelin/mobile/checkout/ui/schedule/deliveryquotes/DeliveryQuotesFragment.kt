@@ -470,7 +470,7 @@ class DeliveryQuotesFragment :
         // The tag lookup stops repeated taps from stacking a second sheet while one is already
         // shown.
         if (parentFragmentManager.findFragmentByTag(
-                "ShippingQuoteItemsBottomSheetFragment"
+                QuoteItemsBottomSheetFragment.FRAGMENT_TAG
             ) == null
         ) {
             val quantity = quoteItems.included.sumOf { item -> item.quantity }
@@ -480,7 +480,7 @@ class DeliveryQuotesFragment :
                 quantity
             ).show(
                 parentFragmentManager,
-                "ShippingQuoteItemsBottomSheetFragment"
+                QuoteItemsBottomSheetFragment.FRAGMENT_TAG
             )
         }
     }
