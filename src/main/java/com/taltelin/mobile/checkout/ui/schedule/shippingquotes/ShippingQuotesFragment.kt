@@ -166,12 +166,12 @@ class ShippingQuotesFragment : AbstractFragment(), ShippingQuotesAdapter.Shippin
         )
 
         // The tag lookup stops repeated taps from stacking a second items sheet.
-        parentFragmentManager.findFragmentByTag("ShippingQuoteItemsBottomSheetFragment") ?: run {
+        parentFragmentManager.findFragmentByTag(QuoteItemsBottomSheetFragment.FRAGMENT_TAG) ?: run {
             // The count sums only the included quantities. For example, included quantities 2 and
             // 3 give 5, whatever is excluded.
             val count = quoteItems.included.sumOf { it.quantity }
             QuoteItemsBottomSheetFragment.newInstance(falloutType, vendorName, count)
-                .show(parentFragmentManager, "ShippingQuoteItemsBottomSheetFragment")
+                .show(parentFragmentManager, QuoteItemsBottomSheetFragment.FRAGMENT_TAG)
         }
     }
 
@@ -190,9 +190,9 @@ class ShippingQuotesFragment : AbstractFragment(), ShippingQuotesAdapter.Shippin
             }
         )
 
-        parentFragmentManager.findFragmentByTag("ShippingQuoteItemsBottomSheetFragment") ?: run {
+        parentFragmentManager.findFragmentByTag(QuoteItemsBottomSheetFragment.FRAGMENT_TAG) ?: run {
             QuoteItemsBottomSheetFragment.newInstance(falloutType, vendorName)
-                .show(parentFragmentManager, "ShippingQuoteItemsBottomSheetFragment")
+                .show(parentFragmentManager, QuoteItemsBottomSheetFragment.FRAGMENT_TAG)
         }
     }
 
