@@ -473,7 +473,7 @@ class PickupQuotesFragment : AbstractFragment(),
         // Checking the tag first stops repeated taps from stacking several copies of the sheet.
         // The same tag must be used in both places.
         if (parentFragmentManager.findFragmentByTag(
-                "ShippingQuoteItemsBottomSheetFragment"
+                QuoteItemsBottomSheetFragment.FRAGMENT_TAG
             ) == null
         ) {
             // The count passed here sums only the included quantities. For example, included
@@ -482,7 +482,7 @@ class PickupQuotesFragment : AbstractFragment(),
                 falloutType,
                 viewModel.bannerName,
                 quoteItems.included.sumOf { it.quantity }
-            ).show(parentFragmentManager, "ShippingQuoteItemsBottomSheetFragment")
+            ).show(parentFragmentManager, QuoteItemsBottomSheetFragment.FRAGMENT_TAG)
         }
     }
 }
