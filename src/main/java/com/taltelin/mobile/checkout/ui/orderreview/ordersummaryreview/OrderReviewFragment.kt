@@ -298,8 +298,8 @@ class OrderReviewFragment : AbstractFragment() {
         val dialogFragment = ItemWarningAndReviewBottomSheetFragment()
         // The tag check keeps repeated taps or repeated Content updates from stacking a second
         // sheet on top of one already shown.
-        if (childFragmentManager.findFragmentByTag("ITEM_WARNING_AND_REVIEW_FRAGMENT_TAG") == null) {
-            dialogFragment.show(childFragmentManager, "ITEM_WARNING_AND_REVIEW_FRAGMENT_TAG")
+        if (childFragmentManager.findFragmentByTag(ItemWarningAndReviewBottomSheetFragment.FRAGMENT_TAG) == null) {
+            dialogFragment.show(childFragmentManager, ItemWarningAndReviewBottomSheetFragment.FRAGMENT_TAG)
         }
     }
 }
