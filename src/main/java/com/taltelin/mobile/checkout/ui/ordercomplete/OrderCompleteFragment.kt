@@ -354,7 +354,7 @@ class OrderCompleteFragment : AbstractFragment(), InstructionsAdapterHost, Order
 	 * Method to setup error state view
 	 */
 	private fun setupErrorView(errorInfo: OrderCompleteViewModel.OrderErrorInformation) {
-		val tag = "OrderCompleteErrorDialog"
+		val tag = OrderCompleteErrorDialog.TAG
 		val dialog = childFragmentManager.findFragmentByTag(tag) as OrderCompleteErrorDialog?
 		val errorDialog = dialog ?: OrderCompleteErrorDialog.build(errorInfo.errorMessage)
 		// The dialog cannot be dismissed by back or an outside tap, so the user has to act through
