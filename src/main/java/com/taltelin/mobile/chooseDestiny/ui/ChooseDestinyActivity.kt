@@ -109,9 +109,9 @@ class ChooseDestinyActivity : BaseActivity(R.layout.choose_destiny_activity) {
             .replace(
                 R.id.choose_destiny_container,
                 AddressEntryFragment.buildForEditAddress(address),
-                "AddressEntryFragment"
+                AddressEntryFragment.TAG
             )
-            .addToBackStack("AddressEntryFragment")
+            .addToBackStack(AddressEntryFragment.TAG)
             .commit()
     }
 
