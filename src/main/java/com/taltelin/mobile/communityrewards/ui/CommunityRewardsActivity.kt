@@ -89,7 +89,7 @@ class CommunityRewardsActivity :
         viewModel.communityRewardsViewLiveData.observe(this, Observer {
             when (it) {
                 is CommunityRewardsView.CurrentEnrollment -> {
-                    val fragment = getLoadedFragmentByTag("CommunityRewardsEnrollmentFragment")
+                    val fragment = getLoadedFragmentByTag(CommunityRewardsEnrollmentFragment.FRAGMENT_TAG)
                     // A fragment already found under this tag is not replaced again.
                     if (fragment !is CommunityRewardsEnrollmentFragment) {
                         // With no back-stack name, this replace is not added to the back stack.
@@ -99,11 +99,11 @@ class CommunityRewardsActivity :
                 }
 
                 is CommunityRewardsView.OrganizationSearch -> {
-                    val fragment = getLoadedFragmentByTag("CommunityRewardsOrgSearchFragment")
+                    val fragment = getLoadedFragmentByTag(CommunityRewardsOrgSearchFragment.FRAGMENT_TAG)
                     if (fragment !is CommunityRewardsOrgSearchFragment) {
                         // Search and filter pass a name, so their replace is added to the back
                         // stack.
-                        swapFragment(CommunityRewardsOrgSearchFragment(), "CommunityRewardsOrgSearchFragment")
+                        swapFragment(CommunityRewardsOrgSearchFragment(), CommunityRewardsOrgSearchFragment.FRAGMENT_TAG)
                     }
                     updateActionBar(getString(R.string.community_rewards_find_org_title))
                 }
@@ -144,9 +144,9 @@ class CommunityRewardsActivity :
                 R.id.community_rewards_content,
                 fragment,
                 when (fragment) {
-                    is CommunityRewardsOrgSearchFragment -> "CommunityRewardsOrgSearchFragment"
+                    is CommunityRewardsOrgSearchFragment -> CommunityRewardsOrgSearchFragment.FRAGMENT_TAG
                     is CommunityRewardsOrgTypeFilterFragment -> "CommunityRewardsOrgTypeFilterFragment"
-                    else -> "CommunityRewardsEnrollmentFragment"
+                    else -> CommunityRewardsEnrollmentFragment.FRAGMENT_TAG
                 }
             )
         }.commit()
