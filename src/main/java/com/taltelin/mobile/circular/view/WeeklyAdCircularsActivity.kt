@@ -54,7 +54,7 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
     private val listVisible: Boolean
         get() {
             val currentFragment =
-                supportFragmentManager.findFragmentByTag("weeklyAdCircularsFragment")
+                supportFragmentManager.findFragmentByTag(WeeklyAdCircularsFragment.WEEKLY_AD_CIRCULARS)
             // A missing fragment counts as not visible.
             return currentFragment?.isVisible == true
         }
@@ -62,7 +62,7 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
         get() {
             val currentFragment =
                 supportFragmentManager.findFragmentByTag(
-                    "weeklyAdPrintView"
+                    WeeklyAdPrintViewFragment.WEEKLY_AD_PRINT_VIEW
                 )
             return currentFragment?.isVisible == true
         }
@@ -117,7 +117,7 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
         // The replace runs inside a coroutine, possibly after state is saved. A plain commit would
         // throw in that case, and this form accepts the loss instead.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.weekly_ad_container, fragment, "weeklyAdCircularsFragment")
+            .replace(R.id.weekly_ad_container, fragment, WeeklyAdCircularsFragment.WEEKLY_AD_CIRCULARS)
             .commitAllowingStateLoss()
     }
 
@@ -243,7 +243,7 @@ class WeeklyAdCircularsActivity : AbstractMenuFragmentActivity(), SearchHost {
                     )
                 )
                 (
-                    supportFragmentManager.findFragmentByTag("weeklyAdCircularsFragment")
+                    supportFragmentManager.findFragmentByTag(WeeklyAdCircularsFragment.WEEKLY_AD_CIRCULARS)
                         as? WeeklyAdCircularsFragment
                     )
                     ?.modalityLiveData
