@@ -557,7 +557,7 @@ class WeeklyAdCircularsFragment :
             swapFragment(
                 R.id.weekly_ad_container,
                 WeeklyAdPrintViewFragment.Builder(weeklyAd, modalityLiveData.value).build(),
-                fragmentTag = "weeklyAdPrintView",
+                fragmentTag = WeeklyAdPrintViewFragment.WEEKLY_AD_PRINT_VIEW,
                 addToBackStack = WEEKLY_AD_CIRCULARS
             )
         }
