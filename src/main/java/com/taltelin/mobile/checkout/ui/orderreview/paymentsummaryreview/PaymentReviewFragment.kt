@@ -184,10 +184,10 @@ class PaymentReviewFragment : AbstractFragment(), TipUpdatedInterface {
                         // The tag lookup stops repeated taps from stacking a second copy of the
                         // same dialog. The dialog instance itself is created once per view in
                         // onViewCreated.
-                        if (childFragmentManager.findFragmentByTag("PriceDisclaimerTagID") == null) {
+                        if (childFragmentManager.findFragmentByTag(PriceDisclaimerDialog.TAG) == null) {
                             priceDisclaimerDialog?.show(
                                 childFragmentManager,
-                                "PriceDisclaimerTagID"
+                                PriceDisclaimerDialog.TAG
                             )
                         }
                     }
