@@ -380,8 +380,8 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
             val fragment = WeeklyAdItemDetailsBottomSheetFragment(modality, item, analyticsItem)
             val fragmentTransaction = fragmentManager?.beginTransaction()
             // show() commits the transaction, so the back stack entry has to be added before it.
-            fragmentTransaction?.addToBackStack("WeeklyAdItemDetailsBottomSheetFragment")
-            fragmentTransaction?.let { fragment.show(it, "WeeklyAdItemDetailsBottomSheetFragment") }
+            fragmentTransaction?.addToBackStack(WeeklyAdItemDetailsBottomSheetFragment.WEEKLY_AD_ITEM_DETAILS_BOTTOMSHEET)
+            fragmentTransaction?.let { fragment.show(it, WeeklyAdItemDetailsBottomSheetFragment.WEEKLY_AD_ITEM_DETAILS_BOTTOMSHEET) }
         }
     }
 
