@@ -143,7 +143,7 @@ class WeeklyAdPrintViewFragment : AbstractFragment(), SimpleFlyerViewListener, S
         fun build(): WeeklyAdPrintViewFragment {
             val bundle = Bundle().apply {
                 putParcelable(ARG_WEEKLY_AD, weeklyAd)
-                putParcelable("EXTRA_MODALITY", modality)
+                putParcelable(Modality.EXTRA_MODALITY, modality)
             }
             return WeeklyAdPrintViewFragment().apply {
                 arguments = bundle
