@@ -763,7 +763,7 @@ class WeeklyAdCircularsFragment :
             categoryId: Long? = null,
         ) = WeeklyAdCircularsFragment().apply {
             arguments = Bundle().apply {
-                putParcelable("EXTRA_MODALITY", modality)
+                putParcelable(Modality.EXTRA_MODALITY, modality)
                 putBoolean("isInStoreComponent", isFromInStore)
                 putBoolean(EXTRA_IS_FROM_BOTTOM_NAV, isFromBottomNav)
 
