@@ -564,7 +564,7 @@ class AddressEntryFragment :
     private fun showProgressDialogFragment(message: String) {
         progressDialog =
             ProgressDialogFragment.buildProgressDialogFragment(message, true)
-        progressDialog?.show(requireActivity().supportFragmentManager, "ProgressDialog")
+        progressDialog?.show(requireActivity().supportFragmentManager, ProgressDialogFragment.TAG)
     }
 
     private fun hideProgressDialogFragment() {
