@@ -191,10 +191,10 @@ class AddressBookListFragment : BaseFragment(R.layout.fragment_address_list), Ad
 
     private fun showProgressDialogFragment(message: String) {
         progressDialog = progressDialog ?: (requireActivity().supportFragmentManager
-            .findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)
+            .findFragmentByTag(ProgressDialogFragment.TAG) as? ProgressDialogFragment)
         hideProgressDialogFragment()
         progressDialog = ProgressDialogFragment.buildProgressDialogFragment(message, true)
-        progressDialog?.show(requireActivity().supportFragmentManager, "ProgressDialog")
+        progressDialog?.show(requireActivity().supportFragmentManager, ProgressDialogFragment.TAG)
     }
 
     private fun hideProgressDialogFragment() {
