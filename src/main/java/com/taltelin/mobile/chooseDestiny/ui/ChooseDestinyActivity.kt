@@ -160,11 +160,11 @@ class ChooseDestinyActivity : BaseActivity(R.layout.choose_destiny_activity) {
         // Dismisses any earlier dialog first so only the newest one is tracked.
         hideProgressDialogFragment()
         progressDialog = ProgressDialogFragment.buildProgressDialogFragment(message, true)
-        progressDialog?.show(supportFragmentManager, "ProgressDialog")
+        progressDialog?.show(supportFragmentManager, ProgressDialogFragment.TAG)
     }
 
     private fun hideProgressDialogFragment() {
-        (progressDialog ?: supportFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)
+        (progressDialog ?: supportFragmentManager.findFragmentByTag(ProgressDialogFragment.TAG) as? ProgressDialogFragment)
             ?.dismissAllowingStateLoss()
         progressDialog = null
     }
