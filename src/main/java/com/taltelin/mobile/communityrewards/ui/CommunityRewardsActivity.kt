@@ -192,7 +192,7 @@ class CommunityRewardsActivity :
             }.apply {
                 this?.show(
                     supportFragmentManager,
-                    "ProgressDialog"
+                    ProgressDialogFragment.TAG
                 )
         }
     }
