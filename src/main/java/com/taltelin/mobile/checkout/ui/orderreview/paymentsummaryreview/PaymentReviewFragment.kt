@@ -364,9 +364,9 @@ class PaymentReviewFragment : AbstractFragment(), TipUpdatedInterface {
             if (requestCode == requestCodeSelectCard) {
                 // A null Intent counts as all three flags being false, so it reaches getCard,
                 // which throws.
-                val isCardAdded = data?.getBooleanExtra("CARD_ADDED", false) ?: false
-                val deletedAllCards = data?.getBooleanExtra("ALL_CARDS_DELETED", false) ?: false
-                val selectedEbtCardModel = data?.getBooleanExtra("EBT_CARD_SELECTED", false) ?: false
+                val isCardAdded = data?.getBooleanExtra(CardManagementActivity.EXTRA_CARD_ADDED, false) ?: false
+                val deletedAllCards = data?.getBooleanExtra(CardManagementActivity.EXTRA_ALL_CARDS_DELETED, false) ?: false
+                val selectedEbtCardModel = data?.getBooleanExtra(CardManagementActivity.EXTRA_EBT_CARD_SELECTED, false) ?: false
 
                 // The flags are checked in a fixed order: card added, then all cards deleted, then
                 // EBT selected. Only when none is set does the result fall through to reading a
@@ -396,13 +396,13 @@ class PaymentReviewFragment : AbstractFragment(), TipUpdatedInterface {
     // Throws instead of returning an empty ID, so a missing "CARD_ID" extra fails right away
     // rather than passing a blank ID to the view model.
     private fun getCardId(data: Intent?): String {
-        return data?.getStringExtra("CARD_ID")
+        return data?.getStringExtra(CardManagementActivity.EXTRA_CARD_ID)
             ?: throw IllegalArgumentException("When result is RESULT_OK on card added, a card ID must be passed as an extra")
     }
 
     // Throws IllegalArgumentException when the Intent is null or has no parcelable "CARD" extra.
     private fun getCard(data: Intent?): PaymentCard {
-        return data?.getParcelableExtra<PaymentCard>("CARD")
+        return data?.getParcelableExtra<PaymentCard>(CardManagementActivity.EXTRA_CARD)
             ?: throw IllegalArgumentException("When result is RESULT_OK on card selected, a payment card must be passed as an extra")
     }
 
