@@ -366,7 +366,7 @@ class PaymentReviewFragment : AbstractFragment(), TipUpdatedInterface {
                 // which throws.
                 val isCardAdded = data?.getBooleanExtra(CardManagementActivity.EXTRA_CARD_ADDED, false) ?: false
                 val deletedAllCards = data?.getBooleanExtra(CardManagementActivity.EXTRA_ALL_CARDS_DELETED, false) ?: false
-                val selectedEbtCardModel = data?.getBooleanExtra(CardManagementActivity.EXTRA_EBT_CARD_SELECTED, false) ?: false
+                val isEbtCardSelected = data?.getBooleanExtra(CardManagementActivity.EXTRA_EBT_CARD_SELECTED, false) ?: false
 
                 // The flags are checked in a fixed order: card added, then all cards deleted, then
                 // EBT selected. Only when none is set does the result fall through to reading a
@@ -377,7 +377,7 @@ class PaymentReviewFragment : AbstractFragment(), TipUpdatedInterface {
                 } else if (deletedAllCards) {
                     viewModel.getCardInfo()
                     return
-                } else if (selectedEbtCardModel) {
+                } else if (isEbtCardSelected) {
                     viewModel.ebtCardSelected(getCardId(data))
                     return
                 } else {
