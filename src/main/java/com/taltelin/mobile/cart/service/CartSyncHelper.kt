@@ -61,7 +61,7 @@ class CartSyncHelper @Inject constructor(
                         cartItem.isAllowSubstitutes,
                         cartItem.cartQuantity,
                         StringUtil.removeSpecialCharactersAndEmojies(
-                            "[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]",
+                            CartItem.SPECIAL_INSTRUCTIONS_REGEXP,
                             cartItem.specialInstructions
                         ),
                         cartItem.itemId,
