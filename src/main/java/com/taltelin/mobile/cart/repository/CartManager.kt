@@ -755,7 +755,7 @@ class CartManager @Inject constructor(
         if (specialInstructions.isNullOrBlank()) {
             null
         } else {
-            StringUtil.removeSpecialCharactersAndEmojies("[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]", specialInstructions)
+            StringUtil.removeSpecialCharactersAndEmojies(CartItem.SPECIAL_INSTRUCTIONS_REGEXP, specialInstructions)
         }
 
     private fun updateExistingItemFromBulkMove(
