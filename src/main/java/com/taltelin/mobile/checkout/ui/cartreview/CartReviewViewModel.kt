@@ -540,7 +540,7 @@ class CartReviewViewModel @Inject constructor(
         // whitespace, ( ) . , / [ ] and - is removed.
         return if (str.isNullOrBlank()) {
             null
-        } else StringUtil.removeSpecialCharactersAndEmojies("[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]", str)
+        } else StringUtil.removeSpecialCharactersAndEmojies(CartItem.SPECIAL_INSTRUCTIONS_REGEXP, str)
     }
 
     companion object {
