@@ -10,6 +10,7 @@ import com.taltelin.mobile.cart.domain.CartSyncResponse
 import com.taltelin.mobile.cart.domain.SyncItem
 import com.taltelin.mobile.cart.sql.CartItemSQLSchema
 import com.taltelin.mobile.cart.sql.CartSQLSchema
+import com.taltelin.mobile.cart.utils.CartUtils
 import com.taltelin.mobile.checkout.domain.FulfillmentType
 import com.taltelin.mobile.context.TaltelinPreferencesManager
 import com.taltelin.mobile.newcart.ui.ErrorClasses
@@ -134,8 +135,8 @@ class CartSyncHelper @Inject constructor(
             )
             contentResolver.insert(CartSQLSchema.buildBasketUriByType(basketType), contentValues)
             val preferenceKey = when (basketType) {
-                BasketType.FULFILLABLE -> "FULFILLABLE_BASKET_ID"
-                BasketType.MODIFIABLE -> "MODIFIABLE_BASKET_ID"
+                BasketType.FULFILLABLE -> CartUtils.FULFILLABLE_BASKET_ID
+                BasketType.MODIFIABLE -> CartUtils.MODIFIABLE_BASKET_ID
             }
             preferencesManager.setString(preferenceKey, cartSyncResponse.basketId)
             val cartItems = cartSyncResponse.cartItemList
