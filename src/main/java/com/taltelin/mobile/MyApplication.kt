@@ -29,6 +29,7 @@ import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.customerprofile.util.CustomerProfileDatabaseHelper
 import com.taltelin.mobile.dagger.AppComponent
 import com.taltelin.mobile.dagger.DaggerAppComponent
+import com.taltelin.mobile.firebase.FirebaseProvider
 import com.taltelin.mobile.http.CommonHeaderInterceptor
 import com.taltelin.mobile.krogerabacus.AbacusClient
 import com.taltelin.mobile.loading.CCPAUtil
@@ -387,7 +388,7 @@ abstract class MyApplication : BuildTypeApplication(),
             FirebaseApp.initializeApp(
                 this,
                 FirebaseOptions.Builder().build(),
-                "LegacyFirebaseTag"
+                FirebaseProvider.LEGACY_FIREBASE_TAG
             )
         }
     }
