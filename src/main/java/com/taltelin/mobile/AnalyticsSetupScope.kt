@@ -3,6 +3,7 @@ package com.taltelin.mobile
 import com.adobe.mobile.Config
 import com.taltelin.bedrock.telemetry.Conduit
 import com.taltelin.bedrock.telemetry.Telemetry
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentContract
 import com.taltelin.mobile.telemetry.metrons.ApplicationFailure
 import java.io.BufferedInputStream
 
@@ -23,7 +24,7 @@ internal class AnalyticsSetupScope(
          */
         runCatching {
             val analyticsJSON =
-                application.applicationEnvironmentComponent.getOption("analyticsJSON")
+                application.applicationEnvironmentComponent.getOption(EnvironmentContract.ANALYTICS_ADOBE_JSON_OPTION_KEY)
 
             // getIdentifier returns 0 when no raw resource has that name; openRawResource then
             // throws, which runCatching records as an ApplicationFailure.
