@@ -6,6 +6,7 @@ import com.taltelin.mobile.commons.contract.ProductRetriever
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.util.EnrichedProductDeserializer
 import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.http.MarkerHeader
 import com.taltelin.mobile.http.Response
 import com.taltelin.mobile.http.getSanitizedResponsePath
 import com.taltelin.mobile.http.error.ErrorEventUtils
@@ -88,7 +89,7 @@ class EnrichedProductWebServiceAdapter @Inject constructor(
         // Passed through @HeaderMap, so modalityId goes out as the Override-Modality-Id request
         // header next to the static headers.
         val headers = hashMapOf<String, String>()
-        headers["Override-Modality-Id"] = modalityId
+        headers[MarkerHeader.OVERRIDE_MODALITY_ID] = modalityId
         // The call is built outside the try so the catch block can still read its URL.
         val request = productCatalogApi.getEnrichedProductInfoV3ForModalityId(
                 banner,
