@@ -29,10 +29,10 @@ internal class AppShortcutLauncher : ShortcutLaunchStrategy {
             DisclosureActivity.buildLaunchIntent(taltelinContext.applicationContext)
         } else {
             when (shortcutItem.id) {
-                "myCard" -> getCardIntent(taltelinContext)
-                "signIn" -> getWelcomeIntent(taltelinContext.applicationContext)
-                "scanItem" -> getScanningIntent(taltelinContext)
-                "taltelinPay" -> getTaltelinPayIntent(taltelinContext)
+                ShortcutItem.MYCARDID -> getCardIntent(taltelinContext)
+                ShortcutItem.SIGNIN -> getWelcomeIntent(taltelinContext.applicationContext)
+                ShortcutItem.SCANITEM -> getScanningIntent(taltelinContext)
+                ShortcutItem.TALTELIN_PAY -> getTaltelinPayIntent(taltelinContext)
                 else -> Intent().setClass(
                     taltelinContext.applicationContext,
                     shortcutItem.launchClass
