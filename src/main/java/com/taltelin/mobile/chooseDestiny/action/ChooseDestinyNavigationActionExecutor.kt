@@ -1,6 +1,7 @@
 package com.taltelin.mobile.chooseDestiny.action
 
 import android.app.Activity
+import com.taltelin.mobile.barcode.BarcodeCaptureActivity
 import com.taltelin.mobile.registration.ui.ShopperCardScannerActivity
 import javax.inject.Inject
 
@@ -23,8 +24,8 @@ internal class ChooseDestinyNavigationActionExecutor @Inject constructor() : Cho
      * Result handlers must compare against this value. Change it only together with them.
      */
     override val barcodeCaptureActivityRequestCode: Int
-        get() = 202
+        get() = BarcodeCaptureActivity.CAPTURE_ACTIVITY_REQUEST_CODE
 
     override val barcodeCaptureActivityExtraResult: String
-        get() = "EXTRA_RESULT"
+        get() = BarcodeCaptureActivity.EXTRA_RESULT
 }
