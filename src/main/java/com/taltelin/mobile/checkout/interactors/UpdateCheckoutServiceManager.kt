@@ -4,6 +4,7 @@ import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.checkout.extensions.toCostValue
 import com.taltelin.mobile.checkout_service.domain.CheckoutPaymentType
 import com.taltelin.mobile.checkout_service.domain.CheckoutRequest
+import com.taltelin.mobile.checkout_service.domain.CheckoutResponse
 import com.taltelin.mobile.checkout_service.domain.Payment
 import com.taltelin.mobile.checkout_service.domain.PaymentDetails
 import com.taltelin.mobile.checkout_service.domain.PaymentMethod
@@ -62,10 +63,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
         // Payment authorization and payment service failures are flagged retryable; fraud codes
         // keep the reason and status code but no retry; any other code keeps only the endpoint.
         return when (response.code) {
-            "PaymentAuthorizationFailure", "PaymentServiceFailure" -> {
+            CheckoutResponse.UPDATE_CHECKOUT_PAYMENT_AUTHORIZATION_FAILED, CheckoutResponse.UPDATE_CHECKOUT_PAYMENT_FAILED -> {
                 SubmitResponse.Failure(response.endPoint, response.reason, response.responseCode, true)
             }
-            "SuspectedFraudFailure", "FraudRejection" -> {
+            CheckoutResponse.UPDATE_CHECKOUT_PAYMENT_SUSPECTED_FRAUD_FAILURE, CheckoutResponse.UPDATE_CHECKOUT_PAYMENT_FRAUD_REJECTED -> {
                 SubmitResponse.Failure(response.endPoint, response.reason, response.responseCode, false)
             }
             else -> SubmitResponse.Failure(response.endPoint)
