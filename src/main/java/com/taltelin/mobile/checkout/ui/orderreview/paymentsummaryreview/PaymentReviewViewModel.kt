@@ -98,7 +98,7 @@ internal class PaymentReviewViewModel @Inject constructor(
     fun initViewModel() {
         // This first assignment is based on the id alone, so the calculateTotals call below sees
         // an EBT selection. getCardInfo later narrows it with the eligibility and subtotal checks.
-        if (clickListCheckout.selectedCardId == "EBT_CARD_ID") {
+        if (clickListCheckout.selectedCardId == PaymentReviewFragment.EBT_CARD_ID) {
             ebtCardSelected = true
         }
         getGratuityData()
@@ -121,7 +121,7 @@ internal class PaymentReviewViewModel @Inject constructor(
             // subtotal counts as 0.0, so an EBT selection with nothing EBT-eligible in the order
             // falls through to the card fetch.
             ebtCardSelected =
-                clickListCheckout.selectedCardId == "EBT_CARD_ID" &&
+                clickListCheckout.selectedCardId == PaymentReviewFragment.EBT_CARD_ID &&
                     ebtUtil.isEBTEligible(clickListCheckout.checkoutModality) &&
                     (clickListCheckout.ebtSubTotal ?: 0.0) > 0.0
 
