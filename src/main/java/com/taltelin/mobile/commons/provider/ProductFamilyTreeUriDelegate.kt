@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 
+import com.taltelin.mobile.commons.sql.ProductFamilyTreeSQLSchema
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.provider.BulkContentProviderUriDatabaseDelegate
 
@@ -18,7 +19,7 @@ class ProductFamilyTreeUriDelegate : BulkContentProviderUriDatabaseDelegate() {
      * Table name shared by query, insert and delete, so all three always touch the same table.
      */
     override fun insertTable(): String {
-        return "productFamilyTreeCache"
+        return ProductFamilyTreeSQLSchema.TABLE_NAME
     }
 
     override fun insert(
