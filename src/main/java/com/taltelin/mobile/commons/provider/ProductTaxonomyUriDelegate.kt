@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 
+import com.taltelin.mobile.commons.sql.ProductTaxonomySQLSchema
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.provider.BulkContentProviderUriDatabaseDelegate
 
@@ -62,7 +63,7 @@ class ProductTaxonomyUriDelegate : BulkContentProviderUriDatabaseDelegate() {
     }
 
     override fun insertTable(): String {
-        return "productTaxonomyCache"
+        return ProductTaxonomySQLSchema.TABLE
     }
 
     companion object {
