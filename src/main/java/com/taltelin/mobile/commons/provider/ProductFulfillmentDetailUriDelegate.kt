@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 
+import com.taltelin.mobile.commons.sql.ProductFulfillmentDetailSQLSchema
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.provider.BulkContentProviderUriDatabaseDelegate
 
@@ -66,7 +67,7 @@ class ProductFulfillmentDetailUriDelegate : BulkContentProviderUriDatabaseDelega
      * Single source for the table name used by every operation in this delegate.
      */
     override fun insertTable(): String {
-        return "productFulfillmentDetailCache"
+        return ProductFulfillmentDetailSQLSchema.TABLE
     }
 
     companion object {
