@@ -13,6 +13,9 @@ import com.taltelin.mobile.commons.contract.ProductRetriever
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.ProductImage
 import com.taltelin.mobile.commons.domains.ProductLocation
+import com.taltelin.mobile.commons.provider.ProductFamilyTreeUriDelegate
+import com.taltelin.mobile.commons.provider.ProductFulfillmentDetailUriDelegate
+import com.taltelin.mobile.commons.provider.ProductTaxonomyUriDelegate
 import com.taltelin.mobile.commons.service.EnrichedProductCatalogService
 import com.taltelin.mobile.commons.service.ProductRefreshEvent
 import com.taltelin.mobile.commons.sql.EnrichedProductCursorReader
@@ -197,11 +200,11 @@ constructor(private val productRetriever: ProductRetriever,
                             arrayOf(division, store)).build())
 
             operations.add(ContentProviderOperation.newDelete(ProductTaxonomySQLSchema.buildUriForProductTaxonomy())
-                    .withSelection("upc=? ", arrayOf(enrichedProduct.upc))
+                    .withSelection(ProductTaxonomyUriDelegate.QUERY_STATEMENT, arrayOf(enrichedProduct.upc))
                     .build())
 
             operations.add(ContentProviderOperation.newDelete(ProductFamilyTreeSQLSchema.buildUriForProductFamilyTree())
-                    .withSelection("upc=? ", arrayOf(enrichedProduct.upc))
+                    .withSelection(ProductFamilyTreeUriDelegate.QUERY_STATEMENT, arrayOf(enrichedProduct.upc))
                     .build())
 
             operations.add(ContentProviderOperation.newDelete(ProductImageSQLSchema.buildUriForProductImage())
@@ -217,7 +220,7 @@ constructor(private val productRetriever: ProductRetriever,
                     .newDelete(ProductFulfillmentDetailSQLSchema
                             .buildUriForProductFulfillmentDetail())
                     .withSelection(
-                            "upc=? AND division=? AND store=? ",
+                            ProductFulfillmentDetailUriDelegate.QUERY_STATEMENT,
                             arrayOf(enrichedProduct.upc, division, store))
                     .build())
 
