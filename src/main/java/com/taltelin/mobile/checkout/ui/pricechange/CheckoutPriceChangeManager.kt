@@ -69,7 +69,7 @@ class CheckoutPriceChangeManager @Inject constructor(
     private fun buildPriceChangeItemList(cartItems: List<CartItem>):
             List<CheckoutPriceChangeViewModel.CheckoutPriceChangeItem> {
             // If two price changes share a UPC, the later delta wins.
-            val priceChangedUpcList: Map<String?, Double> =
+            val priceDeltaByUpc: Map<String?, Double> =
                 clickListCheckout.priceChanges.associateBy(
                     keySelector = { it.upc },
                     valueTransform = { it.priceDelta }
@@ -80,7 +80,7 @@ class CheckoutPriceChangeManager @Inject constructor(
             return cartItems.mapNotNull {
                 CheckoutPriceChangeViewModel.CheckoutPriceChangeItem(
                     it,
-                    priceChangedUpcList[it.upc]?.toDouble() ?: return@mapNotNull null,
+                    priceDeltaByUpc[it.upc]?.toDouble() ?: return@mapNotNull null,
                     it.upc
                 )
             }
