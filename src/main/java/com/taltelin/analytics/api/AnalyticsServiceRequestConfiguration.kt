@@ -23,13 +23,13 @@ data class AnalyticsServiceRequestConfiguration (
     val baseUrl: URL = Default.baseUrl,
     val userAgent: String = Default.userAgent,
     val qualifier: AnalyticsQualifier = Default.qualifier,
-    val prettyPrint: Boolean = false,
+    val prettyPrint: Boolean = Default.prettyPrint,
     val maxBatchAgeMillis: Long? = Default.maxBatchAgeMillis,
-    val minBatchSize: Int = 1,
-    val maxBatchSize: Int = 10,
-    val maxRetryCount: Int = 25,
-    val scenarioNameParameter: Boolean = false,
-    val includeErrorData: Boolean = true
+    val minBatchSize: Int = Default.minBatchSize,
+    val maxBatchSize: Int = Default.maxBatchSize,
+    val maxRetryCount: Int = Default.maxRetryCount,
+    val scenarioNameParameter: Boolean = Default.scenarioNameParameter,
+    val includeErrorData: Boolean = Default.includeErrorData
 ) {
     /**
      * Flattens this configuration into WorkManager Data, the only form a worker's input can take.
@@ -78,17 +78,17 @@ data class AnalyticsServiceRequestConfiguration (
                 qualifier = data.getString(QUALIFIER)?.let {
                     AnalyticsQualifier.valueOf(it)
                 } ?: Default.qualifier,
-                prettyPrint = data.getBoolean(PRETTY_PRINT, false),
+                prettyPrint = data.getBoolean(PRETTY_PRINT, Default.prettyPrint),
                 maxBatchAgeMillis = data.getLong(MAX_BATCH_AGE_MILLIS, Default.maxBatchAgeMillis).let {
                     // Reverses the -1 marker written by getDataBuilder, so a stored -1 becomes
                     // null and a real age of -1 cannot round-trip.
                     if (it == -1L) null else it
                 },
-                minBatchSize = data.getInt(MIN_BATCH_SIZE, 1),
-                maxBatchSize = data.getInt(MAX_BATCH_SIZE, 10),
-                maxRetryCount = data.getInt(MAX_RETRY_COUNT, 25),
-                scenarioNameParameter = data.getBoolean(SCENARIO_NAME_PARAMETER, false),
-                includeErrorData = data.getBoolean(INCLUDE_ERROR_DATA, true)
+                minBatchSize = data.getInt(MIN_BATCH_SIZE, Default.minBatchSize),
+                maxBatchSize = data.getInt(MAX_BATCH_SIZE, Default.maxBatchSize),
+                maxRetryCount = data.getInt(MAX_RETRY_COUNT, Default.maxRetryCount),
+                scenarioNameParameter = data.getBoolean(SCENARIO_NAME_PARAMETER, Default.scenarioNameParameter),
+                includeErrorData = data.getBoolean(INCLUDE_ERROR_DATA, Default.includeErrorData)
             )
         }
     }
