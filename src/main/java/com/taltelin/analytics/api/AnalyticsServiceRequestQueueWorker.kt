@@ -31,16 +31,16 @@ internal class AnalyticsServiceRequestQueueWorker @JvmOverloads constructor(
         // enqueued only after that commit, so it reads exactly the rows marked.
         val (request, newRequestAvailable) = database.withTransaction {
             val analyticsDao = database.analyticsDao
-            val queueSize = analyticsDao.readQueueIds(configuration.qualifier.value)
-            val request = if (queueSize.size >= configuration.minBatchSize) {
+            val queueIds = analyticsDao.readQueueIds(configuration.qualifier.value)
+            val request = if (queueIds.size >= configuration.minBatchSize) {
                 val requestId = UUID.randomUUID().toString()
-                val batchedQueueIds = queueSize.take(configuration.maxBatchSize)
+                val batchedQueueIds = queueIds.take(configuration.maxBatchSize)
                 analyticsDao.updateRequestId(batchedQueueIds, requestId)
                 AnalyticsServiceRequestWorker(configuration, batchedQueueIds, requestId)
             } else null
             // Only a queue longer than maxBatchSize leaves items behind. With 250 queued and a
             // maximum of 100, 100 are sent and another pass follows after a fresh delay.
-            request to (queueSize.size > configuration.maxBatchSize)
+            request to (queueIds.size > configuration.maxBatchSize)
         }
         request?.let { WorkManager.getInstance(applicationContext).enqueue(it) }
         // Run again while more queued items remain than fit in one batch
