@@ -91,7 +91,7 @@ class ValidatePhoneNumberFragment : ViewBindingFragment<FragmentValidatePhoneBin
             verifyPhoneViewModel.showSuccessMessage = true
             verifyPhoneViewModel.switchScreen(VerifyPhoneView.ManagePhone)
         } else {
-            requireActivity().setResult(12)
+            requireActivity().setResult(VerifyPhoneNumberActivity.VERIFY_PHONE_SUCCESS_RESULT_CODE)
             requireActivity().finish()
         }
     }
