@@ -365,7 +365,7 @@ class SubstitutionsActivity :
                 this::class.java.name,
                 pageName = AnalyticsPageName.Substitutions.LandingPage
             ),
-            171
+            AuthenticationActivity.AUTHENTICATION_REQUEST_CODE
         )
     }
 
