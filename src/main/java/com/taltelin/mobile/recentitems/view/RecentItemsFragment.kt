@@ -196,7 +196,7 @@ class RecentItemsFragment :
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result code is not checked, so a cancelled result also refreshes quantities.
-        if (requestCode == 3324) {
+        if (requestCode == PostOrderNavHelper.POST_ORDER_PDP_NAVIGATE_RESULT) {
             viewModel.refreshProductQuantities()
         }
     }
