@@ -222,7 +222,7 @@ class RegistrationLocationFragment : AbstractFragment() {
                         taltelinContext.applicationContext,
                         storesViewModel.zipCode.value
                     )
-            startActivityForResult(intent, 1700)
+            startActivityForResult(intent, RegistrationEnterZipActivity.ENTER_ZIP_REQUEST_CODE)
         }
     }
 
@@ -424,7 +424,7 @@ class RegistrationLocationFragment : AbstractFragment() {
             GPS_SETTINGS_REQUEST_CODE -> {
                 attemptToSetupLocationClient()
             }
-            1700 ->
+            RegistrationEnterZipActivity.ENTER_ZIP_REQUEST_CODE ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // A result without this extra, or with a null value, is ignored and no search
                     // is started.
