@@ -46,6 +46,7 @@ import com.taltelin.mobile.shoppinglist.domain.ShoppingListSort
 import com.taltelin.mobile.shoppinglist.domain.WeeklyAdShoppingListItem
 import com.taltelin.mobile.shoppinglist.print.DefaultPrintItem
 import com.taltelin.mobile.shoppinglist.share.ShoppingListShare
+import com.taltelin.mobile.shoppinglist.ui.AddShoppingListDialogFragment
 import com.taltelin.mobile.shoppinglist.ui.view.ShoppingListView
 import com.taltelin.mobile.shoppinglist.util.ShoppingListUtil
 import com.taltelin.mobile.toggle.Toggle
@@ -782,7 +783,7 @@ class ShoppingListViewModel @Inject constructor(
 
     private fun setActionText(action: Int) {
         // 101 is the action for creating a new list
-        if (action == 101) {
+        if (action == AddShoppingListDialogFragment.ADD_ACTION) {
             _actionText.postValue(
                 DialogData(
                     R.string.add_new_list,
@@ -1087,7 +1088,7 @@ class ShoppingListViewModel @Inject constructor(
     fun doneClick(listName: String) = when (actionLiveData.value) {
         // Only 101 creates a list. Any other value, including null when setAction was never
         // called, renames the active list.
-        101 -> createNewList(listName)
+        AddShoppingListDialogFragment.ADD_ACTION -> createNewList(listName)
         else -> renameList(listName)
     }
 
