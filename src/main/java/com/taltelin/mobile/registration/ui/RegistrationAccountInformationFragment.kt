@@ -37,6 +37,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.value
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.InitAppScenario
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInStartComponent
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.barcode.BarcodeCaptureActivity
 import com.taltelin.mobile.components.NonFocusingScrollView
 import com.taltelin.mobile.components.TextWatcherAdapter
 import com.taltelin.mobile.fragments.common.AbstractFragment
@@ -133,7 +134,7 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
         // 202 must match the request code used in startCameraIntent.
         when (requestCode) {
             // Card scanner request
-            202 -> {
+            BarcodeCaptureActivity.CAPTURE_ACTIVITY_REQUEST_CODE -> {
                 // If data is null or has no EXTRA_RESULT, the card field is set to empty.
                 // resultCode is not checked, so a scan that returns nothing wipes a number typed
                 // earlier. Setting the text also fires the watcher on the inner EditText, which
@@ -778,7 +779,7 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
         // 202 must match the branch in onActivityResult that writes the scanned value.
         startActivityForResult(
             ShopperCardScannerActivity.buildShopperCardScannerActivityIntent(requireContext()),
-            202
+            BarcodeCaptureActivity.CAPTURE_ACTIVITY_REQUEST_CODE
         )
     }
 
