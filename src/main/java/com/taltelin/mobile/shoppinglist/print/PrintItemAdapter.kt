@@ -368,7 +368,7 @@ class PrintItemAdapter(
             mHeaderHeight = DEFAULT_MARGIN_HALF + LOGO_SIZE + DEFAULT_MARGIN_HALF
             // The gaps between columns are 30 points, the same as DEFAULT_MARGIN. For example,
             // (612 - 30 - 30) / 2 gives 276 points per column.
-            mContentAreaWidth = (mPageCanvasWidth - DEFAULT_MARGIN - (mCols - 1) * 30) / mCols
+            mContentAreaWidth = (mPageCanvasWidth - DEFAULT_MARGIN - (mCols - 1) * DEFAULT_MARGIN) / mCols
             // The header is 15 + 64 + 15 = 94 points. For example, (792 - 94) / 30 gives 23 rows.
             mItemsPerCol = ((mPageCanvasHeight - mHeaderHeight) / DEFAULT_ITEM_HEIGHT).toInt()
             mItemsPerPage = mItemsPerCol * mCols
