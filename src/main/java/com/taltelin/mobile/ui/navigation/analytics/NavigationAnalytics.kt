@@ -25,10 +25,10 @@ interface NavigationAnalytics {
         ): String {
             // A supplied analyticsTitle is used unchanged; only the resource fallback is
             // lowercased.
-            val presumablyDynamicAnalyticsTitle = item.analyticsTitle
+            val analyticsTitle = item.analyticsTitle
                 ?: context.getString(item.titleRes).toLowerCase()
             return item.group.analyticHeader + "_" +
-                presumablyDynamicAnalyticsTitle
+                analyticsTitle
         }
     }
 }
