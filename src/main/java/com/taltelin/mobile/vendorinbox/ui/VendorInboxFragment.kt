@@ -119,7 +119,7 @@ class VendorInboxFragment : BaseFragment(R.layout.fragment_vendor_inbox) {
         downloads.add(file)
         // The remote URL is only a placeholder; setDataAndType below replaces it with a content
         // URI, and nothing is started if the fragment has no context.
-        val dm = Intent(Intent.ACTION_VIEW, Uri.parse(downloadState.url))
+        val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(downloadState.url))
         try {
             context?.let {
                 // The authority must match the FileProvider declared for this package. A file
@@ -130,13 +130,13 @@ class VendorInboxFragment : BaseFragment(R.layout.fragment_vendor_inbox) {
                     file
                 )
 
-                dm.setDataAndType(
+                viewIntent.setDataAndType(
                     uri,
                     downloadState.mimeType
                 )
                 // Without this flag the receiving app cannot read the content URI.
-                dm.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivity(dm)
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                startActivity(viewIntent)
             }
         } catch (e: Exception) {
             openAlertDialog(R.string.download_error, R.string.download_error_body)
