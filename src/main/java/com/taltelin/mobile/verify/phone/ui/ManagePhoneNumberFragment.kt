@@ -172,8 +172,7 @@ class ManagePhoneNumberFragment :
                 // Formats with the device's default locale, for example a two-digit month, a
                 // two-digit day and a four-digit year separated by slashes.
                 val sdf = SimpleDateFormat(VERIFIED_DATE_FORMAT)
-                val tempDate = sdf.format(it)
-                updateVerificationSuccessState(tempDate)
+                updateVerificationSuccessState(sdf.format(it))
             } ?: run {
                 hasBeenVerified = false
             }
