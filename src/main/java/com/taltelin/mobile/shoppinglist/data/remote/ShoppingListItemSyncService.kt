@@ -70,9 +70,9 @@ class ShoppingListItemSyncService @Inject constructor(
             // shoppingListId. An unnamed one keeps a null id, so the sync below sends nothing and null
             // is returned.
             if (shoppingList.shoppingListId == null && shoppingList.itemCount > 0 && shoppingList.name.isNotEmpty()) {
-                val newListreponse = shoppinglistWebServiceAdapter.createShoppingList(shoppingList.name)
+                val newListResponse = shoppinglistWebServiceAdapter.createShoppingList(shoppingList.name)
                 shoppingList.shoppingListId =
-                    newListreponse.shoppingListId
+                    newListResponse.shoppingListId
                 shoppingListRepository.updateDefaultList(shoppingList)
             }
 
@@ -101,11 +101,11 @@ class ShoppingListItemSyncService @Inject constructor(
                         // Reads the remote lists and takes the key of the one with this id. If no list
                         // matches, the sync is abandoned and null is returned, and finally still
                         // resets the flag.
-                        val verionKey = shoppinglistWebServiceAdapter.shoppingLists
+                        val versionKey = shoppinglistWebServiceAdapter.shoppingLists
                             .firstOrNull { it.shoppingListId == shoppingListId }?.versionKey
 
-                        if (verionKey != null) {
-                            shoppingList.versionKey = verionKey
+                        if (versionKey != null) {
+                            shoppingList.versionKey = versionKey
                         } else {
                             return null
                         }
