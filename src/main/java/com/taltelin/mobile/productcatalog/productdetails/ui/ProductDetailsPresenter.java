@@ -1080,18 +1080,18 @@ public class ProductDetailsPresenter extends ProductDetailsContract.Presenter {
     }
 
     /**
-     * The third argument is the already-resolved modality string, despite its name. The view's
-     * item id is applied only when it is non-blank.
+     * The third argument is the already-resolved modality string. The view's item id is applied
+     * only when it is non-blank.
      */
-    private CartItem buildCartItem(int quantity, String specialInstructions, String overRiddenModality) {
-        CartItem dispatcherCartCartItem = new CartItem(getProduct(), overRiddenModality);
-        dispatcherCartCartItem.setSpecialInstructions(specialInstructions);
-        dispatcherCartCartItem.setCartQuantity(quantity);
+    private CartItem buildCartItem(int quantity, String specialInstructions, String currentModality) {
+        CartItem cartItem = new CartItem(getProduct(), currentModality);
+        cartItem.setSpecialInstructions(specialInstructions);
+        cartItem.setCartQuantity(quantity);
         String itemIdentifier = getViewOrThrow().getItemId();
         if (!StringUtil.isNullOrBlank(itemIdentifier)) {
-            dispatcherCartCartItem.setItemId(itemIdentifier);
+            cartItem.setItemId(itemIdentifier);
         }
-        return dispatcherCartCartItem;
+        return cartItem;
     }
 
     /**
