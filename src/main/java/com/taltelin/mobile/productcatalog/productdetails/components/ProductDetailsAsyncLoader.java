@@ -291,12 +291,12 @@ public class ProductDetailsAsyncLoader extends AsyncTaskLoader<Optional<ProductD
         Long categoryId = Long.parseLong(productDisplay.getPrimaryCategoryId());
 
         //Look for the shopping list item regardless of constructor used.
-        ShoppingListRepositoryImpl repostory = new ShoppingListRepositoryImpl(mTaltelinContext,
+        ShoppingListRepositoryImpl repository = new ShoppingListRepositoryImpl(mTaltelinContext,
                 new ShoppingListDAO(mTaltelinContext),
                 new ShoppingListItemDAO(mTaltelinContext),
                 new CouponActionExecutor());
 
-        Optional<ShoppingListItem> shoppingListItemOptional = repostory
+        Optional<ShoppingListItem> shoppingListItemOptional = repository
                 .findItemInActiveListBy(name, categoryId, mDivisionNumber, mStoreNumber);
 
         if(shoppingListItemOptional.isPresent()) {
