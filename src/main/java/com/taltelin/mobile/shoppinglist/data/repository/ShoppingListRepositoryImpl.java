@@ -51,7 +51,7 @@ public class ShoppingListRepositoryImpl implements ShoppingListRepository {
     private FetchListItemsTask fetchItemsTask;
     private ContentObserver itemsObserver;
     private ContentObserver listObserver;
-    private ContentObserver aisleLoactionObserver;
+    private ContentObserver aisleLocationObserver;
     private ShoppingListItemDAO shoppingListItemDAO;
     private CouponAction couponAction;
 
@@ -297,7 +297,7 @@ public class ShoppingListRepositoryImpl implements ShoppingListRepository {
             }
         };
 
-        aisleLoactionObserver = new ContentObserver(null) {
+        aisleLocationObserver = new ContentObserver(null) {
             @Override
             public void onChange(boolean selfChange) {
                 ShoppingListRepositoryImpl.this
@@ -425,12 +425,12 @@ public class ShoppingListRepositoryImpl implements ShoppingListRepository {
         if (listObserver != null) {
             context.getContentResolver().unregisterContentObserver(listObserver);
         }
-        if (aisleLoactionObserver != null) {
-            context.getContentResolver().unregisterContentObserver(aisleLoactionObserver);
+        if (aisleLocationObserver != null) {
+            context.getContentResolver().unregisterContentObserver(aisleLocationObserver);
         }
         itemsObserver = null;
         listObserver = null;
-        aisleLoactionObserver = null;
+        aisleLocationObserver = null;
     }
 
     @Override
