@@ -48,7 +48,7 @@ public class PharmacyOperationalHoursDTO extends PharmacyHours {
 		List<PharmacyOperationalHoursDTO> operationalHoursDTOList) {
 
 		// Stays null when no entry matches dayOfWeek; a null list throws on iteration.
-		PharmacyOperationalHoursDTO temp = null;
+		PharmacyOperationalHoursDTO matchingHours = null;
 
 		for (PharmacyOperationalHoursDTO operationalHoursDTO : operationalHoursDTOList) {
 			// Only the first entry for a day is used; later duplicates are ignored.
@@ -63,11 +63,11 @@ public class PharmacyOperationalHoursDTO extends PharmacyHours {
 					// changed.
 					operationalHoursDTO.setIsClosed();
 				}
-				temp = operationalHoursDTO;
+				matchingHours = operationalHoursDTO;
 				break;
 			}
 		}
-		return temp;
+		return matchingHours;
 
 	}
 
