@@ -140,7 +140,7 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
         Log.v(LOG_TAG, "onHandleIntent invoked");
 
         if (intent != null) {
-            Messenger messenager = (Messenger) intent.getParcelableExtra(MESSENGER);
+            Messenger messenger = (Messenger) intent.getParcelableExtra(MESSENGER);
 
             // Obtained up front so the error path and the feature-off path both reply. An empty
             // message means no error.
@@ -150,16 +150,16 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
             if (ConfigurationClient.isBootstrapFeatureEnabled(getTaltelinContext(),
                     BootstrapFeatureWrapper.BootstrapFeature.YELLOW_TAG_FEATURE_ID)) {
                 try {
-                    processGetYellowTagItemsData(messenager, intent.getStringExtra(EXTRA_BANNER),
+                    processGetYellowTagItemsData(messenger, intent.getStringExtra(EXTRA_BANNER),
                             intent.getStringExtra(EXTRA_DIVISION),
                             intent.getStringExtra(EXTRA_STORE),
                             intent.getBooleanExtra(EXTRA_SHOPPING_CONTEXT_REFRESH, false));
 
                 } catch (ApplicationException exception) {
-                    handleException(messenager, newMessage, exception);
+                    handleException(messenger, newMessage, exception);
                 }
             } else {
-                sendMessage(messenager, newMessage);
+                sendMessage(messenger, newMessage);
             }
         }
 		// Posted on every run, including a null intent, a disabled feature and a failure.
@@ -169,11 +169,11 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
     /**
      * Handles an application exception. Sends an error message through the messenger.
      *
-     * @param messenager
+     * @param messenger
      * @param newMessage
      * @param exception
      */
-    private void handleException(Messenger messenager, Message newMessage, Exception exception) {
+    private void handleException(Messenger messenger, Message newMessage, Exception exception) {
 
         Log.v(LOG_TAG, "handleException: onHandleIntent threw exception "
 				+ exception.getMessage());
@@ -186,20 +186,20 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
                 "We are experiencing technical difficulties. "
 						+ "Please try to view this feature again in a few moments.");
         newMessage.setData(data);
-        sendMessage(messenager, newMessage);
+        sendMessage(messenger, newMessage);
     }
 
     /**
      * Get yellow tag items.
      *
-     * @param messenager
+     * @param messenger
      * @param currentBanner
      * @param currentDivisionNumber
      * @param currentStoreNumber
      * @param refreshForShoppingContext
      * @throws ApplicationException
      */
-    private void processGetYellowTagItemsData(Messenger messenager, String currentBanner,
+    private void processGetYellowTagItemsData(Messenger messenger, String currentBanner,
                                               String currentDivisionNumber,
                                               String currentStoreNumber,
                                               Boolean refreshForShoppingContext)
@@ -224,7 +224,7 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
 
         // Reached on both branches. An ApplicationException skips it and the caller gets the ERROR
         // reply instead.
-        sendNotificationsMessage(messenager);
+        sendNotificationsMessage(messenger);
     }
 
     private void syncYellowTags(final String currentBanner,
@@ -323,26 +323,26 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
     /**
      * Sends an empty notification message.
      *
-     * @param messenager
+     * @param messenger
      */
-    private void sendNotificationsMessage(Messenger messenager) {
+    private void sendNotificationsMessage(Messenger messenger) {
         Log.v(LOG_TAG, "sendNotificationsMessage invoked");
         Message newMessage = Message.obtain();
-        sendMessage(messenager, newMessage);
+        sendMessage(messenger, newMessage);
     }
 
     /**
      * Sends the message through the messenger.
      *
-     * @param messenager
+     * @param messenger
      * @param newMessage
      */
-    private void sendMessage(Messenger messenager, Message newMessage) {
+    private void sendMessage(Messenger messenger, Message newMessage) {
         Log.v(LOG_TAG, "sendMessage invoked");
         try {
             // A RemoteException only means the receiver is gone. It is logged, and the work still
             // counts as done.
-            messenager.send(newMessage);
+            messenger.send(newMessage);
         } catch (RemoteException e) {
             Log.v(LOG_TAG, "Error sending message:" + e.getMessage());
         }
