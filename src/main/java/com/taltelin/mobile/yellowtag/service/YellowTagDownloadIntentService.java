@@ -140,7 +140,7 @@ public class YellowTagDownloadIntentService extends SafeJobIntentService
         Log.v(LOG_TAG, "onHandleIntent invoked");
 
         if (intent != null) {
-            Messenger messenger = (Messenger) intent.getParcelableExtra(MESSENGER);
+            Messenger messenger = intent.getParcelableExtra(MESSENGER);
 
             // Obtained up front so the error path and the feature-off path both reply. An empty
             // message means no error.
