@@ -329,8 +329,7 @@ public class ProductModalityViewModel @Inject constructor(
     ): Int {
         // The removal item is built with quantity 0, using the same fulfillment and itemId rules
         // as an add.
-        val item = buildCartItem(0, specialInstructions, product, selectedModalitySelection)
-        val cartItem = item
+        val cartItem = buildCartItem(0, specialInstructions, product, selectedModalitySelection)
         // Only one item is sent to  remove from cart
         cartHelper.removeCartItemFromCart(
             cartItem,
