@@ -98,8 +98,7 @@ class ShoppingListItemActionHelper @Inject constructor(
         newQuantity: Int,
         notes: String?,
     ) {
-        val repo = shoppingListRepository
-        val existBulkItemToUpdate = repo.findItemInListBy(activeList, product.titleWithSize, product.primaryCategoryId.toLong(), lafSelectors.divNumber(), lafSelectors.storeNumber())
+        val existBulkItemToUpdate = shoppingListRepository.findItemInListBy(activeList, product.titleWithSize, product.primaryCategoryId.toLong(), lafSelectors.divNumber(), lafSelectors.storeNumber())
 
         if (existBulkItemToUpdate.isPresent) {
             val bulkItemToUpdate = existBulkItemToUpdate.get()
