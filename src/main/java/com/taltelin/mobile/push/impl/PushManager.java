@@ -178,8 +178,7 @@ public class PushManager {
 
                 private Intent buildAppLinkIntent(String intentData) {
                     Uri dataUri = Uri.parse(intentData);
-                    String intentAction = Intent.ACTION_VIEW;
-                    Intent resultIntent = new Intent(intentAction, dataUri);
+                    Intent resultIntent = new Intent(Intent.ACTION_VIEW, dataUri);
                     // The link itself is stored as the notification id extra.
                     resultIntent.putExtra(EXTRA_NOTIFICATION_ID, intentData);
                     return resultIntent;
