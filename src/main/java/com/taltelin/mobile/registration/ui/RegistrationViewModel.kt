@@ -921,9 +921,7 @@ class RegistrationViewModel @Inject constructor(
      * card program name is substituted as well.
      */
     fun bannerizeAddYourCardMessageInfo(text: String): String {
-        val lengthBound: String = PLUS_CARD_LENGTH_BOUNDS
-
-        return text.replace(REPLACE_CARD_LENGTH, lengthBound)
+        return text.replace(REPLACE_CARD_LENGTH, PLUS_CARD_LENGTH_BOUNDS)
             .replace(REPLACE_BANNER_CARD, taltelinBanner.loyaltyCardProgramName)
     }
 
