@@ -215,9 +215,9 @@ class NavigationDrawerAdapter(
     // Groups without a titleRes show no title text.
     holder.title.visibleIf(group.titleRes != null)
     group.titleRes?.let {
-      val str = BannerizeHelper.bannerize(context.getString(it), banner)
-      holder.title.text = str
-      holder.title.contentDescription = str
+      val title = BannerizeHelper.bannerize(context.getString(it), banner)
+      holder.title.text = title
+      holder.title.contentDescription = title
     }
   }
 
