@@ -243,7 +243,7 @@ fun <T : MainModule.DeepLinkRegistry> MainModule.createDeepLinkRegistry(): MainM
     entries.add(DeepLinkEntry("storelocator", "banner://storelocator",
             DeepLinkEntry.TargetType.METHOD,
             StoreLocatorDeepLinks::class,
-            StoreLocatorDeepLinks::buildIntentForDeepLink2,
+            StoreLocatorDeepLinks::buildIntentForBareHostDeepLink,
             "STORES")
     )
 

@@ -24,7 +24,7 @@ object StoreLocatorDeepLinks {
     /**
      * Gives the same result as buildIntentForDeepLink and also ignores all of its arguments.
      */
-    fun buildIntentForDeepLink2(
+    fun buildIntentForBareHostDeepLink(
         context: Context,
         identifier: String,
         parameterValues: Map<String, String>,
