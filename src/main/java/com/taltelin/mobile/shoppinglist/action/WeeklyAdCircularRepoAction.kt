@@ -9,7 +9,7 @@ interface WeeklyAdCircularRepoAction {
     /**
      * @return the store's weekly ad items by their title
      */
-    fun getweeklyAdItemsMap(
+    fun getWeeklyAdItemsMap(
         divisionNumber: String?,
         storeNumber: String?
     ): Map<String?, ShoppingListWeeklyAdProjection?>

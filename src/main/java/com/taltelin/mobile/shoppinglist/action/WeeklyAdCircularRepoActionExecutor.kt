@@ -16,7 +16,7 @@ class WeeklyAdCircularRepoActionExecutor @Inject constructor(
      * Get map of weekly ad items for shopping list
      */
     @Throws(InterruptedException::class)
-    override fun getweeklyAdItemsMap(
+    override fun getWeeklyAdItemsMap(
         divisionNumber: String?,
         storeNumber: String?
     ): Map<String?, ShoppingListWeeklyAdProjection?> = runBlocking {

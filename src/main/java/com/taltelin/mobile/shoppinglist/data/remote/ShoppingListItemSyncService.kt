@@ -163,7 +163,7 @@ class ShoppingListItemSyncService @Inject constructor(
         // The weekly ad map is fetched before the items are touched so that each item's name can
         // be looked up in it.
         val weeklyAdItemsMap =
-            weeklyAdCircularRepoAction.getweeklyAdItemsMap(lafSelectors.divNumber(), lafSelectors.storeNumber())
+            weeklyAdCircularRepoAction.getWeeklyAdItemsMap(lafSelectors.divNumber(), lafSelectors.storeNumber())
 
         getShoppingListItemProductInfo(items)
 
