@@ -30,7 +30,7 @@ interface YellowTagApi {
      */
     @Headers("X-ApplicationAuthorizationToken: ProductCatalog")
     @GET("/mobileproduct/api/v3/yellowtags")
-    fun getYellowTagsV3WithModlaityId(
+    fun getYellowTagsV3WithModalityId(
         @Query("store") store: String,
         @Query("banner") banner: String,
         @Query("division") division: String,

@@ -84,7 +84,7 @@ public class YellowTagItemsWebServiceAdapter
 			// the same as in getProducts.
 			header.put("Override-Modality-Id", modalityId);
 			return 	getProductsFor(
-					yellowTagApi.getYellowTagsV3WithModlaityId(currentStore, currentBanner, currentDivision,
+					yellowTagApi.getYellowTagsV3WithModalityId(currentStore, currentBanner, currentDivision,
 					getAppendedInclusions(inclusions), header).execute());
 		}
 		catch (IOException e) {
