@@ -63,7 +63,7 @@ interface ShoppingListItem : Parcelable, ProductViewModelProvider, ItemAddableTo
      * Adds the amount as given. A negative amount lowers the quantity, and nothing here keeps it
      * above zero.
      */
-    fun increaseQuantity(quanity: Int) {
-        quantity += quanity
+    fun increaseQuantity(amount: Int) {
+        quantity += amount
     }
 }
