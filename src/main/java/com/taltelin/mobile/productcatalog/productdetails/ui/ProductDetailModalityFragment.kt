@@ -583,10 +583,10 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
 
     private fun bottomSheetBehaviorChange() {
         bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(view: View, positionOff: Float) {
+            override fun onSlide(view: View, slideOffset: Float) {
                 // Negative offsets, below the collapsed height, leave the overlay unchanged.
-                if (positionOff >= 0) {
-                    productDetailFragment.showOverlayView(View.VISIBLE, positionOff, 4)
+                if (slideOffset >= 0) {
+                    productDetailFragment.showOverlayView(View.VISIBLE, slideOffset, 4)
                 }
             }
 
