@@ -327,7 +327,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
             )
         } else {
             expandFulfillmentDrawer()
-            productDetailFragment.showOverlayView(View.VISIBLE, 100f, 4)
+            productDetailFragment.showOverlayView(View.VISIBLE, 100f, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             modality = findFulfilmentDisplayName(
                 modalityViewModel.getProductFulfillmentOption(currentModality, product)
@@ -544,7 +544,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
      */
     private fun collapseFulfillmentDrawer() {
         requireView().findViewById<ConstraintLayout>(R.id.modality_bottom_sheet).isClickable = true
-        productDetailFragment.showOverlayView(View.GONE, 0f, 1)
+        productDetailFragment.showOverlayView(View.GONE, 0f, View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         setCollapsedSectionVisibility(View.VISIBLE)
         val drawable = when (restrictDrawerExpansion) {
             true -> null
@@ -586,7 +586,7 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
             override fun onSlide(view: View, slideOffset: Float) {
                 // Negative offsets, below the collapsed height, leave the overlay unchanged.
                 if (slideOffset >= 0) {
-                    productDetailFragment.showOverlayView(View.VISIBLE, slideOffset, 4)
+                    productDetailFragment.showOverlayView(View.VISIBLE, slideOffset, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
                 }
             }
 
