@@ -30,8 +30,8 @@ class ShoppingListEmptyViewHolder(private val binding: EmptyListLayoutBinding) :
         }
     }
 
-    fun setHandler(mHandler: EmptyListHandler) {
-        emptyListHandler = mHandler
+    fun setHandler(handler: EmptyListHandler) {
+        emptyListHandler = handler
 
         binding.apply {
             emptyListCartCard.setOnClickListener {
