@@ -271,13 +271,13 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
         requireView().findViewById<ImageView>(R.id.gradient_layout).isClickable = true
         requireView().findViewById<ImageView>(R.id.gradient_layout).setOnClickListener(object :
         View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 expandOrCollapseFulfillmentDrawer()
             }
         })
         requireView().findViewById<ConstraintLayout>(R.id.modality_bottom_sheet).setOnClickListener(object :
         View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 expandOrCollapseFulfillmentDrawer()
             }
         })
@@ -655,17 +655,17 @@ class ProductDetailModalityFragment : AbstractBottomSheetDialogFragment(), KdsSt
 
     private fun bindFulfillmentSelection() {
         requireView().findViewById<ModalitySelectionView>(R.id.pickup_option).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 bindSelection(ModalityType.PICKUP, requireView().findViewById<ModalitySelectionView>(R.id.pickup_option), true, false, false)
             }
         })
         requireView().findViewById<ModalitySelectionView>(R.id.delivery_option).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 bindSelection(ModalityType.DELIVERY, requireView().findViewById<ModalitySelectionView>(R.id.delivery_option), false, true, false)
             }
         })
         requireView().findViewById<ModalitySelectionView>(R.id.ship_option).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 bindSelection(ModalityType.SHIP, requireView().findViewById<ModalitySelectionView>(R.id.ship_option), false, false, true)
             }
         })
