@@ -20,7 +20,7 @@ class StateOrProvinceValidatorKds(
     private fun setupListeners() {
         // The first selection event is never treated as a user change.
         stateSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?, arg2: Int, arg3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 //  The first selection is skipped
                 if (countSelectionsMade > 0) {
                     stateOrProvinceSelectedCallback?.selectedStateOrProvince()
@@ -32,7 +32,7 @@ class StateOrProvinceValidatorKds(
                 countSelectionsMade++
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
                 //  no operation
             }
         })
