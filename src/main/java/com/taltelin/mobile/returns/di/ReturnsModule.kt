@@ -26,7 +26,7 @@ interface ReturnsModule {
     @Binds
     @IntoMap
     @ViewModelKey(ReturnsViewModel::class)
-    fun bindMyPurchasesViewModel(viewModel: ReturnsViewModel): ViewModel
+    fun bindReturnsViewModel(viewModel: ReturnsViewModel): ViewModel
 
     /**
      * Each of these generates a subcomponent that injects that fragment type.
