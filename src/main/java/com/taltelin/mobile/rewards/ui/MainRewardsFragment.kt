@@ -82,10 +82,10 @@ class MainRewardsFragment : AbstractFragment() {
             viewModel.aboutRewardsButtonClicked()
         }
         requireView().rewards_customer_service_button.setOnClickListener {
-            val customerServiceFragment = CustomerServiceActivity.buildCustomerServiceFragmentActivityIntent(
+            val customerServiceIntent = CustomerServiceActivity.buildCustomerServiceFragmentActivityIntent(
                 requireContext()
             )
-            requireActivity().startActivity(customerServiceFragment)
+            requireActivity().startActivity(customerServiceIntent)
         }
 
         requireView().primary_month.setOnClickListener {
