@@ -33,9 +33,9 @@ class RewardsLandingActivity : BaseNavigationActivity(R.layout.rewards_landing_a
         viewModel.sendRewardsLandingInitAppScenario()
         // The toggle is read once here, so the title, the views and the Rewards Center button all
         // agree for the life of this activity.
-        val isRewardsCenterFeatureCreate = viewModel.isRewardsCenterFeature()
+        val isRewardsCenterFeatureOn = viewModel.isRewardsCenterFeature()
         setTitle(
-            if (isRewardsCenterFeatureCreate) R.string.action_bar_loyalty_rewards_description else
+            if (isRewardsCenterFeatureOn) R.string.action_bar_loyalty_rewards_description else
                 R.string.action_bar_loyalty_rewards_plus_card_benefits
         )
 
@@ -45,7 +45,7 @@ class RewardsLandingActivity : BaseNavigationActivity(R.layout.rewards_landing_a
             navigateToLoyaltyLinkOptionsActivity()
         }
 
-        initViews(isRewardsCenterFeatureCreate)
+        initViews(isRewardsCenterFeatureOn)
         setupListeners()
 
         // This must run after setupListeners: the simulated click then sends the fuel points
