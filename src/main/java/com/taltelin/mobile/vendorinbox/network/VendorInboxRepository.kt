@@ -26,11 +26,11 @@ class VendorInboxRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             var url = ""
             try {
-                val message = client.getMessages(logisticalOrderId, subOrderId)
+                val call = client.getMessages(logisticalOrderId, subOrderId)
                 // The URL is read before execute, so a Failure from a thrown execute still reports
                 // it. If getMessages itself throws, url stays empty.
-                url = message.request().url.toString()
-                val response = message.execute()
+                url = call.request().url.toString()
+                val response = call.execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     return@withContext FetchMessagesNetworkState.Success(
@@ -55,11 +55,11 @@ class VendorInboxRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             var url = ""
             try {
-                val sendMessage = client.sendMessage(logisticalOrderId = logisticalOrderId, subOrderId = subOrderId,
+                val call = client.sendMessage(logisticalOrderId = logisticalOrderId, subOrderId = subOrderId,
                     body = SendMessageRequest(message = message))
                 // The URL is taken before the call for the same reason as in getMessagesForSeller.
-                url = sendMessage.request().url.toString()
-                val response = sendMessage.execute()
+                url = call.request().url.toString()
+                val response = call.execute()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     return@withContext SendMessageNetworkResponse.Success(id = body.data.messages.messageId)
