@@ -70,8 +70,8 @@ class SavingsCenterEducationDigitalCouponsInfoFragment : AbstractFragment() {
             .findViewById<View>(R.id.savings_dig_coupons_info_banner)
             .findViewById<ImageView>(AppR.id.savings_education_banner_image)
             .setImageResource(R.drawable.savings_center_education_dig_coupons_info_banner_image)
-        val nativeItem = requireView().findViewById<TextView>(R.id.save_section_sub_header_tv)
-        nativeItem.text = getString(SavingsR.string.add_your_shoppers_card_for_benefits, viewModel.getShoppersCard(), viewModel.getShoppersCard())
+        val subHeader = requireView().findViewById<TextView>(R.id.save_section_sub_header_tv)
+        subHeader.text = getString(SavingsR.string.add_your_shoppers_card_for_benefits, viewModel.getShoppersCard(), viewModel.getShoppersCard())
     }
 
     private fun updateFAQLink() {
