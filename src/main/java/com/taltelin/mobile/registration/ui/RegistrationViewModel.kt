@@ -469,10 +469,10 @@ class RegistrationViewModel @Inject constructor(
     fun validateExistingLoyaltyInformation(loyalty: String, isFieldValid: Boolean): Job {
         return viewModelScope.launch {
             val lastName = registrationInformation.value?.accountInformation?.lastName
-            val location = registrationInformation.value?.preferredStore?.store?.divisionNumber
+            val divisionNumber = registrationInformation.value?.preferredStore?.store?.divisionNumber
             // Every lookup needs the last name and the store's division number. Without them the
             // method returns with nothing posted and no loading flag set.
-            if (lastName == null || location == null) return@launch
+            if (lastName == null || divisionNumber == null) return@launch
             // The input length picks the lookup: exactly 10 characters is treated as an alt ID and
             // checked both as a new virtual card and as an existing one, empty means the user
             // skipped, 11 to 13 is looked up as a physical card number, and any other length is
@@ -488,10 +488,10 @@ class RegistrationViewModel @Inject constructor(
                     val virtCard = loyaltyServiceManager.createAltIdValidation(
                         loyalty,
                         lastName,
-                        location
+                        divisionNumber
                     )
                     val physCard =
-                        loyaltyServiceManager.checkExistingAltId(loyalty, lastName, location)
+                        loyaltyServiceManager.checkExistingAltId(loyalty, lastName, divisionNumber)
                     // isAvailable maps a service Failure to null, so null here means the check
                     // could not be made, not that the card is unavailable.
                     val virtResult = isAvailable(virtCard)
@@ -561,7 +561,7 @@ class RegistrationViewModel @Inject constructor(
                     val card = loyaltyServiceManager.checkExistingPlusCard(
                         loyalty,
                         lastName,
-                        location
+                        divisionNumber
                     )
                     val result = isAvailable(card)
                     if (result != null) {
