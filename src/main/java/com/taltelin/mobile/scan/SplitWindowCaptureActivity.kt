@@ -410,8 +410,7 @@ class SplitWindowCaptureActivity :
             if (products.isNullOrEmpty()) {
                 currentActivity.showNotFound()
             } else {
-                val responseBundle = products[0]
-                currentActivity.handleSuccess(responseBundle)
+                currentActivity.handleSuccess(products[0])
             }
         }
 
