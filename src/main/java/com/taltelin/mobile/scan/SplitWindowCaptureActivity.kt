@@ -258,7 +258,7 @@ class SplitWindowCaptureActivity :
             try {
                 // A conversion failure is caught below and goes through the same error path as a
                 // failed lookup.
-                val transformService = ConvertAndFilterToCficCode.convertToCficCode(BarCodeItem(result.contents, barcodeObj.name))
+                val transformResponse = ConvertAndFilterToCficCode.convertToCficCode(BarCodeItem(result.contents, barcodeObj.name))
                 // Copied to a local so it stays non-null inside the coroutine even if the property
                 // changes.
                 val currentModality = modality
@@ -270,7 +270,7 @@ class SplitWindowCaptureActivity :
                         lifecycleScope.launch {
                             val product = withContext(Dispatchers.IO) {
                                 val request = ProductRequest(
-                                    transformService.cficcode,
+                                    transformResponse.cficcode,
                                     currentModality.divisionNumber,
                                     currentModality.storeNumber,
                                     taltelinBanner.bannerKey,
@@ -296,7 +296,7 @@ class SplitWindowCaptureActivity :
                             currentModality.divisionNumber,
                             currentModality.storeNumber,
                             taltelinBanner.bannerKey,
-                            arrayListOf(transformService.cficcode),
+                            arrayListOf(transformResponse.cficcode),
                             Messenger(handler)
                         )
                     }
