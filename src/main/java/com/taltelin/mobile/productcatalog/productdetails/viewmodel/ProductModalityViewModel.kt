@@ -497,14 +497,14 @@ public class ProductModalityViewModel @Inject constructor(
 
         // Store and division are null when there is no current modality, and they are passed on as
         // null.
-        val selectedModality = currentModality?.storeNumber
+        val selectedStore = currentModality?.storeNumber
         val selectedDivision = currentModality?.divisionNumber
         // Positional destructuring takes the second component as isInitialAdd and the fourth as
         // deltaQuantity. Reordering the components of the returned type would silently swap these
         // values.
         val (_, isInitialAdd, _, deltaQuantity) = cartHelper.addOrUpdateProductToCart(
             cartItem,
-            selectedModality,
+            selectedStore,
             selectedDivision,
             basketType,
             ModalityType.byValue(selectedModalitySelection)
