@@ -373,7 +373,7 @@ public class ProductModalityViewModel @Inject constructor(
         position: Int,
         searchInfo: SearchInfo?
     ): Int {
-        val saveToModality = addItemToCart(
+        val addedToCart = addItemToCart(
             productCartQty,
             specialInstructions,
             product,
@@ -387,7 +387,7 @@ public class ProductModalityViewModel @Inject constructor(
         )
         // Because addItemToCart returns true on completion, this branch posts 1 whenever no
         // exception is thrown.
-        return if (saveToModality) {
+        return if (addedToCart) {
             // The posted quantity is fixed at 1, not productCartQty.
             cartQty.postValue(1)
             1
