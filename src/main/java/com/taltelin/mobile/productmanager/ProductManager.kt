@@ -160,9 +160,8 @@ open class ProductManager @Inject constructor(
     }
 
     private suspend fun updateList(product: EnrichedProduct) {
-        val enrichedProduct = product
-        if (enrichedProduct is ProductQuantity) {
-            val newQuantity = enrichedProduct.listQuantity
+        if (product is ProductQuantity) {
+            val newQuantity = product.listQuantity
             // A list quantity of exactly 0 deletes the entry. Any other value is written as the
             // new quantity.
             if (newQuantity == 0) {
