@@ -36,7 +36,7 @@ class QuickViewClickAction @Inject constructor(
         context.startActivity(intent)
 
         // kick off item cache for the chosen store
-        val intentService = ItemCacheIntentService.buildGetItemsIntent(
+        val itemCacheIntent = ItemCacheIntentService.buildGetItemsIntent(
                 context,
                 taltelinStore.divisionNumber,
                 taltelinStore.storeNumber,
@@ -45,7 +45,7 @@ class QuickViewClickAction @Inject constructor(
             )
         // The cache fill is queued as background work, so the circular opens without waiting for
         // it.
-        ItemCacheIntentService.enqueueWork(context, intentService)
+        ItemCacheIntentService.enqueueWork(context, itemCacheIntent)
     }
 
     /**
