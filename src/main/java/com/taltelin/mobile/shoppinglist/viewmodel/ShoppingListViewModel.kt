@@ -664,11 +664,11 @@ class ShoppingListViewModel @Inject constructor(
 
     private fun updateItemCheckedStatus(
         shoppingListItem: ShoppingListItem,
-        _itemPosition: Int,
+        adapterPosition: Int,
         isChecked: Boolean,
     ) {
         // Analytics positions are 1-based. Adapter position 0 is reported as 1.
-        val itemPosition = _itemPosition + 1
+        val itemPosition = adapterPosition + 1
         if (isChecked) {
             val modality = modalityManager.activeModality
             val modalityType = modality?.modalityType ?: ModalityType.defaultModalityType
