@@ -912,10 +912,10 @@ class ShoppingListViewModel @Inject constructor(
                         shoppingListRepository.update(it)
                         loadShoppingListNames()
                     } else {
-                        val oldActiveStatus = shoppingListRepo.getActiveShoppingList()
+                        val currentActiveList = shoppingListRepo.getActiveShoppingList()
                         // The server result carries no local row id, so the current active row's
                         // id is copied onto it and the update replaces that row.
-                        it.id = oldActiveStatus.id
+                        it.id = currentActiveList.id
                         shoppingListRepo.updateShoppingList(it)
                         loadShoppingListNames()
                     }
