@@ -242,13 +242,12 @@ class ShoppingListItemActionHelper @Inject constructor(
         // The list is re-read by row id; if it no longer exists, ApplicationException is thrown
         // before any item lookup.
         val existingList = shoppingListRepository.findById(list.rowId)
-        val itemToSave = item
         val shoppingListItem: ShoppingListItem
         if (!existingList.isPresent) {
             throw ApplicationException("Unable to add item to a non-existent list: " + list.rowId + " " + list.name)
         }
 
-        val existItem = shoppingListRepository.findItemInListByReferenceId(list, itemToSave.itemReferenceId, itemToSave.categoryId, divisionNumber, storeNumber)
+        val existItem = shoppingListRepository.findItemInListByReferenceId(list, item.itemReferenceId, item.categoryId, divisionNumber, storeNumber)
 
         // A matching reference id with a different UPC is not merged; the item is inserted as a
         // separate entry instead.
@@ -257,7 +256,7 @@ class ShoppingListItemActionHelper @Inject constructor(
             // Adds the incoming item's quantity, e.g. 2 existing plus 3 incoming gives 5;
             // otherwise increaseQuantity() applies its default increment.
             if (addUpQuantities) {
-                shoppingListItem.increaseQuantity(itemToSave.quantity)
+                shoppingListItem.increaseQuantity(item.quantity)
             } else {
                 shoppingListItem.increaseQuantity()
             }
