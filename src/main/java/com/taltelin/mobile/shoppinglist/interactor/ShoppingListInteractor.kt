@@ -41,13 +41,12 @@ class ShoppingListInteractor @Inject constructor(
     suspend fun createDefaultShoppingList(listName: String, successAction: () -> Unit) {
 
         val default = shoppingListRepository.getAllShoppingLists()[0]
-        val defaultListName = listName
 
         // On Error the first list keeps its null id but takes listName, so shouldCreateNewList()
         // is false afterwards. On Success it takes the server's name and id.
         when (val webServiceResult = shoppingListWebServiceInteractor.createNewShoppingList(listName)) {
             is ShoppingListWebServiceResult.Error -> {
-                default?.name = defaultListName
+                default?.name = listName
                 default?.let { shoppingListRepository.updateDefaultList(it) }
             }
             is ShoppingListWebServiceResult.Success -> {
