@@ -26,18 +26,18 @@ class ShoppingListShareIntentFactory(
      * ShoppingListShareBroadcastReceiver record a ShareItemsScenario.
      */
     fun getIntentSender(): IntentSender {
-        val broadcastReceiver = Intent(context.applicationContext, ShoppingListShareBroadcastReceiver::class.java)
+        val receiverIntent = Intent(context.applicationContext, ShoppingListShareBroadcastReceiver::class.java)
 
         val bundle = Bundle()
         // Copied into an ArrayList because putParcelableArrayList accepts only that type.
         val arrayList: ArrayList<ShoppingListItem> = ArrayList(shoppingListItems)
         bundle.putParcelableArrayList(ShoppingListShareBroadcastReceiver.EXTRA_LIST_ITEMS, arrayList)
-        broadcastReceiver.putExtra(ShoppingListShareBroadcastReceiver.EXTRA_BUNDLE, bundle)
+        receiverIntent.putExtra(ShoppingListShareBroadcastReceiver.EXTRA_BUNDLE, bundle)
 
         // FLAG_CANCEL_CURRENT replaces any earlier pending broadcast with request code 0, so the
         // receiver gets this call's items, not stale extras.
         return PendingIntent.getBroadcast(
-            context.applicationContext, 0, broadcastReceiver,
+            context.applicationContext, 0, receiverIntent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE).intentSender
     }
 }
