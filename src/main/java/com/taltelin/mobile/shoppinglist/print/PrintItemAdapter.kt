@@ -243,9 +243,9 @@ class PrintItemAdapter(
         val height = brandLogo.intrinsicHeight.toFloat()
         // This divisor fits the larger side to LOGO_SIZE and keeps the aspect ratio. For example,
         // a 128x64 logo gives 2, which draws 64x32 with margins X 15 and Y 31.
-        val rad = Math.max(width / LOGO_SIZE, height / LOGO_SIZE)
-        val logoWidth = width / rad
-        val logoHeight = height / rad
+        val divisor = Math.max(width / LOGO_SIZE, height / LOGO_SIZE)
+        val logoWidth = width / divisor
+        val logoHeight = height / divisor
         val brandAddMarginX =
             (Math.abs(LOGO_SIZE - logoWidth) / 2 + DEFAULT_MARGIN_HALF).toInt()
         val brandAddMarginY =
