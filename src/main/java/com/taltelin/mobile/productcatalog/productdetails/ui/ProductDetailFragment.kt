@@ -1032,8 +1032,8 @@ class ProductDetailFragment :
      * @param product
      */
     override fun handleAisleFeedBack(aisleLocations: ArrayList<ProductLocation>?, product: EnrichedProduct?) {
-        val activity = AisleFeedbackFragmentActivity.buildIntent(requireActivity(), aisleLocations, product)
-        requireActivity().startActivity(activity)
+        val aisleFeedbackIntent = AisleFeedbackFragmentActivity.buildIntent(requireActivity(), aisleLocations, product)
+        requireActivity().startActivity(aisleFeedbackIntent)
     }
 
     /**
