@@ -563,7 +563,7 @@ class ProductDetailFragment :
             PRODUCT_LOADER_ID -> {
                 val divisionNumber = modality?.divisionNumber
                 val storeNumber = modality?.storeNumber
-                val banner = banner.bannerKey
+                val bannerKey = banner.bannerKey
                 // Customer-defined items have no UPC and are loaded by name and category. All
                 // others are loaded by UPC.
                 return if (mUpc.isNullOrEmpty()) {
@@ -576,7 +576,7 @@ class ProductDetailFragment :
                         configComponent,
                         divisionNumber,
                         storeNumber,
-                        banner,
+                        bannerKey,
                         mName,
                         mCategory,
                         mCategoryId,
@@ -593,7 +593,7 @@ class ProductDetailFragment :
                         configComponent,
                         divisionNumber,
                         storeNumber,
-                        banner,
+                        bannerKey,
                         mUpc ?: "",
                         basketType,
                         getFulfillmentType()
