@@ -26,9 +26,9 @@ class StringUtilKt {
                 0 -> ""
                 1 -> list[0].lowercase(Locale.getDefault())
                 else -> {
-                    val staleList = list.subList(0, size - 1)
+                    val leadingItems = list.subList(0, size - 1)
                     "${
-                    staleList.joinToString(", ").lowercase(Locale.getDefault())
+                    leadingItems.joinToString(", ").lowercase(Locale.getDefault())
                     } and ${list[size - 1]}".lowercase(Locale.getDefault())
                 }
             }
