@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.components.recyclerview.EnrichedProductViewHolder
 import com.taltelin.mobile.components.recyclerview.SwipeProductVH
 import com.taltelin.mobile.configuration.ConfigurationComponent
@@ -25,7 +26,7 @@ class InStoreSwipeableProductViewHolder(
         itemView.findViewById<CheckBox>(R.id.item_checkbox).setOnClickListener {
             // -1 is RecyclerView.NO_POSITION: the holder no longer maps to an adapter item, so the
             // click is dropped.
-            if (adapterPosition != -1) {
+            if (adapterPosition != RecyclerView.NO_POSITION) {
                 itemView.findViewById<CheckBox>(R.id.item_checkbox).let { checkbox ->
                     val openCheck = checkbox.isChecked
                     checkListener.onItemChecked(adapterPosition, openCheck)
