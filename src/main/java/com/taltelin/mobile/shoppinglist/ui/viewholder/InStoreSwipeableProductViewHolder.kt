@@ -28,9 +28,9 @@ class InStoreSwipeableProductViewHolder(
             // click is dropped.
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 itemView.findViewById<CheckBox>(R.id.item_checkbox).let { checkbox ->
-                    val openCheck = checkbox.isChecked
-                    checkListener.onItemChecked(adapterPosition, openCheck)
-                    setCheckedStateForItem(openCheck)
+                    val isChecked = checkbox.isChecked
+                    checkListener.onItemChecked(adapterPosition, isChecked)
+                    setCheckedStateForItem(isChecked)
                 }
             }
         }
