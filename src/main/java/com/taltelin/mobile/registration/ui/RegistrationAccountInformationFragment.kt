@@ -265,27 +265,27 @@ class RegistrationAccountInformationFragment : AbstractFragment() {
      * Sets terms and privacy links to the terms needed.
      */
     private fun setTermsAndPrivacyInformation() {
-        val argText1 = getString(R.string.terms_and_conditions)
-        val argText2 = getString(R.string.privacy_policy)
+        val termsLabel = getString(R.string.terms_and_conditions)
+        val privacyLabel = getString(R.string.privacy_policy)
         val sourceString = getString(
             R.string.registration_terms_and_privacy_text,
-            viewModel.bannerDisplayText, argText1, argText2
+            viewModel.bannerDisplayText, termsLabel, privacyLabel
         )
 
         // Both offsets are the first match in the formatted text. Each label must appear in the
         // text, or setSpan throws on -1.
-        val termsStartIndex = sourceString.indexOf(argText1)
-        val privacyStartIndex = sourceString.indexOf(argText2)
+        val termsStartIndex = sourceString.indexOf(termsLabel)
+        val privacyStartIndex = sourceString.indexOf(privacyLabel)
 
         val linkedString = SpannableStringBuilder(sourceString)
         linkedString.setSpan(
             CustomTabsURLSpan(getString(R.string.url_terms_and_conditions)),
-            termsStartIndex, termsStartIndex + argText1.length,
+            termsStartIndex, termsStartIndex + termsLabel.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         linkedString.setSpan(
             CustomTabsURLSpan(viewModel.bannerPrivacyPolicyUrl),
-            privacyStartIndex, privacyStartIndex + argText2.length,
+            privacyStartIndex, privacyStartIndex + privacyLabel.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
