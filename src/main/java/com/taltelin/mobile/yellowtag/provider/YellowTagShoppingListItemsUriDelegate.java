@@ -197,17 +197,17 @@ public class YellowTagShoppingListItemsUriDelegate extends BaseContentProviderUr
             selectionArguments = ArrayUtils.addAll(selectionArguments, getFulfillmentTypeValues(fulfillmentTypes));
         }
 
-        String defaultOrder = DEFAULT_ORDER;
+        String orderBy = DEFAULT_ORDER;
         if (sortOrder != null) {
             // A caller's sortOrder replaces the rank_order ordering entirely.
-            defaultOrder = String.format(ORDER_FROM_USER, sortOrder);
+            orderBy = String.format(ORDER_FROM_USER, sortOrder);
         }
 
         // SQL takes three slots: projection, WHERE clause and ORDER BY. Each joined subquery
         // groups by upc, so it adds at most one row per yellow tag. The LEFT JOINs keep tags that
         // lack catalog, location or fulfillment rows.
         Cursor queryResults = database.rawQuery(String.format(SQL,
-                StringUtils.join(projectionStrings, ", "), queryString, defaultOrder), //$NON-NLS-1$
+                StringUtils.join(projectionStrings, ", "), queryString, orderBy), //$NON-NLS-1$
                 selectionArguments);
         // Observers of this URI get the cursor re-queried when a change is notified on it.
         queryResults.setNotificationUri(provider.getContext().getContentResolver(), uri);
