@@ -292,8 +292,7 @@ class MarkerClusterRenderer(
         // This writes the cluster's count into the shared view, then renders it.
         clusterItemView?.findViewById<TextView>(R.id.singleClusterMarkerSizeTextView)?.text =
             cluster.size.toString()
-        val descriptor = BitmapDescriptorFactory.fromBitmap(clusterIconGenerator?.makeIcon())
-        return descriptor
+        return BitmapDescriptorFactory.fromBitmap(clusterIconGenerator?.makeIcon())
     }
 
     /**

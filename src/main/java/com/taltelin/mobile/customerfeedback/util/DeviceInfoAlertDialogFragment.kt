@@ -59,9 +59,7 @@ class DeviceInfoAlertDialogFragment : BaseDialogFragment(false) {
 
         alertBuilder.setView(view)
 
-        val alertDialog = alertBuilder.create()
-
-        return alertDialog
+        return alertBuilder.create()
     }
 
     interface AlertDialogClickListener {

@@ -160,8 +160,7 @@ class CouponFilterAndSortViewModel @Inject constructor(
         private set
 
     private fun allSelectedOptions(): MutableList<String> {
-        val allSelectedOptions = selectedCategoryOptions.values.flatten().toMutableList()
-        return allSelectedOptions
+        return selectedCategoryOptions.values.flatten().toMutableList()
     }
 
     override fun onClickListFilterToggle(isChecked: Boolean) {

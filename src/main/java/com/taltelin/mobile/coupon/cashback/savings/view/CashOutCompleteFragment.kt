@@ -229,8 +229,7 @@ class CashOutCompleteFragment : AbstractFragment() {
         val value = TypedValue()
         requireContext().theme.resolveAttribute(colorAttributeId, value, true)
         val colorRes = value.resourceId
-        val color = ContextCompat.getColor(requireContext(), colorRes)
-        return color
+        return ContextCompat.getColor(requireContext(), colorRes)
     }
 
     private fun highlightAmount(formattedDescription: SpannableStringBuilder) {
