@@ -127,28 +127,24 @@ public class KdsProp65Accordion : ConstraintLayout {
       // The group becomes focusable, gets a focus event and announces the full text for
       // accessibility services.
       warningGroup.isFocusableInTouchMode = true
-      val warningGroup1 = findViewById<ConstraintLayout>(R.id.warningGroup)
-      warningGroup1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-      val warningGroup2 = findViewById<ConstraintLayout>(R.id.warningGroup)
-      warningGroup2.announceForAccessibility(text)
+      findViewById<ConstraintLayout>(R.id.warningGroup).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+      findViewById<ConstraintLayout>(R.id.warningGroup).announceForAccessibility(text)
       if(!buttonExistAfterExpand) {
-        val button1 = findViewById<Button>(R.id.readMoreButton)
-        button1.invisible()
+        findViewById<Button>(R.id.readMoreButton).invisible()
       }
-      val warningGroup3 = findViewById<ConstraintLayout>(R.id.warningGroup)
       // The group's description follows what is shown: the full text here, the snippet in
       // collapse().
-      warningGroup3.contentDescription = "Warning! $text"
+      findViewById<ConstraintLayout>(R.id.warningGroup).contentDescription = "Warning! $text"
     }
 
     private fun collapse() {
       val button = findViewById<Button>(R.id.readMoreButton)
       button.text = expandButtonText
-      val snippetTextView1 = findViewById<TextView>(R.id.snippet_text)
-      snippetTextView1.visible()
-      val fullTextView1 = findViewById<TextView>(R.id.full_text)
-      fullTextView1.gone()
-      val warningGroup5 = findViewById<ConstraintLayout>(R.id.warningGroup)
-      warningGroup5.contentDescription = "Warning! $snippet"
+      val snippetTextView = findViewById<TextView>(R.id.snippet_text)
+      snippetTextView.visible()
+      val fullTextView = findViewById<TextView>(R.id.full_text)
+      fullTextView.gone()
+      val warningGroup = findViewById<ConstraintLayout>(R.id.warningGroup)
+      warningGroup.contentDescription = "Warning! $snippet"
     }
 }
