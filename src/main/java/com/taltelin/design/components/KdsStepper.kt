@@ -434,7 +434,7 @@ class KdsStepper : ConstraintLayout {
     private fun updateStepperStyle(stepperStyle: Int) {
         when (stepperStyle) {
             // This branch covers PRIMARY and any value outside 1..2.
-            !in 1..2 -> {
+            !in PRIMARYALT..SECONDARY -> {
                 findViewById<Button>(R.id.add_btn).background =
                     ContextCompat.getDrawable(context, R.drawable.kds_button_primary_ripple)
                 findViewById<Button>(R.id.add_btn).setTextColor(
@@ -459,7 +459,7 @@ class KdsStepper : ConstraintLayout {
                         )
                     )
             }
-            1 -> {
+            PRIMARYALT -> {
                 findViewById<Button>(R.id.add_btn).background =
                     ContextCompat.getDrawable(context, R.drawable.kds_button_primary_alt_ripple)
                 findViewById<Button>(R.id.add_btn).setTextColor(
@@ -485,7 +485,7 @@ class KdsStepper : ConstraintLayout {
                     )
 
             }
-            2 -> {
+            SECONDARY -> {
                 findViewById<Button>(R.id.add_btn).background =
                     ContextCompat.getDrawable(context, R.drawable.kds_button_secondary_ripple)
                 findViewById<Button>(R.id.add_btn).setTextColor(
@@ -527,7 +527,7 @@ class KdsStepper : ConstraintLayout {
                 )
                 findViewById<ImageButton>(R.id.decrementButton).setImageDrawable(destructiveDrawable)
                 // PRIMARYALT keeps its own background in both states.
-                if (stepperStyle != 1)
+                if (stepperStyle != PRIMARYALT)
                     findViewById<ImageButton>(R.id.decrementButton).setBackgroundResource(R.drawable.kds_button_destructive_secondary)
                 else
                     findViewById<ImageButton>(R.id.decrementButton).setBackgroundResource(R.drawable.kds_button_primary_alt)
@@ -539,7 +539,7 @@ class KdsStepper : ConstraintLayout {
                     cancelTint,
                     PorterDuff.Mode.SRC_ATOP
                 )
-                if (stepperStyle != 1)
+                if (stepperStyle != PRIMARYALT)
                     findViewById<ImageButton>(R.id.decrementButton).setBackgroundResource(R.drawable.kds_button_cancel)
                 else
                     findViewById<ImageButton>(R.id.decrementButton).setBackgroundResource(R.drawable.kds_button_primary_alt)
