@@ -168,7 +168,7 @@ class BaseSearchViewModel @Inject constructor(
         val SP = nextProducts.split(" ")
         for (q in SP){
             if(q.trim().count() > 0) {
-                list.add(SearchItem(q, 4))
+                list.add(SearchItem(q, SearchItem.TYPE_WHAT_NEXT))
             }
         }
         whatNextSuggestions = list

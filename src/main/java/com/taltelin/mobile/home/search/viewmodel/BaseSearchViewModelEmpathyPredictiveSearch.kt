@@ -2,6 +2,7 @@ package com.taltelin.mobile.home.search.viewmodel
 
 import com.taltelin.mobile.commons.util.isNull
 import com.taltelin.mobile.home.search.model.EmpathyPredictiveSearchData
+import com.taltelin.mobile.home.search.model.SearchItem
 import com.taltelin.mobile.home.search.model.toSearchItems
 import com.taltelin.mobile.util.time.DateTimeUtil
 
@@ -45,7 +46,7 @@ internal suspend fun BaseSearchViewModel.empathyPredictiveSearch(
         data = result ?: emptyList(),
         searchType = if (query.length < 3) {
                 val firstItemInResults = result?.getOrNull(0)
-                if (firstItemInResults?.type == 4) {
+                if (firstItemInResults?.type == SearchItem.TYPE_WHAT_NEXT) {
                     3
                 } else 1
         } else 0,
