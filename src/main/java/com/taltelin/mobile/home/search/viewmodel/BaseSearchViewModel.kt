@@ -165,8 +165,8 @@ class BaseSearchViewModel @Inject constructor(
      */
     fun initiateWhatNextProducts(nextProducts: String){
         val list = mutableListOf<SearchItem>()
-        val SP = nextProducts.split(" ")
-        for (q in SP){
+        val terms = nextProducts.split(" ")
+        for (q in terms){
             if(q.trim().count() > 0) {
                 list.add(SearchItem(q, SearchItem.TYPE_WHAT_NEXT))
             }
