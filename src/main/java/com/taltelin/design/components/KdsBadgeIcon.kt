@@ -56,7 +56,7 @@ class KdsBadgeIcon @JvmOverloads constructor(
      * Defaults to the small icon size. init may replace it for MEDIUM or LARGE before applying it
      * as both the width and the height of iv_badge.
      */
-    private var dimen_2 = context.resources.getDimension(R.dimen.kds_size_image_icon_utility_small).toInt()
+    private var iconSize = context.resources.getDimension(R.dimen.kds_size_image_icon_utility_small).toInt()
 
     override fun setContentDescription(contentDescription: CharSequence?) {
         // May be called from the View constructor before the layout is inflated.
@@ -171,18 +171,18 @@ class KdsBadgeIcon @JvmOverloads constructor(
         // SMALL, or no iconType, keeps the small size and the layout's margin. MEDIUM and LARGE
         // enlarge the icon and push the badge's start margin out with the 16 or 24 spacing dimen.
         if (attributes.getInt(R.styleable.KdsBadgeIcon_iconType, 0) == MEDIUM) {
-            dimen_2 = attributes.resources.getDimension(R.dimen.kds_size_image_icon_utility_medium).toInt()
+            iconSize = attributes.resources.getDimension(R.dimen.kds_size_image_icon_utility_medium).toInt()
             tvBadgeParams.marginStart = attributes.resources.getDimension(R.dimen.kds_space_16).toInt()
         } else if (attributes.getInt(R.styleable.KdsBadgeIcon_iconType, 0) == LARGE) {
-            dimen_2 = attributes.resources.getDimension(R.dimen.kds_size_image_icon_utility_large).toInt()
+            iconSize = attributes.resources.getDimension(R.dimen.kds_size_image_icon_utility_large).toInt()
             tvBadgeParams.marginStart = attributes.resources.getDimension(R.dimen.kds_space_24).toInt()
         }
 
         // Reassigning layoutParams requests a new layout, so the changed margin takes effect.
         findViewById<TextView>(R.id.tv_badge).layoutParams = tvBadgeParams
         val ivBadgeParams = findViewById<ImageView>(R.id.iv_badge).layoutParams
-        ivBadgeParams.width = dimen_2
-        ivBadgeParams.height = dimen_2
+        ivBadgeParams.width = iconSize
+        ivBadgeParams.height = iconSize
         findViewById<ImageView>(R.id.iv_badge).layoutParams = ivBadgeParams
 
         // Order matters. badgeFlavor runs last, so its background tint and INVERSE text color

@@ -86,8 +86,8 @@ class KdsLink(
         // Bounds must satisfy 0 <= startBound <= endBound <= str.length, or setSpan throws.
         span.setSpan(clickableSpan, startBound, endBound, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ViewCompat.enableAccessibleClickableSpanSupport(view)
-        val span1 = TypefaceSpan("sans-serif-medium")
-        span.setSpan(span1, startBound, endBound, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val typefaceSpan = TypefaceSpan("sans-serif-medium")
+        span.setSpan(typefaceSpan, startBound, endBound, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         linkColor = when (linkState) {
             // An inverse link uses the inverse ink color

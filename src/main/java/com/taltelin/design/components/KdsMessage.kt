@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.kds_message.view.*
 
 class KdsMessage : ConstraintLayout {
 
-    private val boarderWidth: Int
+    private val borderWidth: Int
     var messageType: KdsMessageType? = null
         private set
     var messagePosition: KdsMessagePosition? = null
@@ -109,7 +109,7 @@ class KdsMessage : ConstraintLayout {
         }
         // This must be set before configureMessage at the end of this constructor, which strokes
         // the frame with this width.
-        boarderWidth = resources.getDimensionPixelSize(R.dimen.kds_border_width_control)
+        borderWidth = resources.getDimensionPixelSize(R.dimen.kds_border_width_control)
         // Load attributes
         context.theme.obtainStyledAttributes(
                 attrs,
@@ -537,7 +537,7 @@ class KdsMessage : ConstraintLayout {
             @AttrRes attrsId: Int
     ) {
         layoutBackground.setStroke(
-                boarderWidth,
+                borderWidth,
                 context.resolveColorAttribute(attrsId),
         )
     }

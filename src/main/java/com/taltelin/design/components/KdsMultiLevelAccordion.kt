@@ -111,9 +111,9 @@ class KdsMultiLevelAccordion @JvmOverloads constructor(context: Context, attrs: 
     override fun onSectionSelect(viewHolder: MultiLevelAccordionAdapter.ViewHolder) {
         if (singleSelection) {
             if (selectedViewHolderList.size > 0) {
-                val holdr = selectedViewHolderList.first()
-                if(holdr != viewHolder) {
-                    if (holdr.radioButton.isChecked)
+                val selectedHolder = selectedViewHolderList.first()
+                if(selectedHolder != viewHolder) {
+                    if (selectedHolder.radioButton.isChecked)
                         selectedViewHolderList.elementAt(0).radioButton.isChecked = false
 
                     selectedViewHolderList.clear()

@@ -616,10 +616,10 @@ class KdsStatefulButton : FrameLayout {
     }
 
     private fun configureIndicatorMode() {
-        val progressDrawable: ProgressBar = findViewById<ProgressBar>(R.id.kds_button_indicator)
+        val progressBar: ProgressBar = findViewById<ProgressBar>(R.id.kds_button_indicator)
         // The spinner colour follows the style's spinner attribute, resolved against the current
         // theme.
-        progressDrawable.indeterminateTintList = ColorStateList.valueOf(
+        progressBar.indeterminateTintList = ColorStateList.valueOf(
             resolveColorAttribute(context, spinnerAttrRes)
         )
     }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.kds_status_indicator_layout.view.*
  */
 class KdsStatusIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val boarderWidth: Int
+    private val borderWidth: Int
     var status: Status = Status.COMPLETE
         set(value) {
             field = value
@@ -40,7 +40,7 @@ class KdsStatusIndicator @JvmOverloads constructor(context: Context, attrs: Attr
         LayoutInflater.from(context).inflate(R.layout.kds_status_indicator_layout, this, true)
         // The dimension is truncated to whole pixels and used as the stroke width of the icon
         // ring.
-        boarderWidth = resources.getDimension(R.dimen.kds_border_width_control).toInt()
+        borderWidth = resources.getDimension(R.dimen.kds_border_width_control).toInt()
         context.theme.obtainStyledAttributes(attrs, R.styleable.KdsStatusIndicator, 0, 0).apply {
             // This is assigned before status so that configureIndicatorStatus sees a custom text
             // and does not overwrite it with the default label.
@@ -57,7 +57,7 @@ class KdsStatusIndicator @JvmOverloads constructor(context: Context, attrs: Attr
         val (fillColor, strokeColor, statusString) = getResSet(status)
         (status_icon.background?.mutate() as? LayerDrawable)?.apply {
             (getDrawable(0) as? GradientDrawable)?.setColor(context.resolveColorAttribute(fillColor))
-            (getDrawable(1) as? GradientDrawable)?.setStroke(boarderWidth, context.resolveColorAttribute(strokeColor))
+            (getDrawable(1) as? GradientDrawable)?.setStroke(borderWidth, context.resolveColorAttribute(strokeColor))
         }
         // A non-blank customString always wins over the status label.
         if (customString.isNullOrBlank()) {

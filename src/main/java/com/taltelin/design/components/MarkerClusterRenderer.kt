@@ -91,9 +91,9 @@ class MarkerClusterRenderer(
     /**
      * Called when the map is clicked outside of any marker.
      *
-     * @param p0 The clicked location.
+     * @param latLng The clicked location.
      */
-    override fun onMapClick(p0: LatLng?) {
+    override fun onMapClick(latLng: LatLng?) {
         // A map click clears the selection and restores the marker's type icon before the outer
         // listener hears about it.
         if (preMarker != null) {
@@ -102,21 +102,21 @@ class MarkerClusterRenderer(
             }
         }
         preMarker = null
-        onMapClickListener?.onMapClick(p0)
+        onMapClickListener?.onMapClick(latLng)
     }
 
     /**
      * Called when a marker is clicked.
      *
-     * @param p0 The clicked marker.
+     * @param item The clicked marker.
      * @return Boolean
      */
-    override fun onClusterItemClick(p0: LocationItem?): Boolean {
+    override fun onClusterItemClick(item: LocationItem?): Boolean {
         if (preMarker != null) {
             if (preMarker?.tag != null) {
                 // Clicking the marker that is already selected does nothing more: no listener
                 // call, no new animation and no announcement, but the click is still consumed.
-                if (preMarker == locMap[p0]) {
+                if (preMarker == locMap[item]) {
                     return true
                 }
                 // Put the previous marker back to its own type icon, read from the tag set in
@@ -126,9 +126,9 @@ class MarkerClusterRenderer(
         }
         // The outer listener's return value is ignored. Returning true always consumes the click,
         // so the map's default info window and camera move do not run.
-        clusterItemClickListener?.onClusterItemClick(p0)
+        clusterItemClickListener?.onClusterItemClick(item)
         // The marker comes from locMap, which is filled only in onClusterItemRendered.
-        preMarker = locMap[p0]
+        preMarker = locMap[item]
         animatingMarker(preMarker as Marker)
         AccessibilityUtil.announcementNow(context, "Marker ${preMarker?.title} is selected")
         customMarkerClickListener?.onMarkerClicked(preMarker!!)
@@ -170,18 +170,18 @@ class MarkerClusterRenderer(
     /**
      * Handler for when clusters are clicked.
      *
-     * @param p0 The clicked cluster.
+     * @param cluster The clicked cluster.
      * @return Boolean if the click is consumed.
      */
-    override fun onClusterClick(p0: Cluster<LocationItem>?): Boolean {
+    override fun onClusterClick(cluster: Cluster<LocationItem>?): Boolean {
         // A null cluster is not consumed, so default handling applies.
-        if (p0 == null) return false
-        clusterClickListener?.onClusterClick(p0)
+        if (cluster == null) return false
+        clusterClickListener?.onClusterClick(cluster)
         val builder = LatLngBounds.Builder()
-        val title = p0.size.toString()
+        val title = cluster.size.toString()
         // Bounds cover every item. The cluster always holds at least two, because of
         // shouldRenderAsCluster.
-        for (item in p0.items) {
+        for (item in cluster.items) {
             builder.include(item.position)
         }
         val bounds = builder.build()

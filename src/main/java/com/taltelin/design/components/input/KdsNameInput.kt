@@ -166,8 +166,8 @@ class KdsNameInput @JvmOverloads constructor(
                     }
                 } else if (hasFocus) {
                     // Puts the cursor at the end of the current text when focus arrives.
-                    val phoneLength = findViewById<TextInputEditText>(R.id.generic_input)?.text.toString().length
-                    findViewById<TextInputEditText>(R.id.generic_input).setSelection(phoneLength)
+                    val textLength = findViewById<TextInputEditText>(R.id.generic_input)?.text.toString().length
+                    findViewById<TextInputEditText>(R.id.generic_input).setSelection(textLength)
                     val contentDesc =
                         if (findViewById<TextInputEditText>(R.id.generic_input).text != null) {
                             "${findViewById<TextInputEditText>(R.id.generic_input).text}${"  "}"
