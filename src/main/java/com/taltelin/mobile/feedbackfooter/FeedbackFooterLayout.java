@@ -156,7 +156,7 @@ public class FeedbackFooterLayout extends FrameLayout implements TaltelinContext
 	}
 
 	private void adjustFaqLabel(View footerView) {
-		TextView text = (TextView) footerView.findViewById(R.id.faq_text1);
+		TextView text = footerView.findViewById(R.id.faq_text1);
 		// The label's layout text is used as a format string, and its placeholder is filled with
 		// faqFooterText.
 		text.setText(String.format(text.getText().toString(), this.faqFooterText));

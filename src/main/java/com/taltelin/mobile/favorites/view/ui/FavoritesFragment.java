@@ -206,8 +206,8 @@ public class FavoritesFragment extends AbstractFragment implements FavoritesAdap
         favoritesViewModel.getFavoritesLiveData().observe(this, favoritesList -> {
             loadFavoritesTagListItems(favoritesList);
         });
-        favoritesViewModel.getEspotsLiveData().observe(this, (Observer) espots -> {
-            loadEspots((List) espots);
+        favoritesViewModel.getEspotsLiveData().observe(this, espots -> {
+            loadEspots(espots);
         });
         favoritesViewModel.scope = getScenarioScope();
         createNewShoppingListFragment = new CreateNewShoppingListFragment();
