@@ -94,7 +94,7 @@ public class MyAccountAdvertisingPreferencesFragment :
             }
         }
         viewModel.activeProfileLiveData().observe(viewLifecycleOwner) { customerProfileEntity ->
-            initialPreference = customerProfileEntity?.relevantAdsOptInt ?: false
+            initialPreference = customerProfileEntity?.relevantAdsOptIn ?: false
             currentPreference = initialPreference
             // Setting isChecked fires the active change listener; because currentPreference
             // already equals initialPreference, save ends up disabled.

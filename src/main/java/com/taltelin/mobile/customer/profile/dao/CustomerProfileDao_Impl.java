@@ -177,10 +177,10 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
           stmt.bindString(17, value.getPreferredStoreNumber());
         }
         final Integer _tmp_2;
-        if (value.getRelevantAdsOptInt() == null) {
+        if (value.getRelevantAdsOptIn() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = value.getRelevantAdsOptInt() ? 1 : 0;
+          _tmp_2 = value.getRelevantAdsOptIn() ? 1 : 0;
         }
         if (_tmp_2 == null) {
           stmt.bindNull(18);
@@ -359,10 +359,10 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
           stmt.bindString(17, value.getPreferredStoreNumber());
         }
         final Integer _tmp_2;
-        if (value.getRelevantAdsOptInt() == null) {
+        if (value.getRelevantAdsOptIn() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = value.getRelevantAdsOptInt() ? 1 : 0;
+          _tmp_2 = value.getRelevantAdsOptIn() ? 1 : 0;
         }
         if (_tmp_2 == null) {
           stmt.bindNull(18);
@@ -747,7 +747,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             final int _cursorIndexOfMonthOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "month_of_birth");
             final int _cursorIndexOfPreferredDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_division_number");
             final int _cursorIndexOfPreferredStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_store_number");
-            final int _cursorIndexOfRelevantAdsOptInt = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
+            final int _cursorIndexOfRelevantAdsOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
             final int _cursorIndexOfBannerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_banner_key");
             final int _cursorIndexOfCommunityRewardsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_community_rewards_enabled");
             final int _cursorIndexOfPreferredStoreDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_preferred_store_division_number");
@@ -809,7 +809,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
               // column builds an entity, with the remaining NULL columns as null fields. The
               // wrapper is still created around a null profile, carrying whatever children matched
               // its id.
-              if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptInt) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
+              if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptIn) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 final boolean _tmpIsActive;
@@ -861,17 +861,17 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
                 _tmpPreferredDivisionNumber = _cursor.getString(_cursorIndexOfPreferredDivisionNumber);
                 final String _tmpPreferredStoreNumber;
                 _tmpPreferredStoreNumber = _cursor.getString(_cursorIndexOfPreferredStoreNumber);
-                final Boolean _tmpRelevantAdsOptInt;
+                final Boolean _tmpRelevantAdsOptIn;
                 final Integer _tmp_2;
-                if (_cursor.isNull(_cursorIndexOfRelevantAdsOptInt)) {
+                if (_cursor.isNull(_cursorIndexOfRelevantAdsOptIn)) {
                   _tmp_2 = null;
                 } else {
-                  _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptInt);
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptIn);
                 }
                 if (_tmp_2 == null) {
-                  _tmpRelevantAdsOptInt = null;
+                  _tmpRelevantAdsOptIn = null;
                 } else {
-                  _tmpRelevantAdsOptInt = _tmp_2 != 0;
+                  _tmpRelevantAdsOptIn = _tmp_2 != 0;
                 }
                 final BannerSpecificDetailsEntity _tmpBannerSpecificDetails;
                 // All seven banner columns NULL yields a null banner, which mirrors how the
@@ -910,7 +910,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
                 } else {
                   _tmpBannerSpecificDetails = null;
                 }
-                _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptInt,_tmpBannerSpecificDetails);
+                _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptIn,_tmpBannerSpecificDetails);
               } else {
                 _tmpItem = null;
               }
@@ -986,7 +986,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
         final int _cursorIndexOfMonthOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "month_of_birth");
         final int _cursorIndexOfPreferredDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_division_number");
         final int _cursorIndexOfPreferredStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_store_number");
-        final int _cursorIndexOfRelevantAdsOptInt = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
+        final int _cursorIndexOfRelevantAdsOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
         final int _cursorIndexOfBannerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_banner_key");
         final int _cursorIndexOfCommunityRewardsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_community_rewards_enabled");
         final int _cursorIndexOfPreferredStoreDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_preferred_store_division_number");
@@ -1034,7 +1034,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
         final List<ExpandedCustomerProfileEntity> _result = new ArrayList<ExpandedCustomerProfileEntity>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final CustomerProfileEntity _tmpItem;
-          if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptInt) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
+          if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptIn) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final boolean _tmpIsActive;
@@ -1081,17 +1081,17 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             _tmpPreferredDivisionNumber = _cursor.getString(_cursorIndexOfPreferredDivisionNumber);
             final String _tmpPreferredStoreNumber;
             _tmpPreferredStoreNumber = _cursor.getString(_cursorIndexOfPreferredStoreNumber);
-            final Boolean _tmpRelevantAdsOptInt;
+            final Boolean _tmpRelevantAdsOptIn;
             final Integer _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfRelevantAdsOptInt)) {
+            if (_cursor.isNull(_cursorIndexOfRelevantAdsOptIn)) {
               _tmp_2 = null;
             } else {
-              _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptInt);
+              _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptIn);
             }
             if (_tmp_2 == null) {
-              _tmpRelevantAdsOptInt = null;
+              _tmpRelevantAdsOptIn = null;
             } else {
-              _tmpRelevantAdsOptInt = _tmp_2 != 0;
+              _tmpRelevantAdsOptIn = _tmp_2 != 0;
             }
             final BannerSpecificDetailsEntity _tmpBannerSpecificDetails;
             if (! (_cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
@@ -1125,7 +1125,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             } else {
               _tmpBannerSpecificDetails = null;
             }
-            _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptInt,_tmpBannerSpecificDetails);
+            _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptIn,_tmpBannerSpecificDetails);
           } else {
             _tmpItem = null;
           }
@@ -1195,7 +1195,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             final int _cursorIndexOfMonthOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "month_of_birth");
             final int _cursorIndexOfPreferredDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_division_number");
             final int _cursorIndexOfPreferredStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_store_number");
-            final int _cursorIndexOfRelevantAdsOptInt = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
+            final int _cursorIndexOfRelevantAdsOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
             final int _cursorIndexOfBannerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_banner_key");
             final int _cursorIndexOfCommunityRewardsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_community_rewards_enabled");
             final int _cursorIndexOfPreferredStoreDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_preferred_store_division_number");
@@ -1245,7 +1245,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             // null rather than a wrapper.
             if(_cursor.moveToFirst()) {
               final CustomerProfileEntity _tmpItem;
-              if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptInt) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
+              if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptIn) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 final boolean _tmpIsActive;
@@ -1292,17 +1292,17 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
                 _tmpPreferredDivisionNumber = _cursor.getString(_cursorIndexOfPreferredDivisionNumber);
                 final String _tmpPreferredStoreNumber;
                 _tmpPreferredStoreNumber = _cursor.getString(_cursorIndexOfPreferredStoreNumber);
-                final Boolean _tmpRelevantAdsOptInt;
+                final Boolean _tmpRelevantAdsOptIn;
                 final Integer _tmp_2;
-                if (_cursor.isNull(_cursorIndexOfRelevantAdsOptInt)) {
+                if (_cursor.isNull(_cursorIndexOfRelevantAdsOptIn)) {
                   _tmp_2 = null;
                 } else {
-                  _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptInt);
+                  _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptIn);
                 }
                 if (_tmp_2 == null) {
-                  _tmpRelevantAdsOptInt = null;
+                  _tmpRelevantAdsOptIn = null;
                 } else {
-                  _tmpRelevantAdsOptInt = _tmp_2 != 0;
+                  _tmpRelevantAdsOptIn = _tmp_2 != 0;
                 }
                 final BannerSpecificDetailsEntity _tmpBannerSpecificDetails;
                 if (! (_cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
@@ -1336,7 +1336,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
                 } else {
                   _tmpBannerSpecificDetails = null;
                 }
-                _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptInt,_tmpBannerSpecificDetails);
+                _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptIn,_tmpBannerSpecificDetails);
               } else {
                 _tmpItem = null;
               }
@@ -1413,7 +1413,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
         final int _cursorIndexOfMonthOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "month_of_birth");
         final int _cursorIndexOfPreferredDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_division_number");
         final int _cursorIndexOfPreferredStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_store_number");
-        final int _cursorIndexOfRelevantAdsOptInt = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
+        final int _cursorIndexOfRelevantAdsOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
         final int _cursorIndexOfBannerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_banner_key");
         final int _cursorIndexOfCommunityRewardsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_community_rewards_enabled");
         final int _cursorIndexOfPreferredStoreDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_preferred_store_division_number");
@@ -1459,7 +1459,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
         final ExpandedCustomerProfileEntity _result;
         if(_cursor.moveToFirst()) {
           final CustomerProfileEntity _tmpItem;
-          if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptInt) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
+          if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptIn) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final boolean _tmpIsActive;
@@ -1506,17 +1506,17 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             _tmpPreferredDivisionNumber = _cursor.getString(_cursorIndexOfPreferredDivisionNumber);
             final String _tmpPreferredStoreNumber;
             _tmpPreferredStoreNumber = _cursor.getString(_cursorIndexOfPreferredStoreNumber);
-            final Boolean _tmpRelevantAdsOptInt;
+            final Boolean _tmpRelevantAdsOptIn;
             final Integer _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfRelevantAdsOptInt)) {
+            if (_cursor.isNull(_cursorIndexOfRelevantAdsOptIn)) {
               _tmp_2 = null;
             } else {
-              _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptInt);
+              _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptIn);
             }
             if (_tmp_2 == null) {
-              _tmpRelevantAdsOptInt = null;
+              _tmpRelevantAdsOptIn = null;
             } else {
-              _tmpRelevantAdsOptInt = _tmp_2 != 0;
+              _tmpRelevantAdsOptIn = _tmp_2 != 0;
             }
             final BannerSpecificDetailsEntity _tmpBannerSpecificDetails;
             if (! (_cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
@@ -1550,7 +1550,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             } else {
               _tmpBannerSpecificDetails = null;
             }
-            _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptInt,_tmpBannerSpecificDetails);
+            _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptIn,_tmpBannerSpecificDetails);
           } else {
             _tmpItem = null;
           }
@@ -1692,7 +1692,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
         final int _cursorIndexOfMonthOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "month_of_birth");
         final int _cursorIndexOfPreferredDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_division_number");
         final int _cursorIndexOfPreferredStoreNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_store_number");
-        final int _cursorIndexOfRelevantAdsOptInt = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
+        final int _cursorIndexOfRelevantAdsOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "relevant_ads_opt_in");
         final int _cursorIndexOfBannerKey = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_banner_key");
         final int _cursorIndexOfCommunityRewardsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_community_rewards_enabled");
         final int _cursorIndexOfPreferredStoreDivisionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_preferred_store_division_number");
@@ -1740,7 +1740,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
         // fetched for the others are dropped.
         if(_cursor.moveToFirst()) {
           final CustomerProfileEntity _tmpItem;
-          if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptInt) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
+          if (! (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfIsActive) && _cursor.isNull(_cursorIndexOfEmailAddress) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfLoyaltyCardNumber) && _cursor.isNull(_cursorIndexOfFirstName) && _cursor.isNull(_cursorIndexOfLastName) && _cursor.isNull(_cursorIndexOfHomePhoneNumber) && _cursor.isNull(_cursorIndexOfMobilePhoneNumber) && _cursor.isNull(_cursorIndexOfCardBanner) && _cursor.isNull(_cursorIndexOfDateLastPasswordChange) && _cursor.isNull(_cursorIndexOfDateMobilePhoneVerified) && _cursor.isNull(_cursorIndexOfDateRegistrationConfirmed) && _cursor.isNull(_cursorIndexOfIsEmailConfirmed) && _cursor.isNull(_cursorIndexOfMonthOfBirth) && _cursor.isNull(_cursorIndexOfPreferredDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber) && _cursor.isNull(_cursorIndexOfRelevantAdsOptIn) && _cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final boolean _tmpIsActive;
@@ -1787,17 +1787,17 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             _tmpPreferredDivisionNumber = _cursor.getString(_cursorIndexOfPreferredDivisionNumber);
             final String _tmpPreferredStoreNumber;
             _tmpPreferredStoreNumber = _cursor.getString(_cursorIndexOfPreferredStoreNumber);
-            final Boolean _tmpRelevantAdsOptInt;
+            final Boolean _tmpRelevantAdsOptIn;
             final Integer _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfRelevantAdsOptInt)) {
+            if (_cursor.isNull(_cursorIndexOfRelevantAdsOptIn)) {
               _tmp_2 = null;
             } else {
-              _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptInt);
+              _tmp_2 = _cursor.getInt(_cursorIndexOfRelevantAdsOptIn);
             }
             if (_tmp_2 == null) {
-              _tmpRelevantAdsOptInt = null;
+              _tmpRelevantAdsOptIn = null;
             } else {
-              _tmpRelevantAdsOptInt = _tmp_2 != 0;
+              _tmpRelevantAdsOptIn = _tmp_2 != 0;
             }
             final BannerSpecificDetailsEntity _tmpBannerSpecificDetails;
             if (! (_cursor.isNull(_cursorIndexOfBannerKey) && _cursor.isNull(_cursorIndexOfCommunityRewardsEnabled) && _cursor.isNull(_cursorIndexOfPreferredStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPreferredStoreNumber_1) && _cursor.isNull(_cursorIndexOfPreferredStore) && _cursor.isNull(_cursorIndexOfPickupStoreDivisionNumber) && _cursor.isNull(_cursorIndexOfPickupStoreNumber))) {
@@ -1831,7 +1831,7 @@ public final class CustomerProfileDao_Impl extends CustomerProfileDao {
             } else {
               _tmpBannerSpecificDetails = null;
             }
-            _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptInt,_tmpBannerSpecificDetails);
+            _tmpItem = new CustomerProfileEntity(_tmpId,_tmpIsActive,_tmpEmailAddress,_tmpUserId,_tmpLoyaltyCardNumber,_tmpFirstName,_tmpLastName,_tmpHomePhoneNumber,_tmpMobilePhoneNumber,_tmpCardBanner,_tmpDateLastPasswordChange,_tmpDateMobilePhoneVerified,_tmpDateRegistrationConfirmed,_tmpIsEmailConfirmed,_tmpMonthOfBirth,_tmpPreferredDivisionNumber,_tmpPreferredStoreNumber,_tmpRelevantAdsOptIn,_tmpBannerSpecificDetails);
           } else {
             _tmpItem = null;
           }

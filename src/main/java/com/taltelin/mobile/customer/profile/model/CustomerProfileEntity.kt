@@ -30,7 +30,7 @@ data class CustomerProfileEntity(
     @ColumnInfo(name = "month_of_birth") val monthOfBirth: String?,
     @ColumnInfo(name = "preferred_division_number") val preferredDivisionNumber: String?,
     @ColumnInfo(name = "preferred_store_number") val preferredStoreNumber: String?,
-    @ColumnInfo(name = "relevant_ads_opt_in") val relevantAdsOptInt: Boolean?,
+    @ColumnInfo(name = "relevant_ads_opt_in") val relevantAdsOptIn: Boolean?,
     @Embedded(prefix = "banner_") val bannerSpecificDetails: BannerSpecificDetailsEntity?
 ) {
 

@@ -40,7 +40,7 @@ class ExpandedCustomerProfileEntity(
     val mobilePhoneNumber: String? get() = customerProfile.mobilePhoneNumber
     val preferredDivisionNumber: String? get() = customerProfile.preferredDivisionNumber
     val preferredStoreNumber: String? get() = customerProfile.preferredStoreNumber
-    val relevantAdsOptInt: Boolean? get() = customerProfile.relevantAdsOptInt
+    val relevantAdsOptIn: Boolean? get() = customerProfile.relevantAdsOptIn
     val bannerSpecificDetails: BannerSpecificDetailsEntity? get() = customerProfile.bannerSpecificDetails
 
     /**

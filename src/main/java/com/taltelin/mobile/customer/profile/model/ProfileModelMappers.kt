@@ -23,7 +23,7 @@ fun CustomerProfile.Companion.from(entity: ExpandedCustomerProfileEntity): Custo
         monthOfBirth = profile.monthOfBirth,
         preferredDivisionNumber = profile.preferredDivisionNumber,
         preferredStoreNumber = profile.preferredStoreNumber,
-        relevantAdsOptIn = profile.relevantAdsOptInt,
+        relevantAdsOptIn = profile.relevantAdsOptIn,
         addresses = entity.addresses.map { it.toLegacyAddress() },
         advertisingPreferences = entity.advertisingPreferences.map {
             CustomerProfile.AdvertisingPreference(it.sortOrder, it.value, it.webPrompt, it.webPromptShort)
