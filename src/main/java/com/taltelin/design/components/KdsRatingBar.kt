@@ -121,7 +121,7 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
 
         rateDescribeTextView.typeface =
-            if (mode == KdsRatingMode.READ_ONLY) readyOnlyTypeface else interactiveTypeface
+            if (mode == KdsRatingMode.READ_ONLY) readOnlyTypeface else interactiveTypeface
         rateDescribeTextView.text = rateText
 
         // Announces the new description only while in touch mode.
@@ -204,7 +204,7 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         totalReviews.setPadding(spaceBetween, totalReviews.paddingTop, totalReviews.paddingRight, totalReviews.paddingBottom)
     }
 
-    private val readyOnlyTypeface = Typeface.create(READ_ONLY_FONT_FAMILY, Typeface.NORMAL)
+    private val readOnlyTypeface = Typeface.create(READ_ONLY_FONT_FAMILY, Typeface.NORMAL)
     private val interactiveTypeface = Typeface.create(INTERACTIVE_FONT_FAMILY, Typeface.NORMAL)
 
     private fun configureRates() {
@@ -212,10 +212,10 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         // 0..2 fill, 3..5 clear (index 5 is skipped by getOrNull), and star 3 gets 0.5. toInt
         // truncates toward zero, so 0.5 gives 0, not -1.
         val filledStarCount = (rate - 1).toInt()
-        val remindedStarRate = rate % 1
+        val starRateRemainder = rate % 1
 
 //        fill stars
-        if (remindedStarRate != 0f && mode == KdsRatingMode.INTERACTIVE) rate = filledStarCount + 1.0f
+        if (starRateRemainder != 0f && mode == KdsRatingMode.INTERACTIVE) rate = filledStarCount + 1.0f
 
         (0..filledStarCount).forEach { index ->
             ratingList.getOrNull(index)?.setRate(1f)
@@ -239,7 +239,7 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
 
         // Only read-only mode shows a half star, placed just after the last full one.
-        if (remindedStarRate != 0f && mode == KdsRatingMode.READ_ONLY) {
+        if (starRateRemainder != 0f && mode == KdsRatingMode.READ_ONLY) {
             ratingList.getOrNull(start + 1)?.setRate(0.5f)
             ratingList.getOrNull(start + 1)?.contentDescription =
                 setStarContentDescription(start + 1, 0.5f)

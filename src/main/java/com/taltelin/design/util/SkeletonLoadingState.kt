@@ -56,7 +56,7 @@ class SkeletonLoadingState(context: Context, view: View) : Drawable() {
     /**
      * The gradient spans 0..viewWidth, so it is built only after the size is known.
      */
-    fun createPainObject() =
+    fun createPaintObject() =
         Paint().also {
             it.isAntiAlias = true
             val gradient = LinearGradient(
@@ -98,7 +98,7 @@ class SkeletonLoadingState(context: Context, view: View) : Drawable() {
     override fun draw(canvas: Canvas) {
         // Created lazily on first draw. Until then, animation updates find a null paint and change
         // nothing.
-        if(paintObject == null){ paintObject = createPainObject() }
+        if(paintObject == null){ paintObject = createPaintObject() }
         // The rectangle uses the captured view size, not getBounds().
         var radiusCornerSize = currentView.resources.getDimensionPixelSize(R.dimen.kds_radius_content_card).toFloat()
         paintObject?.let {
