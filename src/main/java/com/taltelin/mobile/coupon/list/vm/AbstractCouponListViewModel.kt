@@ -625,7 +625,7 @@ abstract class AbstractCouponListViewModel<
             // re-triggered. apply returns a non-null receiver, so the elvis runs only when nothing
             // is open or it is still loading. loadQualifyingProducts triggers its own update.
             openQualifyingProductsData?.takeIf { it.qualifyingProductsState !is QualifyingProductsState.Loading }?.apply {
-                loadQualifyingProducts(couponType, couponId, taltelinCoupnNumber, qualifyingProductUpcs)
+                loadQualifyingProducts(couponType, couponId, taltelinCouponNumber, qualifyingProductUpcs)
             } ?: updateCoupons()
         }
 
