@@ -302,26 +302,26 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
         if (isSuccessful) {
             val isShoppersCard = cashOutAccountType == CashOutAccountType.SHOPPER_CARD.toString()
             // 0.0 until a loaded cash-back balance has been received.
-            val cashBac = cashBackBalance ?: 0.0
+            val cashBackAmount = cashBackBalance ?: 0.0
             // Recovers the number from the stored "$"-prefixed text by removing the currency
             // symbol. With a symbol of "$", "$25.00" becomes 25.0. It falls back to 0.0 when no
             // balance has been observed.
-            val cashOutbalance =
+            val cashOutAmount =
                 cashOutBalance?.replace(cashOutViewModel.getCurrencySymbol(), "")?.toDouble() ?: 0.0
             cashOutViewModel.sendCompleteFlowScenario(
                 AnalyticsPageName.Cashout.CashoutConfirm,
                 if (isShoppersCard) {
                     CompleteFlowComponent.CashOutShoppersCard(
                         isPayPalAvail,
-                        cashBac,
-                        cashOutbalance,
+                        cashBackAmount,
+                        cashOutAmount,
                         CompleteFlowStepDescription.ShoppersCardAmountConfirmation
                     )
                 } else {
                     CompleteFlowComponent.CashOutPaypal(
                         isPayPalAvail,
-                        cashBac,
-                        cashOutbalance,
+                        cashBackAmount,
+                        cashOutAmount,
                         CompleteFlowStepDescription.PaypalEmailConfirmation
                     )
                 }
