@@ -37,8 +37,8 @@ class StoreQuickOptionsViewModel @Inject constructor(
     private val _currentQuickOptions = MutableLiveData<List<InStoreQuickOption>>()
     val currentQuickOptions: LiveData<List<InStoreQuickOption>> = _currentQuickOptions
 
-    private val _clipperCouponCount = MutableLiveData<Int>()
-    val clippedCouponCount: LiveData<Int> = _clipperCouponCount
+    private val _clippedCouponCount = MutableLiveData<Int>()
+    val clippedCouponCount: LiveData<Int> = _clippedCouponCount
 
     private val _vanityNameTaltelinPayPair = MutableLiveData<Pair<String, Boolean>>()
     val vanityNameTaltelinPair: LiveData<Pair<String, Boolean>> = _vanityNameTaltelinPayPair
@@ -178,7 +178,7 @@ class StoreQuickOptionsViewModel @Inject constructor(
             types = CouponRepo.TYPES_STANDARD_ONLY
         )
         // postValue, because this runs inside a coroutine.
-        _clipperCouponCount.postValue(clippedCoupons.size)
+        _clippedCouponCount.postValue(clippedCoupons.size)
     }
 
     /**
