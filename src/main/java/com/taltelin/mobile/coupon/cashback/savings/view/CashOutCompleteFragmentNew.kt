@@ -110,19 +110,19 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
         cashOutViewModel.cashOutStatusLiveData.observe(
             viewLifecycleOwner,
             Observer<CashOutDisplayBalance>
-            { cashbackBalance ->
-                if (cashbackBalance is CashOutDisplayBalance.Loading) {
+            { cashOutStatus ->
+                if (cashOutStatus is CashOutDisplayBalance.Loading) {
                     setLoadingState(true)
-                } else if (cashbackBalance is CashOutDisplayBalance.Loaded) {
+                } else if (cashOutStatus is CashOutDisplayBalance.Loaded) {
                     updateUI(
-                        cashbackBalance.isSuccessful,
-                        cashbackBalance.statusIcon,
-                        cashbackBalance.statusIconColor,
-                        cashbackBalance.titleText,
-                        cashbackBalance.descriptionText,
-                        cashbackBalance.showDisclaimer,
-                        cashbackBalance.buttonText,
-                        cashbackBalance.balance
+                        cashOutStatus.isSuccessful,
+                        cashOutStatus.statusIcon,
+                        cashOutStatus.statusIconColor,
+                        cashOutStatus.titleText,
+                        cashOutStatus.descriptionText,
+                        cashOutStatus.showDisclaimer,
+                        cashOutStatus.buttonText,
+                        cashOutStatus.balance
                     )
                     setLoadingState(false)
                 }
