@@ -82,7 +82,7 @@ class InStoreSearchListFragment : ViewBindingFragment<FragmentInStoreSearchListB
         private const val EXTRA_SHOW_CARD_CTA = "extra_show_card_cta"
 
         @JvmStatic
-        fun newInStance(showCardCta: Boolean): InStoreSearchListFragment {
+        fun newInstance(showCardCta: Boolean): InStoreSearchListFragment {
             // Keeping the flag in arguments lets it survive fragment recreation.
             val fragment = InStoreSearchListFragment()
             val args = Bundle()

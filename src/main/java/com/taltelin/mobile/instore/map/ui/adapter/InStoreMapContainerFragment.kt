@@ -341,7 +341,7 @@ class InStoreMapContainerFragment :
         ProductDetailBuilder.pdpInStoreMapInstance(upc)
       }
       "InStoreSearchListFragment" -> {
-        InStoreSearchListFragment.newInStance(showSearchCta)
+        InStoreSearchListFragment.newInstance(showSearchCta)
       }
       "StoreQuickOptions" -> {
         StoreQuickOptionsFragment.newInstance(true)
