@@ -52,5 +52,5 @@ abstract class InStoreModule {
     @Binds
     @IntoMap
     @ViewModelKey(InStoreOnBoardingViewModel::class)
-    abstract fun bingInStoreOnBoardingViewModel(viewModel: InStoreOnBoardingViewModel): ViewModel
+    abstract fun bindInStoreOnBoardingViewModel(viewModel: InStoreOnBoardingViewModel): ViewModel
 }

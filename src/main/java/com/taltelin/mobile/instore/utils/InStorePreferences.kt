@@ -24,7 +24,7 @@ class InStorePreferences @Inject constructor(
      * Epoch millis at which the current in-store session ends. It reads 0 when unset, so an unset
      * session counts as already expired.
      */
-    var inStoreStartExperation: Long
+    var inStoreStartExpiration: Long
         get() = preferencesManager.getLong(PREFERENCE_IN_STORE_EXPIRATION_TIME, 0L)
         set(value) = preferencesManager.setLong(PREFERENCE_IN_STORE_EXPIRATION_TIME, value)
 
@@ -32,7 +32,7 @@ class InStorePreferences @Inject constructor(
      * Epoch millis until which the user's manual exit keeps in-store mode off. It reads 0 when
      * unset, which means not disabled.
      */
-    var inStoreUserDisabledExipration: Long
+    var inStoreUserDisabledExpiration: Long
         get() = preferencesManager.getLong(PREFERENCE_IN_STORE_USER_DISABLED_EXPIRATION, 0L)
         set(value) = preferencesManager.setLong(PREFERENCE_IN_STORE_USER_DISABLED_EXPIRATION, value)
 
@@ -40,8 +40,8 @@ class InStorePreferences @Inject constructor(
      * Null when no modality has been saved.
      */
     var userPreferredModalityId: String?
-        get() = preferencesManager.getString(PREFERENCE_IN_STORE_MODLALITY_ID, null)
-        set(value) = preferencesManager.setString(PREFERENCE_IN_STORE_MODLALITY_ID, value)
+        get() = preferencesManager.getString(PREFERENCE_IN_STORE_MODALITY_ID, null)
+        set(value) = preferencesManager.setString(PREFERENCE_IN_STORE_MODALITY_ID, value)
 
     var hasUserExitedInStore: Boolean
         get() = preferencesManager.getBoolean(PREFERENCE_HAS_USER_EXITED_IN_STORE, false)
@@ -56,7 +56,7 @@ class InStorePreferences @Inject constructor(
         set(value) = preferencesManager.setBoolean(PREFERENCE_IN_STORE_MAP_ERROR, value)
 
     fun clearSavedModality() {
-        preferencesManager.remove(PREFERENCE_IN_STORE_MODLALITY_ID)
+        preferencesManager.remove(PREFERENCE_IN_STORE_MODALITY_ID)
     }
 
     /**
@@ -89,7 +89,7 @@ class InStorePreferences @Inject constructor(
     }
 
     companion object {
-        const val PREFERENCE_IN_STORE_MODLALITY_ID = "instore_user_modality_id"
+        const val PREFERENCE_IN_STORE_MODALITY_ID = "instore_user_modality_id"
         const val PREFERENCE_IN_STORE_EXPIRATION_TIME = "instore_mode_expiration"
         const val PREFERENCE_IN_STORE_USER_DISABLED_EXPIRATION =
             "inStoreUserDisabledExpiration"

@@ -81,7 +81,7 @@ class InStoreSwitcher @Inject constructor(
      */
     fun inStoreUserDisabled(): Boolean {
         val calendar = Calendar.getInstance()
-        return calendar.timeInMillis < inStorePreferences.inStoreUserDisabledExipration
+        return calendar.timeInMillis < inStorePreferences.inStoreUserDisabledExpiration
     }
 
     /**
@@ -89,7 +89,7 @@ class InStoreSwitcher @Inject constructor(
      */
     fun hasInStoreExpired(): Boolean {
         val calendar = Calendar.getInstance()
-        return calendar.timeInMillis > inStorePreferences.inStoreStartExperation
+        return calendar.timeInMillis > inStorePreferences.inStoreStartExpiration
     }
 
     fun isInStore(): Boolean {
@@ -123,7 +123,7 @@ class InStoreSwitcher @Inject constructor(
     fun startInStoreMode() {
         inStorePreferences.isInStore = true
         inStorePreferences.clearInStoreUserDisabledExpirationPref()
-        inStorePreferences.inStoreStartExperation = getExpirationTimeStamp()
+        inStorePreferences.inStoreStartExpiration = getExpirationTimeStamp()
     }
 
     /**
@@ -144,7 +144,7 @@ class InStoreSwitcher @Inject constructor(
      * leaves both keys alone, so they outlive the stop.
      */
     fun userExitInStoreMode(clearPreferences: Boolean = true) {
-        inStorePreferences.inStoreUserDisabledExipration = getExpirationTimeStamp()
+        inStorePreferences.inStoreUserDisabledExpiration = getExpirationTimeStamp()
         inStorePreferences.hasUserExitedInStore = true
         stopInStoreMode(clearPreferences)
     }
