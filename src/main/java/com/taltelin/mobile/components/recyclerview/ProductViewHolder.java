@@ -1011,10 +1011,10 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements Produc
     }
 
     @Override
-    public void bindAvailabilityView(@NotNull List<String> availabilityList, boolean showFulfillMentTypeAvailability) {
+    public void bindAvailabilityView(@NotNull List<String> availabilityList, boolean isSoldInStore) {
 
         if (productAvailabilityView != null) {
-            productAvailabilityView.bindProductAvailabilityView(availabilityList, showFulfillMentTypeAvailability);
+            productAvailabilityView.bindProductAvailabilityView(availabilityList, isSoldInStore);
         }
     }
 
