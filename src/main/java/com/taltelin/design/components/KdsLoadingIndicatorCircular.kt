@@ -30,7 +30,7 @@ class KdsLoadingIndicatorCircular @JvmOverloads constructor(
         private const val mediumIndicatorInverse = 4
         private const val largeIndicatorInverse = 5
         private const val extraSmallIndicator = 6
-        private const val extralSmallIndicatorInverse = 7
+        private const val extraSmallIndicatorInverse = 7
     }
 
     var loadingText: String? = null
@@ -116,7 +116,7 @@ class KdsLoadingIndicatorCircular @JvmOverloads constructor(
                     )
                 array.resources.getDimension(R.dimen.kds_space_48)
             }
-            extraSmallIndicator, extralSmallIndicatorInverse -> {
+            extraSmallIndicator, extraSmallIndicatorInverse -> {
                 findViewById<TextView>(R.id.kds_progress_bar_text)
                     .setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,

@@ -39,13 +39,13 @@ class ProductAvailabilityView(context: Context, attributeSet: AttributeSet) : Co
         val inStoreView: TextView = findViewById(R.id.availability_for_in_store)
         // In-store counts as available when isSoldInStore is true, even if the options do not list
         // it.
-        setAvailablity(inStoreView, isSoldInStore || fulfillmentOptions.contains(ModalityType.IN_STORE.value))
+        setAvailability(inStoreView, isSoldInStore || fulfillmentOptions.contains(ModalityType.IN_STORE.value))
         val pickUpView: TextView = findViewById(R.id.availability_for_pick_up)
-        setAvailablity(pickUpView, fulfillmentOptions.contains(ModalityType.PICKUP.value))
+        setAvailability(pickUpView, fulfillmentOptions.contains(ModalityType.PICKUP.value))
         val shipView: TextView = findViewById(R.id.availability_for_ship)
-        setAvailablity(shipView, fulfillmentOptions.contains(ModalityType.SHIP.value))
+        setAvailability(shipView, fulfillmentOptions.contains(ModalityType.SHIP.value))
         val deliveryView: TextView = findViewById(R.id.availability_for_delivery)
-        setAvailablity(deliveryView, fulfillmentOptions.contains(ModalityType.DELIVERY.value))
+        setAvailability(deliveryView, fulfillmentOptions.contains(ModalityType.DELIVERY.value))
         updateAccessibility()
     }
 
@@ -53,7 +53,7 @@ class ProductAvailabilityView(context: Context, attributeSet: AttributeSet) : Co
      * Available labels use default ink in bold and unavailable ones use subdued ink in regular, so
      * the two states differ in more than colour.
      */
-    private fun setAvailablity(textView: TextView, isAvailable: Boolean) {
+    private fun setAvailability(textView: TextView, isAvailable: Boolean) {
         textView.setTextColor(textView.context.resolveColorAttribute(if (isAvailable) R.attr.inkDefault else R.attr.inkSubdued))
         textView.typeface = if (isAvailable) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
