@@ -381,7 +381,7 @@ public class BaseSearchActivity :
         super.onDestroy()
     }
 
-    override fun onFocusChange(view: View, hasFous: Boolean) {}
+    override fun onFocusChange(view: View, hasFocus: Boolean) {}
 
     @ExperimentalCoroutinesApi
     override fun initiatePredictiveSearchFromSearchBar(query: String) {

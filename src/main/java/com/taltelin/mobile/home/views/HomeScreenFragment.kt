@@ -220,9 +220,9 @@ class HomeScreenFragment : AbstractFragment(), ImportantAlertFragment.AmpAlertMe
     }
 
     private fun addAlertFragment() {
-        if (getLoadedFragmentByTag(FRAGMENT_IMPORANT_MESSAGE) !is ImportantAlertFragment) {
+        if (getLoadedFragmentByTag(FRAGMENT_IMPORTANT_MESSAGE) !is ImportantAlertFragment) {
             replaceFragment(
-                FRAGMENT_IMPORANT_MESSAGE,
+                FRAGMENT_IMPORTANT_MESSAGE,
                 R.id.alertFragment,
                 ImportantAlertFragment.newInstance(this)
             )
@@ -343,7 +343,7 @@ class HomeScreenFragment : AbstractFragment(), ImportantAlertFragment.AmpAlertMe
     companion object {
         const val FRAGMENT_TAG = "HomeScreenFragment"
 
-        private const val FRAGMENT_IMPORANT_MESSAGE = "IMPORTANT_FRAGMENT_TAG"
+        private const val FRAGMENT_IMPORTANT_MESSAGE = "IMPORTANT_FRAGMENT_TAG"
         private const val FRAGMENT_HERO_CAROUSEL = "HERO_FRAGMENT_TAG"
         private const val TAG_SHOP_ALL_DEPARTMENT_FRAGMENT = "SHOP_ALL_DEPARTMENT_FRAGMENT_TAG"
 

@@ -44,7 +44,7 @@ class HomePharmacyFragment : AbstractFragment() {
     }
 
     @Inject
-    internal lateinit var configurationCompoent: ConfigurationComponent
+    internal lateinit var configurationComponent: ConfigurationComponent
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -90,7 +90,7 @@ class HomePharmacyFragment : AbstractFragment() {
     fun isWebLoginEnabled(): Boolean {
         // Read at click time, so a change to the bootstrap flag applies to the next sign-in
         // without recreating the fragment.
-        return configurationCompoent.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PHARMACY_WEB_LOGIN_ENABLED)
+        return configurationComponent.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PHARMACY_WEB_LOGIN_ENABLED)
     }
 
     /**
@@ -182,7 +182,7 @@ class HomePharmacyFragment : AbstractFragment() {
     private fun managePrescriptions() {
         // If the fragment is no longer attached, context is null and the click does nothing.
         context?.let {
-            val intent = if (configurationCompoent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_PHARMACY_MENU)) {
+            val intent = if (configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_PHARMACY_MENU)) {
                 PharmacyMenuActivity.buildPharmacyMenuActivity(it)
             } else {
                 PharmacyHomeActivity.buildPharmacyHomeActivity(it)
