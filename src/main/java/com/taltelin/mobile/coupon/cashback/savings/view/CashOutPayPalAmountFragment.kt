@@ -185,7 +185,7 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
             )
     }
 
-    private fun updateErrorstateMessage(isVisible: Boolean) {
+    private fun updateErrorStateMessage(isVisible: Boolean) {
         requireView().findViewById<KdsMessage>(R.id.cash_out_paypal_amount_error_message)
             ?.let { errorView ->
                 requireView().findViewById<KdsMessage>(R.id.cash_out_paypal_amount_info_message)
@@ -224,9 +224,9 @@ class CashOutPayPalAmountFragment : AbstractFragment() {
         // disables continue with no error.
         if (currentCashOutAmount > cashOutViewModel.cashOutMaxValue) {
             setContinueEnabled(false)
-            updateErrorstateMessage(true)
+            updateErrorStateMessage(true)
         } else {
-            updateErrorstateMessage(false)
+            updateErrorStateMessage(false)
         }
     }
 }

@@ -173,7 +173,7 @@ open class CouponEspotAdapter<ListenerType : CouponEspotAdapter.CouponActionList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VIEW_TYPE_LOADING -> onCreateLoadingViewHoler(parent)
+            VIEW_TYPE_LOADING -> onCreateLoadingViewHolder(parent)
             VIEW_TYPE_NO_COUPONS -> onCreateCouponZeroStateViewHolder(parent)
             VIEW_TYPE_UNAUTHENTICATED -> onCreateUnauthenticatedViewHolder(parent)
             VIEW_TYPE_NO_SHOPPER_CARD -> onCreateNoShopperCardViewHolder(parent)
@@ -279,7 +279,7 @@ open class CouponEspotAdapter<ListenerType : CouponEspotAdapter.CouponActionList
         }
     }
 
-    protected open fun onCreateLoadingViewHoler(parent: ViewGroup): RecyclerView.ViewHolder {
+    protected open fun onCreateLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return LoadingViewHolder(parent.inflate(R.layout.view_holder_loading, false))
     }
 
