@@ -150,11 +150,11 @@ class SbgTransferToScoConfirmationFragment: AbstractFragment() {
     }
 
     private fun buildTxQrCode(sessionId: String) {
-        val tranfserToScoQrCode = R.id.transfer_to_sco_qr_code
-        requireView().findViewById<ImageView>(tranfserToScoQrCode).visibility = View.VISIBLE
+        val transferToScoQrCodeId = R.id.transfer_to_sco_qr_code
+        requireView().findViewById<ImageView>(transferToScoQrCodeId).visibility = View.VISIBLE
 
         // Width and height both take the image's measured height, so the generated code is square.
-        val qrImage = requireView().findViewById<ImageView>(tranfserToScoQrCode)
+        val qrImage = requireView().findViewById<ImageView>(transferToScoQrCodeId)
         qrImage.post {
             val qrCode = QRCodeHelper.generateQRCode(
                 sessionId,
