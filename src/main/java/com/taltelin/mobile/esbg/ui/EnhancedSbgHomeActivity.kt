@@ -425,7 +425,7 @@ class EnhancedSbgHomeActivity :
 
     private fun setUpAnimation() {
         // Set up the bounce animation on the checkout button
-        val interpolator: SbgUtils.MyBounceInterpolator = SbgUtils.MyBounceInterpolator(0.1, 10.0)
+        val interpolator: SbgUtils.MyBounceInterpolator = SbgUtils.MyBounceInterpolator(BOUNCER_AMPLITUDE, BOUNCER_FREQUENCY)
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce).apply {
             setInterpolator(interpolator)
         }
