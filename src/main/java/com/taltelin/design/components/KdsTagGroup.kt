@@ -102,7 +102,7 @@ class KdsTagGroup @JvmOverloads constructor(
             setTagIconDrawable(iconId)
             // Type 6 is the choice type, since setTagListener registers a ChoiceTagListener for
             // it.
-            if (tagType == 6) setChoiceTagSingleSelectable(choiceTagSingleSelectable)
+            if (tagType == KdsTags.TYPE_CHOICE) setChoiceTagSingleSelectable(choiceTagSingleSelectable)
             // Ids run 1, 2, 3… in insertion order. The id is read before the tag is added to the
             // list.
             id = tags.size + 1
@@ -143,14 +143,14 @@ class KdsTagGroup @JvmOverloads constructor(
     private fun setTagListener(newTag: KdsTags, @KdsTags.TagType tagType: Int, clickable: Boolean = true) {
         when (tagType) {
             // Filter tags report every toggle as a selection, whether it turned on or off.
-            5 -> {
+            KdsTags.TYPE_FILTER -> {
                 newTag.registerListener(object : KdsTags.FilterTagListener {
                     override fun onFilterTagToggle(label: String, active: Boolean) {
                         listener?.onTagSelected(newTag)
                     }
                 })
             }
-            6 -> {
+            KdsTags.TYPE_CHOICE -> {
                 newTag.registerListener(object : KdsTags.ChoiceTagListener {
                     override fun onChoiceTagSelected(label: String, active: Boolean) {
                         // This enforces one selected choice tag. The previous one is cleared and
