@@ -26,7 +26,7 @@ internal suspend fun InStoreMapViewModel.handleMapState(mapState: MapState) {
                     recenterOnLocation(
                         InStoreMapViewModel.CenterCamera.ProductCenter(
                             polygonMapUtils.buildLatLngBounds(listOf(latLng)),
-                            275
+                            InStoreMapViewModel.PRODUCT_PIN_ZOOM_PADDING
                         )
                     )
                 }

@@ -371,7 +371,7 @@ class InStoreMapFragment :
             if (productPinning.products.isNotEmpty()) {
                 if (productPinning.moveCamera) {
                     it.animateCamera(
-                        CameraUpdateFactory.newLatLngBounds(productPinning.latLngBounds, 275)
+                        CameraUpdateFactory.newLatLngBounds(productPinning.latLngBounds, InStoreMapViewModel.PRODUCT_PIN_ZOOM_PADDING)
                     )
                 }
                 clusterManager.addItems(productPinning.products)
