@@ -559,7 +559,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements Produc
         productAvailabilityView = itemView.findViewById(R.id.product_availability);
         // Every list-icon tap is handled by listIconOnClickListener, regardless of which list
         // flags are set.
-        productListIconView.setOnClickListener(view1 -> listIconOnClickListener());
+        productListIconView.setOnClickListener(iconView -> listIconOnClickListener());
         unavailableReasonMsg = view.findViewById(R.id.product_unavailable_reason_msg);
         productLocationIcon = view.findViewById(R.id.store_product_location_icon);
         ratingsAndReviews = view.findViewById(R.id.pc_ratings_and_reviews);
