@@ -147,14 +147,14 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements Produc
         /**
          * Builder that takes its configuration from the given TaltelinContext.
          *
-         * @param config TaltelinContext providing the ConfigurationComponent
+         * @param taltelinContext TaltelinContext providing the ConfigurationComponent
          * @param parent the parent View
          */
         @Deprecated
-        public Builder(TaltelinContext config, ViewGroup parent) {
+        public Builder(TaltelinContext taltelinContext, ViewGroup parent) {
             // Delegates to the main constructor with the ConfigurationComponent taken from the
             // context.
-            this(config.getComponent(ConfigurationComponent.class), parent);
+            this(taltelinContext.getComponent(ConfigurationComponent.class), parent);
         }
 
         /**
@@ -502,7 +502,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements Produc
         bindViews(itemView);
         bindResources(itemView.getContext());
         // Read once per holder, so a feature-flag change only affects holders created afterwards.
-        // isProductOutOfStock relies on this value.
+        // updateOutOfStock relies on this value.
         isStockQtyEnabled = config.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PRODUCT_STOCK_AVAILABILITY);
         // The card is only clickable through this listener when an ItemPressListener was supplied.
         if (pressListener != null) {
@@ -643,7 +643,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements Produc
         // Ship-only and out-of-stock state are derived from the product before the shared
         // bindInternal path runs.
         isShipOnly = productViewModel.isShipOnlyFulfilment();
-        isProductOutOfStock(item, modality);
+        updateOutOfStock(item, modality);
         // The unavailable-reason view exists only in some layouts.
         if (unavailableReasonMsg != null) {
             setUnavailableReasonMsg(item, modality);
@@ -949,7 +949,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements Produc
         productListIconView.setBadgeVisibility(false);
     }
 
-    private void isProductOutOfStock(EnrichedProduct item, ModalityType modality) {
+    private void updateOutOfStock(EnrichedProduct item, ModalityType modality) {
         // If several details match the modality, the last one decides. If none match, isOutOfStock
         // keeps its previous value.
         for (FulfillmentDetail detail : item.getFulfillmentDetails()) {
