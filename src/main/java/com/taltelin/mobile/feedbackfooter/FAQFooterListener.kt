@@ -31,7 +31,7 @@ class FAQFooterListener(
             Log.w(LOG_TAG, "No FAQ content for the topic \"$faqTopic\"")
             return
         }
-        dimissPopover()
+        dismissPopover()
         val content = ScrollView(context).apply {
             addView(FaqTopicFactory.inflateFAQContentLayout(taltelinContext, banner, context, topic))
         }
@@ -49,7 +49,7 @@ class FAQFooterListener(
     /**
      * Closes the popover when it is shown.
      */
-    fun dimissPopover() {
+    fun dismissPopover() {
         popover?.dismiss()
         popover = null
     }

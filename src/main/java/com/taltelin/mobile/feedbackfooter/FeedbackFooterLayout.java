@@ -179,7 +179,7 @@ public class FeedbackFooterLayout extends FrameLayout implements TaltelinContext
 	 * Dismisses the FAQ popover
 	 */
 	public void dismissPopover() {
-		faqFooterListener.dimissPopover();
+		faqFooterListener.dismissPopover();
 	}
 
 	/**

@@ -288,7 +288,7 @@ class PharmacyFeedbackFooterLayout : FrameLayout {
     fun dismissPopover() {
         // Null until setupClickListeners runs, for example in edit mode.
         if (faqFooterListener != null) {
-            faqFooterListener!!.dimissPopover()
+            faqFooterListener!!.dismissPopover()
         }
     }
 
