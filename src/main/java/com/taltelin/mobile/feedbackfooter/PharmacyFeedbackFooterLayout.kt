@@ -216,10 +216,10 @@ class PharmacyFeedbackFooterLayout : FrameLayout {
      */
     private fun adjustFaqLabel(footerLayout: View) {
         val text1: TextView = footerLayout.findViewById(R.id.faq_text1)
-        val str: String = text1.text.toString()
+        val labelFormat: String = text1.text.toString()
         // The label's own text is the format pattern, so faqFooterText fills its placeholder, and
         // the accessibility description is built the same way.
-        val newText: String = java.lang.String.format(str, faqFooterText)
+        val newText: String = java.lang.String.format(labelFormat, faqFooterText)
         text1.text = newText
 
         val contentDescriptor: String = resources
