@@ -145,8 +145,7 @@ class InStoreShoppingListViewModel @Inject constructor(
      */
     private fun launchSearch() {
         // A fresh random UUID is generated for each search request.
-        val selectedList = UUID.randomUUID().toString()
-        mapStateChanger.updateMapState(MapStateChanger.MapState.InitiateSearch(selectedList))
+        mapStateChanger.updateMapState(MapStateChanger.MapState.InitiateSearch(UUID.randomUUID().toString()))
     }
 
     /**
