@@ -232,8 +232,7 @@ class KdsRatingBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
 
 //        unfill others
-        val end = ratingSize
-        (start + 1..end).forEach { index ->
+        (start + 1..ratingSize).forEach { index ->
             ratingList.getOrNull(index)?.setRate(0f)
             ratingList.getOrNull(index)?.contentDescription = setStarContentDescription(index, 0f)
         }
