@@ -401,10 +401,6 @@ class KdsStatefulButton : FrameLayout {
         // set side padding for buttons with text
         val padding = resources.getDimensionPixelOffset(R.dimen.kds_space_16)
 
-        // set padding to be 16
-        val paddingLeft = padding
-        val paddingRight = padding
-
         // set icon size
         val iconSize = resources.getDimension(R.dimen.kds_size_image_icon_inline_medium).toInt()
         findViewById<ImageView>(R.id.kds_button_icon).layoutParams.width =
@@ -415,9 +411,9 @@ class KdsStatefulButton : FrameLayout {
 
         findViewById<ConstraintLayout>(R.id.kds_button_root_view)
             .setPadding(
-                paddingLeft,
+                padding,
                 0,
-                paddingRight,
+                padding,
                 0
             )
 
