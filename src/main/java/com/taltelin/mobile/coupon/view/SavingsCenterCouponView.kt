@@ -75,9 +75,9 @@ class SavingsCenterCouponView(context: Context, attrs: AttributeSet? = null) : F
         set(value) {
             // A null or empty title sets the view to GONE, so it takes no space. Setting a
             // non-empty title shows it again.
-            val coupontitle = findViewById<TextView>(R.id.coupon_title)
-            coupontitle.text = value
-            coupontitle.isVisible = !value.isNullOrEmpty()
+            val couponTitle = findViewById<TextView>(R.id.coupon_title)
+            couponTitle.text = value
+            couponTitle.isVisible = !value.isNullOrEmpty()
         }
 
     override var isCouponEnabled: Boolean

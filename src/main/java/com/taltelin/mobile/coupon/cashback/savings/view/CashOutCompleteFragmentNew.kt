@@ -284,9 +284,9 @@ class CashOutCompleteFragmentNew : AbstractFragment() {
 
             val currency = cashOutViewModel.getCurrencySymbol()
             val amount = cashOutViewModel.decimalFormat.format(balance)
-            val remainingbalance = currency + amount
+            val remainingBalance = currency + amount
             // If the fragment is detached, the text becomes empty and nothing is highlighted.
-            val balanceText = context?.getString(R.string.remaining_balance, remainingbalance) ?: ""
+            val balanceText = context?.getString(R.string.remaining_balance, remainingBalance) ?: ""
             val sb = SpannableStringBuilder(balanceText)
             highlightAmount(sb, amount)
             requireView().findViewById<TextView>(R.id.cash_out_remaining_balance_tv)?.setText(sb)
