@@ -113,7 +113,7 @@ class BuyAndManageGiftCardsActivity : AbstractMenuFragmentActivity() {
      * Each launcher reads its URL from the view model at click time, not when the row is set up.
      */
     private fun launchBuyBannerGiftCards() {
-        DeepLinkLauncher.launch(this, viewModel.getBannerGiftCartUrl())
+        DeepLinkLauncher.launch(this, viewModel.getBannerGiftCardUrl())
     }
 
     private fun launchBuyRetailerGiftCards() {

@@ -23,13 +23,13 @@ class BuyAndManageGiftCardsViewModel @Inject constructor(
     fun getBannerizedBuyBannerGiftCardsText(): String =
         context.getString(R.string.buy_manage_buy_banner_cards_text, banner.displayText)
 
-    fun isBannerGiftCardEnabled(): Boolean = getBannerGiftCartUrl().isNotBlank()
+    fun isBannerGiftCardEnabled(): Boolean = getBannerGiftCardUrl().isNotBlank()
 
     fun isRetailerGiftCardEnabled(): Boolean = getRetailerGiftCardUrl().isNotBlank()
 
     fun isGiftCardActivationEnabled(): Boolean = getGiftCardActivationUrl().isNotBlank()
 
-    fun getBannerGiftCartUrl(): String = bannerCardsUtil.getBannerGiftCardUrl()
+    fun getBannerGiftCardUrl(): String = bannerCardsUtil.getBannerGiftCardUrl()
 
     fun getRetailerGiftCardUrl(): String = bannerCardsUtil.getRetailerGiftCardUrl()
 
