@@ -36,7 +36,7 @@ class SignInAndCreateAccountFragment : AbstractFragment() {
             // Request code for the registration flow
             startActivityForResult(
                 RegistrationActivity.IntentBuilder(requireContext()).create(),
-                1001
+                RegistrationActivity.REQUEST_CODE_REGISTRATION_FLOW
             )
             // The create-account event is recorded after the launch call returns.
             Telemetry.record(
