@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import com.adobe.mobile.Visitor
+import com.taltelin.mobile.BuildConfig
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsmanager.AnalyticsManager
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
@@ -44,9 +45,9 @@ class AboutFragment : ViewBindingFragment<AboutBinding>(AboutBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appVersion.text = "Version 31.2.1"
+        binding.appVersion.text = BuildConfig.VERSION
         binding.buildNumber.text =
-            getString(R.string.build_number_template, "3581723")
+            getString(R.string.build_number_template, BuildConfig.BUILD_NUMBER)
 
         binding.aboutCustomerSupportButton.text =
             getString(R.string.about_support_phone_number, banner.supportPhone)

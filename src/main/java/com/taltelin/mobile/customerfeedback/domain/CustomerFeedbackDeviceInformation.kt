@@ -2,6 +2,7 @@ package com.taltelin.mobile.customerfeedback.domain
 
 import android.os.Build
 import android.os.Parcelable
+import com.taltelin.mobile.BuildConfig
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -12,5 +13,5 @@ data class CustomerFeedbackDeviceInformation(
         var platform: String = "Android",
         var osVersion: String = Build.VERSION.RELEASE,
         var model: String = Build.MODEL,
-        var appVersion: String = "31.2.1"
+        var appVersion: String = BuildConfig.VERSION_NAME
 ) : Parcelable

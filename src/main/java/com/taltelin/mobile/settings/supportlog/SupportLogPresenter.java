@@ -1,5 +1,6 @@
 package com.taltelin.mobile.settings.supportlog;
 
+import com.taltelin.mobile.BuildConfig;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.customer.profile.model.CustomerProfile;
 import com.taltelin.mobile.customer.profile.util.CustomerProfileUtil;
@@ -55,7 +56,7 @@ public class SupportLogPresenter extends SupportLogContract.SupportLogPresenter
 		// Only a result that carries data triggers the email; loading and error states send
 		// nothing.
 		if (dumpLog.hasData()) {
-			getViewOrThrow().sendEmail(new DumpLogWrapper("31.2.1", dumpLog.getData(), email, memberID));
+			getViewOrThrow().sendEmail(new DumpLogWrapper(BuildConfig.VERSION_NAME, dumpLog.getData(), email, memberID));
 		}
 	}
 }
