@@ -127,14 +127,14 @@ public class KdsProp65Accordion : ConstraintLayout {
       // The group becomes focusable, gets a focus event and announces the full text for
       // accessibility services.
       warningGroup.isFocusableInTouchMode = true
-      findViewById<ConstraintLayout>(R.id.warningGroup).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-      findViewById<ConstraintLayout>(R.id.warningGroup).announceForAccessibility(text)
+      warningGroup.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+      warningGroup.announceForAccessibility(text)
       if(!buttonExistAfterExpand) {
-        findViewById<Button>(R.id.readMoreButton).invisible()
+        button.invisible()
       }
       // The group's description follows what is shown: the full text here, the snippet in
       // collapse().
-      findViewById<ConstraintLayout>(R.id.warningGroup).contentDescription = "Warning! $text"
+      warningGroup.contentDescription = "Warning! $text"
     }
 
     private fun collapse() {
