@@ -100,7 +100,6 @@ open class BaseDeepLinkRegistry(
         }
         val templateUri = DeepLinkUri.parse(uriTemplate)
 
-        // Despite its name, this holds the template's host.
         val templateHost = templateUri.host()
         if (templateHost == incomingUri.host()) {
             points += 1
