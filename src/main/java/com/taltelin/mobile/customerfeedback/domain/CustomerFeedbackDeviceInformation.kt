@@ -6,7 +6,7 @@ import com.taltelin.mobile.BuildConfig
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Defaults read the running device's OS release and model, but appVersion is a fixed literal.
+ * Defaults read the running device's OS release and model, and the build's version name.
  */
 @Parcelize
 data class CustomerFeedbackDeviceInformation(
