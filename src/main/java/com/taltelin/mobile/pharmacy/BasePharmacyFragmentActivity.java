@@ -52,10 +52,6 @@ import javax.inject.Inject;
  * blocking sign-in dialog after a forced sign-out, and handles store locator callbacks.
  */
 public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentActivity {
-    /**
-     * onCreate and onSaveInstanceState use the literal key strings, which must stay equal to these
-     * constant values.
-     */
     private static final String EXTRA_IS_SIGNING_DIALOG_SHOWING = "EXTRA_IS_SIGN_IN_DIALOG_SHOWING";
     public static final String EXTRA_SOURCE_SUB_FEATURE = "EXTRA_SOURCE_SUB_FEATURE";
     public static final String EXTRA_WAS_PHARMACY_USER_AUTHENICATED = "EXTRA_WAS_PHARMACY_USER_AUTHENICATED";
@@ -92,8 +88,8 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
         // If the dialog was showing when state was saved, it is shown again with navigateToMenu
         // false, because that flag is not saved.
         if(savedInstanceState != null) {
-            this.wasPharmacyUserAuthenticated = savedInstanceState.getBoolean("EXTRA_WAS_PHARMACY_USER_AUTHENICATED");
-            boolean isDialogShowing = savedInstanceState.getBoolean("EXTRA_IS_SIGN_IN_DIALOG_SHOWING");
+            this.wasPharmacyUserAuthenticated = savedInstanceState.getBoolean(EXTRA_WAS_PHARMACY_USER_AUTHENICATED);
+            boolean isDialogShowing = savedInstanceState.getBoolean(EXTRA_IS_SIGNING_DIALOG_SHOWING);
             this.isSignInDialogShowing = isDialogShowing;
             if(isDialogShowing) {
                 this.displayUnauthorizedDialog(false);
@@ -106,9 +102,9 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
         super.onSaveInstanceState(outState);
         // Saves the current sign-in state rather than the field, so after recreation onResume
         // compares against the state at save time.
-        outState.putBoolean("EXTRA_WAS_PHARMACY_USER_AUTHENICATED", this.getPharmacyUserRepo()
+        outState.putBoolean(EXTRA_WAS_PHARMACY_USER_AUTHENICATED, this.getPharmacyUserRepo()
                 .isUserPharmacySignedIn());
-        outState.putBoolean("EXTRA_IS_SIGN_IN_DIALOG_SHOWING", this.isSignInDialogShowing);
+        outState.putBoolean(EXTRA_IS_SIGNING_DIALOG_SHOWING, this.isSignInDialogShowing);
     }
 
     @Override
