@@ -350,7 +350,7 @@ public class CameraInfoCollector implements DeviceInfoSource {
                         if (parameters.isZoomSupported()) {
                             List<Integer> zoomRatios = parameters.getZoomRatios();
                             if (zoomRatios != null && zoomRatios.size() > 0) {
-                                float maxZoom = Collections.max(zoomRatios) / 100;
+                                float maxZoom = Collections.max(zoomRatios) / 100f;
                                 info.put(StringDecoder.decodeWithThreeKeys("", 'h', '\u00e8', '\u0003'), maxZoom);
                             }
                         }
