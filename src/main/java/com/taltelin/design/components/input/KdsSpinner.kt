@@ -225,7 +225,7 @@ class KdsSpinner : ConstraintLayout {
         findViewById<Spinner>(R.id.spinner_entry).onItemSelectedListener = listener
     }
 
-    fun getSelectedItem(): Any {
+    fun getSelectedItem(): Any? {
         return findViewById<Spinner>(R.id.spinner_entry).selectedItem
     }
 

@@ -1,0 +1,30 @@
+package com.taltelin.design.components
+
+import android.view.ContextThemeWrapper
+import android.widget.TextView
+import com.taltelin.design.R
+import com.taltelin.design.components.input.KdsDatePicker
+import com.taltelin.design.components.input.KdsSpinner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+
+/**
+ * The design system's price model and input views: what they hand back and show for a value set
+ * on them or picked in them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KdsComponentsTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Base_AppTheme)
+
+    @Test
+    fun aSpinnerWithoutEntriesHasNoSelectedItem() {
+        assertNull(KdsSpinner(context).getSelectedItem())
+    }
+}
