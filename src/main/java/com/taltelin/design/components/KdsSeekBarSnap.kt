@@ -240,15 +240,14 @@ class KdsSeekBarSnap @JvmOverloads constructor(
                     currentValue = view.progress
                     for (i in 0 until snapValues.size) {
                         if (snapValues[i].toString().toInt() == currentValue) {
-                            // The spinner handler only sets seek bar progress and does not touch
-                            // currentValue or the listener.
+                            // The spinner handler then finds currentValue already at this value,
+                            // so the listener is not notified twice.
                             findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner).setSelection(
                                 i,
                             )
                         }
                     }
-                    // This is the only place the listener is notified, so spinner picks and setter
-                    // calls do not report progress.
+                    // Setter calls do not report progress; slider moves and spinner picks do.
                     listener?.onSeekProgressChange(currentValue)
                 }
             })
@@ -265,6 +264,10 @@ class KdsSeekBarSnap @JvmOverloads constructor(
                     // from that list.
                     val progress = snapValues[position].toString().toFloat()
                     findViewById<IndicatorSeekBar>(R.id.kdsSeekBarSnap).setProgress(progress)
+                    if (progress.toInt() != currentValue) {
+                        currentValue = progress.toInt()
+                        listener?.onSeekProgressChange(currentValue)
+                    }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -27,4 +27,19 @@ class KdsComponentsTest {
     fun aSpinnerWithoutEntriesHasNoSelectedItem() {
         assertNull(KdsSpinner(context).getSelectedItem())
     }
+
+    @Test
+    fun aValuePickedInTheSnapSlidersSpinnerBecomesItsValueAndIsReported() {
+        val slider = KdsSeekBarSnap(context) // 0..10 in two snaps: 0 and 10
+        val reported = mutableListOf<Int>()
+        slider.registerListener(object : KdsSeekBarSnap.Listener {
+            override fun onSeekProgressChange(progress: Int) { reported += progress }
+        })
+
+        slider.findViewById<KdsSpinner>(R.id.kdsSeekBarSnapSpinner).onItemSelectedListener!!
+            .onItemSelected(null, null, 1, 1L)
+
+        assertEquals(10, slider.currentValue)
+        assertEquals(listOf(10), reported)
+    }
 }
