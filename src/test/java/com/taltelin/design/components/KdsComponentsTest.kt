@@ -42,4 +42,13 @@ class KdsComponentsTest {
         assertEquals(10, slider.currentValue)
         assertEquals(listOf(10), reported)
     }
+
+    @Test
+    fun aDateGivenInTheLayoutIsShownAndHeld() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.currentDate, "03/09/2024").build()
+        val picker = KdsDatePicker(context, attrs)
+
+        assertEquals("03/09/2024", picker.findViewById<TextView>(R.id.kds_date_picker_textview).text.toString())
+        assertEquals(listOf(2024, 2, 9), picker.date!!.run { listOf(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH)) })
+    }
 }

@@ -16,6 +16,7 @@ import com.taltelin.design.extensions.getDrawable
 import com.taltelin.design.extensions.getString
 import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.visible
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -141,8 +142,11 @@ class KdsDatePicker : ConstraintLayout, KdsDatePickerDialogFragment.DatePickerCl
             )
         ) ?: ValidationMessageState.ERROR
 
-        (attributes.getText(R.styleable.KdsDatePicker_currentDate) as? Calendar)?.let {
-            setCurrentDate(it)
+        // The date is written in the same format that the view shows, e.g. "03/09/2024".
+        attributes.getString(R.styleable.KdsDatePicker_currentDate)?.let {
+            SimpleDateFormat(context.getString(R.string.kds_date_format_default), Locale.US).parse(it, ParsePosition(0))
+        }?.let {
+            setCurrentDate(Calendar.getInstance().apply { time = it })
         }
 
         // This goes through the override below, which applies alpha and enabled state to the inner
