@@ -7,15 +7,15 @@ public data class KdsPriceModel(
     val priceInt: String? = null,
     val priceDecimal: String? = null,
 ) {
-    public fun setPrice(price: Double) {
+    public fun setPrice(price: Double): KdsPriceModel {
         val displayPrice = String.format("$%.2f", price)
         val priceInt = price.toInt().toString()
         val priceDecimal = displayPrice.substring(displayPrice.length - 2)
-      copy(displayPrice = displayPrice, priceInt = priceInt, priceDecimal = priceDecimal)
+      return copy(displayPrice = displayPrice, priceInt = priceInt, priceDecimal = priceDecimal)
     }
 
-    public fun setPrice(price: String) {
-      copy(displayPrice = price)
+    public fun setPrice(price: String): KdsPriceModel {
+      return copy(displayPrice = price)
     }
 
     public companion object {

@@ -24,6 +24,14 @@ class KdsComponentsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Base_AppTheme)
 
     @Test
+    fun aPriceSetOnAModelGivesTheModelWithThatPrice() {
+        val model = KdsPriceModel(displayPrice = "$1.00", priceInt = "1", priceDecimal = "00")
+
+        assertEquals(KdsPriceModel("$2.50", "2", "50"), model.setPrice(2.5))
+        assertEquals("Free", model.setPrice("Free").displayPrice)
+    }
+
+    @Test
     fun aSpinnerWithoutEntriesHasNoSelectedItem() {
         assertNull(KdsSpinner(context).getSelectedItem())
     }
