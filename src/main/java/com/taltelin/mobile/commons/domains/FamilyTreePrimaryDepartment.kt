@@ -59,6 +59,6 @@ data class FamilyTreePrimaryDepartment(
         put("KEY", name)
         put("CODE", code)
         // A null recap department removes the key, so the written object omits "recap_department".
-        put(JSON_KEY_RECAP_DEPARTMENT, recapDepartment)
+        put(JSON_KEY_RECAP_DEPARTMENT, recapDepartment?.toJsonObject())
     }
 }
