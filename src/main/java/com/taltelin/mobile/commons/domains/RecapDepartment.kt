@@ -20,7 +20,7 @@ data class RecapDepartment constructor(
     // The name is written under KEY, the same key fromJson reads it back from.
     jsonObject.put(JSON_KEY_KEY, name)
     jsonObject.put(JSON_KEY_CODE, code)
-    jsonObject.put(JSON_KEY_FAMILY_TREE_DEPARTMENT, department)
+    jsonObject.put(JSON_KEY_FAMILY_TREE_DEPARTMENT, department?.toJsonObject())
     return jsonObject
   }
 
