@@ -63,7 +63,7 @@ class InStoreModalityManager @Inject constructor(
     }
 
     /**
-     * Requests IN_STORE and PICKUP with useCache = false, choosing between them the same way as
+     * Requests IN_STORE and PICKUP with useCache = true, choosing between them the same way as
      * findModalityFromStoreId.
      */
     suspend fun getModalityFromCache(latLng: LatLng): Modality? {
@@ -73,7 +73,7 @@ class InStoreModalityManager @Inject constructor(
                     latitude = latLng.latitude,
                     longitude = latLng.longitude,
                     listOf(ModalityType.IN_STORE, ModalityType.PICKUP),
-                    useCache = false
+                    useCache = true
                 )
         ) {
             is ModalityResult.Failure -> null
@@ -88,7 +88,7 @@ class InStoreModalityManager @Inject constructor(
     }
 
     /**
-     * Requests only IN_STORE with useCache = true and takes the nearest by distance; an empty list
+     * Requests only IN_STORE with useCache = false and takes the nearest by distance; an empty list
      * gives null.
      */
     suspend fun getModalityFromService(latLng: LatLng): Modality? {
@@ -98,7 +98,7 @@ class InStoreModalityManager @Inject constructor(
                     latitude = latLng.latitude,
                     longitude = latLng.longitude,
                     listOf(ModalityType.IN_STORE),
-                    useCache = true
+                    useCache = false
                 )
         ) {
             is ModalityResult.Failure -> null

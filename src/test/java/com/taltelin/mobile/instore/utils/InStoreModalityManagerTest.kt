@@ -1,17 +1,22 @@
 package com.taltelin.mobile.instore.utils
 
+import com.google.android.gms.maps.model.LatLng
+import com.taltelin.mobile.addressdomain.Location
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.http.Call
 import com.taltelin.mobile.modality.ModalityChangedAction
 import com.taltelin.mobile.modality.api.ModalityApi
 import com.taltelin.mobile.modality.api.ModalityService
 import com.taltelin.mobile.modality.data.UserModalityManager
+import com.taltelin.mobile.modality.domain.Address
 import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.room.ModalityDatabase
 import com.taltelin.mobile.modality.utils.ModalityConverter
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.store.model.FacilityType
 import com.taltelin.mobile.store.model.StoreId
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -51,8 +56,8 @@ class InStoreModalityManagerTest {
     private val dao = ModalityDatabase.getInstance(context).modalityDao()
     private val manager = InStoreModalityManager(userModalityManager, inStorePreferences, prefsParser)
 
-    private fun modality(id: String, type: ModalityType, locationId: String, active: Boolean = false, distance: Double = 1.0) =
-        Modality(id, 1L, type, Destination(locationId, null, null), "", null, distance, null, false, active, true)
+    private fun modality(id: String, type: ModalityType, locationId: String, active: Boolean = false, distance: Double = 1.0, store: StoreDetails? = null) =
+        Modality(id, 1L, type, Destination(locationId, null, null), "", null, distance, store, false, active, true)
 
     @Test
     fun enteringAStoreSwitchesToItsInStoreModalityAndLeavingRestoresTheShoppersOwn() = runBlocking(Dispatchers.IO) {
@@ -87,5 +92,19 @@ class InStoreModalityManagerTest {
         manager.restorePreferredStoreModality()
         assertEquals("home-pickup", dao.getActiveModality()!!.id)
         assertEquals(2, serviceCalls.size)
+    }
+
+    @Test
+    fun theCachedModalityNearAPlaceComesFromTheStoredOnesAndTheFreshOneFromTheService() = runBlocking(Dispatchers.IO) {
+        val address = Address(listOf("1 Main St"), "Town", "Store", "45202", "OH", false, "US")
+        val store = StoreDetails("01400943", "bakersplus", "BKR", address, "014", "00943", "Main St", Location(39.1, -84.5), FacilityType.STORE)
+        dao.deleteAndInsertAll(listOf(modality("near-instore", ModalityType.IN_STORE, "01400943", store = store)))
+        val here = LatLng(39.1, -84.5)
+
+        assertEquals("near-instore", manager.getModalityFromCache(here)?.id)
+        assertEquals(emptyList<String>(), serviceCalls)
+        // The fresh lookup asks the service, which cannot be reached.
+        assertNull(manager.getModalityFromService(here))
+        assertEquals(listOf("getModalityOptions"), serviceCalls)
     }
 }
