@@ -37,8 +37,8 @@ constructor(
         specialInstructionsFromView: String?,
         productModalityListener: ProductModalityListener
     ) {
-        try {
-            executor.execute {
+        executor.execute {
+            try {
                 // Look up the cart items off the main thread, then report back on it
                 val cartItemsForSingleProduct = cartHelper.getCartItemsForSingleProduct(upc)
                 mainThread.post {
@@ -48,9 +48,9 @@ constructor(
                         specialInstructionsFromView
                     )
                 }
+            } catch (e: IOException) {
+                mainThread.post { productModalityListener.onCartResultFailure() }
             }
-        } catch (e: IOException) {
-            mainThread.post { productModalityListener.onCartResultFailure() }
         }
     }
 }
