@@ -16,8 +16,9 @@ public class FakeHandler extends ServiceHandler {
     private TaltelinContext taltelinContext;
 
     @Inject
-    public FakeHandler(TaltelinContext taltelinContext) {
+    public FakeHandler(TaltelinContext taltelinContext, AuthorizationInterruptionResponder responder) {
         this.taltelinContext = taltelinContext;
+        this.responder = responder;
     }
 
     @Override
