@@ -187,6 +187,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
         getViewModel().response.observe(this) { result ->
             when (result) {
                 is BootstrapResult -> {
+                    mConfigDone = true
                     launchActivityIfReady()
                 }
                 else -> {

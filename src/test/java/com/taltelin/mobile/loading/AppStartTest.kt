@@ -50,7 +50,24 @@ class AppStartTest {
         assertTrue(loading.isFinishing)
     }
 
+    @Test
+    fun `the loading screen goes on before its three seconds once the bootstrap is answered`() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val created = System.currentTimeMillis()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+
+        // The stand-in server answers the bootstrap at once (404): that ends both bootstrap and config.
+        while (shadowOf(loading).peekNextStartedActivity() == null && System.currentTimeMillis() - created < EARLY_MILLIS) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(loading).nextStartedActivity?.component?.className)
+    }
+
     private companion object {
         const val LOAD_TIME_MILLIS = 3_100L
+        const val EARLY_MILLIS = 2_500L
     }
 }
