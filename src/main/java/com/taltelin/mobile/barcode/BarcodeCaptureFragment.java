@@ -229,7 +229,8 @@ public class BarcodeCaptureFragment
 
     public void restartScanner() {
         // The wait runs on a new thread so the sleep does not block the UI thread.
-        // startScanPreview is therefore called from that background thread.
+        // startScanPreview is then posted back to the UI thread, and skipped unless the fragment is
+        // still resumed; onResume starts the preview again.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -246,7 +247,12 @@ public class BarcodeCaptureFragment
                         e.printStackTrace();
                     }
                 }
-                zBarScannerView.startScanPreview();
+                zBarScannerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isResumed()) zBarScannerView.startScanPreview();
+                    }
+                });
             }
         }).start();
     }
