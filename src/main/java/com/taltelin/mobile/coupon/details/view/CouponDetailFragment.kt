@@ -85,15 +85,14 @@ class CouponDetailFragment :
     override val couponViewModel: CouponDetailViewModel by viewModels { viewModelFactory }
 
     /**
-     * This needs the view to exist on first access. After that, the chosen variant stays cached.
+     * The chosen variant's view in the current view of the fragment, or null while it has none.
      */
-    val couponDetails: CouponDetailView by lazy {
-        if (couponViewModel.isCouponVariantB()) {
-            view!!.findViewById<CouponDetailViewB>(R.id.coupon_details_b)
+    val couponDetails: CouponDetailView?
+        get() = if (couponViewModel.isCouponVariantB()) {
+            view?.findViewById<CouponDetailViewB>(R.id.coupon_details_b)
         } else {
-            view!!.findViewById<CouponDetailView>(R.id.coupon_details_a)
+            view?.findViewById<CouponDetailView>(R.id.coupon_details_a)
         }
-    }
 
     private val addFragment: CreateNewShoppingListFragment by lazy { CreateNewShoppingListFragment() }
 

@@ -1,0 +1,52 @@
+package com.taltelin.mobile.coupon.details.view
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.taltelin.mobile.R
+import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.digitalcoupons.domain.ServiceCouponId
+import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.selectPickupStore
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A coupon's details as the app opens them: shown again when the screen comes back to them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponDetailFragmentTest {
+
+    @get:Rule
+    val server = StandInServer(
+        mapOf(
+            "GET /mobilecoupons/api/v1/coupons" to (200 to """{"coupons":[{"id":"c1","title":"Save on bread",
+                "description":"Any loaf","brandName":"Baker","categories":["Bakery"],"addedToCard":false,"type":"STANDARD",
+                "taltelinId":"k1","value":1.0,"savings":1.0,"masterbrandTitle":"${'$'}1.00 off",
+                "couponExpirationDate":"2099-12-31T00:00:00Z"}],"filterGroups":[]}""")
+        )
+    )
+
+    @Test
+    fun `the coupon is shown again when the screen comes back to its details`() {
+        selectPickupStore()
+        val intent = CouponActivity.buildForCoupon(RuntimeEnvironment.getApplication(), ServiceCouponId("c1"))
+        val activity = Robolectric.buildActivity(CouponActivity::class.java, intent).setup().get()
+        val details = { activity.findViewById<View>(R.id.coupon_details_a) }
+        server.awaitMain { details()?.visibility == View.VISIBLE }
+        val first = details()
+
+        // Another screen over the details, then back: the details get a new view.
+        activity.supportFragmentManager.beginTransaction().replace(R.id.coupon_container, Fragment()).addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.popBackStack()
+        server.awaitMain { details() !== first && details()?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, details()?.visibility)
+    }
+}
