@@ -198,6 +198,8 @@ open class CouponDetailView constructor(
         val spannableString = SpannableString(text)
         val clickableAddLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
+                // The tap also posted the text's own click; it is dropped so the listener runs once.
+                widget.cancelPendingInputEvents()
                 detailsLinkListener.invoke()
             }
         }

@@ -1,11 +1,15 @@
 package com.taltelin.mobile.coupon.details.view
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.digitalcoupons.domain.ServiceCouponId
 import com.taltelin.mobile.host.StandInServer
+import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.selectPickupStore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A coupon's details as the app opens them: shown again when the screen comes back to them.
+ * A coupon's details as the app opens them: shown again when the screen comes back to them, and
+ * the more-details link of the requirements taken once per tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailFragmentTest {
@@ -48,5 +53,27 @@ class CouponDetailFragmentTest {
         server.awaitMain { details() !== first && details()?.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, details()?.visibility)
+    }
+
+    @Test
+    fun `a tap on the more details link runs the details listener once`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val details = CouponDetailView(activity)
+        activity.setContentView(details)
+        var taps = 0
+        details.setOnClickListener { taps++ }
+        details.requirementsText = "Buy 2"
+        activity.window.decorView.layOutOnScreen()
+        val text = details.findViewById<TextView>(R.id.coupon_detail_requirements_description)
+        val offset = text.text.indexOf("More Details") + 1
+        val line = text.layout.getLineForOffset(offset)
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset)
+        val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            MotionEvent.obtain(0, 0, it, x, y, 0).also { event -> text.dispatchTouchEvent(event); event.recycle() }
+        }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, taps)
     }
 }
