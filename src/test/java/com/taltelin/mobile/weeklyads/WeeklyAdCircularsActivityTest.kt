@@ -1,9 +1,11 @@
 package com.taltelin.mobile.weeklyads
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
@@ -15,8 +17,11 @@ import com.taltelin.mobile.host.selectPickupStore
 import com.taltelin.mobile.host.shownTexts
 import com.taltelin.mobile.host.signIn
 import com.taltelin.mobile.host.storePickupPreferences
+import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.shoppinglist.ui.ShoppingListFragment
 import com.taltelin.mobile.shoppinglist.ui.ShoppingListTabsActivity
+import com.taltelin.mobile.storefinder.view.StoreFinderActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -76,6 +82,25 @@ class WeeklyAdCircularsActivityTest {
         val details = { shown!!.requireView().run { layOutOnScreen(); shownTexts() } }
         server.awaitMain { "Bread" in details() }
         assertTrue(details().toString(), "2/${'$'}5" in details())
+    }
+
+    @Test
+    fun `the weekly ads of the store chosen in the store finder are loaded on return`() {
+        val store = selectPickupStore()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, WeeklyAdCircularsActivity.build(app)).setup().get()
+        server.awaitMain { server.requests.any { it.startsWith("GET /mobileweeklyad/api/v1/weeklyads?") } }
+
+        activity.findViewById<View>(R.id.weekly_ad_store_row).performClick()
+        val finder = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(StoreFinderActivity::class.java.name, finder.intent.component!!.className)
+        val modalities = (app as HasApplicationComponent).getAppComponent().taltelinContext().getComponent(UserModalityManager::class.java)
+        runBlocking { modalities.setActiveModality(store.copy(destination = store.destination.copy(locationId = "01400353")), syncWithService = false) }
+        shadowOf(activity).receiveResult(finder.intent, Activity.RESULT_OK, null)
+        val asked = "GET /mobileweeklyad/api/v1/weeklyads?division=014&store=00353"
+        server.awaitMain { asked in server.requests }
+
+        assertTrue(server.requests.toString(), asked in server.requests)
     }
 
     /**

@@ -464,7 +464,7 @@ class WeeklyAdCircularsFragment :
     private fun navigateToStoreSelector() {
         val intent = Intent(context, StoreFinderActivity::class.java)
 
-        startActivity(intent)
+        startActivityForResult(intent, REQUEST_CODE_STORE_UPDATED)
     }
 
     /**
