@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
+import com.taltelin.mobile.circular.vm.WeeklyAdCircularsViewModel
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.all
 import com.taltelin.mobile.host.layOutOnScreen
@@ -82,6 +86,20 @@ class WeeklyAdCircularsActivityTest {
         val details = { shown!!.requireView().run { layOutOnScreen(); shownTexts() } }
         server.awaitMain { "Bread" in details() }
         assertTrue(details().toString(), "2/${'$'}5" in details())
+    }
+
+    @Test
+    fun `the weekly ad shown again and again keeps one watch on its offers`() {
+        selectPickupStore()
+        val intent = WeeklyAdCircularsActivity.build(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, intent).setup()
+        val ads = { screen.get().supportFragmentManager.findFragmentById(R.id.weekly_ad_container) }
+        server.awaitMain { ads()?.isResumed == true }
+        repeat(2) { screen.pause().resume() }
+        val offers = ViewModelProvider(ads()!!).get(WeeklyAdCircularsViewModel::class.java).filteredWeeklyAdItemsLiveData
+        val watchers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(offers)
+
+        assertEquals(1, (watchers as SafeIterableMap<*, *>).size())
     }
 
     @Test

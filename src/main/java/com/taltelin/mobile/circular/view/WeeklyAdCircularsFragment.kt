@@ -422,6 +422,8 @@ class WeeklyAdCircularsFragment :
      * whose detail was opened is redrawn once and then forgotten.
      */
     private fun setFilteredItemsObserver() {
+        // The observer of an earlier resume goes first, so only one is ever attached.
+        circularsViewModel.filteredWeeklyAdItemsLiveData.removeObservers(this)
         circularsViewModel.filteredWeeklyAdItemsLiveData.observe(this) { itemList ->
             val itemListIsAvailable = itemList != null
             itemAdapter.setItems(
