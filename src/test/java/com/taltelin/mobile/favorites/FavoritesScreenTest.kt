@@ -3,12 +3,15 @@ package com.taltelin.mobile.favorites
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.FeatureSet
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.configuration.ConfigurationClient
+import com.taltelin.mobile.favorites.model.ShopAllItemsPage
 import com.taltelin.mobile.favorites.view.controller.FavoritesActivity
+import com.taltelin.mobile.favorites.view.data.FavoritesViewModel
 import com.taltelin.mobile.favorites.view.ui.FavoritesFragment
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
@@ -78,6 +81,15 @@ class FavoritesScreenTest {
         server.awaitMain { favorites.supportFragmentManager.findFragmentByTag("MODALITY_BOTTOM_SHEET_FRAGMENT_TAG") != null }
 
         assertTrue(favorites.supportFragmentManager.findFragmentByTag("MODALITY_BOTTOM_SHEET_FRAGMENT_TAG") is ModalityBottomSheetFragment)
+    }
+
+    @Test
+    fun `favourites opened from a shopping list report their eSpots under the start-my-list page`() {
+        selectPickupStore()
+        signIn()
+        val favorites = open()
+
+        assertEquals(ShopAllItemsPage.StartMyList, ViewModelProvider(favorites).get(FavoritesViewModel::class.java).scope)
     }
 
     /** Runs the item cache's work as a change of store enqueues it (ItemCacheRefreshAction). */

@@ -209,7 +209,6 @@ public class FavoritesFragment extends AbstractFragment implements FavoritesAdap
         favoritesViewModel.getEspotsLiveData().observe(this, espots -> {
             loadEspots(espots);
         });
-        favoritesViewModel.scope = getScenarioScope();
         createNewShoppingListFragment = new CreateNewShoppingListFragment();
 
         // The saved state takes priority over the arguments. The arguments still hold the original
@@ -223,6 +222,7 @@ public class FavoritesFragment extends AbstractFragment implements FavoritesAdap
             mFromSignIn = getArguments().getBoolean(EXTRA_FROM_SIGN_IN, false);
 
         }
+        favoritesViewModel.scope = getScenarioScope();
         // After sign-in the espots are requested by the coupon observer instead of here.
         if (!mFromSignIn) {
             // Get the espots
