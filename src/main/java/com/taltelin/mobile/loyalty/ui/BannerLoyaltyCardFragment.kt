@@ -73,9 +73,11 @@ class BannerLoyaltyCardFragment : AbstractFragment() {
                     positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
-                    // onPageScrolled fires on every scroll frame. It reports the leftmost visible
-                    // page, so these events can fire several times while page 1 is settled or
-                    // being dragged from.
+                    // Do nothing, not appropriate for this implementation
+                }
+
+                override fun onPageSelected(position: Int) {
+                    // onPageSelected fires once each time a page becomes the selected one.
                     if (position == PLUS_CARD_INFO_PAGE) {
                         viewModel.fireNavigateAnalyticsScenario(
                             AnalyticsPageName.Account.PlusCard,
@@ -86,10 +88,6 @@ class BannerLoyaltyCardFragment : AbstractFragment() {
                             InitAppScenario(AnalyticsPageName.Account.PlusCardInfo)
                         )
                     }
-                }
-
-                override fun onPageSelected(position: Int) {
-                    // Do nothing, not appropriate for this implementation
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

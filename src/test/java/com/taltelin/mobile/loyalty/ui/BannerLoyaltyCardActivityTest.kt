@@ -4,8 +4,15 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.taltelin.bedrock.model.Compound
+import com.taltelin.bedrock.telemetry.Conduit
+import com.taltelin.bedrock.telemetry.Relay
+import com.taltelin.bedrock.telemetry.addRelay
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.R
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.InitAppScenario
 import com.taltelin.mobile.customer.profile.model.AlternateIdEntity
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
@@ -57,6 +64,28 @@ class BannerLoyaltyCardActivityTest {
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(content().toString(), content() is BannerLoyaltyCardFragment)
+    }
+
+    @Test
+    fun `the card's info page is reported viewed once when chosen, however long it is dragged`() {
+        val views = mutableListOf<InitAppScenario>()
+        Conduit.global.configure {
+            addRelay("loyalty info page test", object : Relay {
+                override fun relay(record: Compound<Any>, settings: Relay.Settings) {
+                    record.getAs<InitAppScenario>()?.takeIf { it.pageName == AnalyticsPageName.Account.PlusCardInfo }?.let { views += it }
+                }
+            })
+        }
+        val activity = open()
+        activity.window.decorView.layOutOnScreen()
+        val pager = activity.findViewById<ViewPager>(R.id.loyalty_card_pager)
+        pager.setCurrentItem(1, false)
+        pager.beginFakeDrag()
+        repeat(3) { pager.fakeDragBy(-10f) }
+        pager.endFakeDrag()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, views.size)
     }
 
     @Test
