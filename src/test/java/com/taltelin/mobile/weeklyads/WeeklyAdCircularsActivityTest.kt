@@ -2,15 +2,18 @@ package com.taltelin.mobile.weeklyads
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.arch.core.internal.SafeIterableMap
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.HasApplicationComponent
 import com.taltelin.mobile.R
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
+import com.taltelin.mobile.circular.view.WeeklyAdCircularsFragment
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsFragment
 import com.taltelin.mobile.circular.vm.WeeklyAdCircularsViewModel
@@ -119,6 +122,23 @@ class WeeklyAdCircularsActivityTest {
         server.awaitMain { asked in server.requests }
 
         assertTrue(server.requests.toString(), asked in server.requests)
+    }
+
+    @Test
+    fun `the weekly ad under an offer's details is there again after the app was in the background`() {
+        selectPickupStore()
+        val screen = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, WeeklyAdCircularsActivity.build(RuntimeEnvironment.getApplication())).setup()
+        val shown = { screen.get().supportFragmentManager.findFragmentById(R.id.weekly_ad_container) }
+        server.awaitMain { shown()?.isResumed == true }
+        screen.get().supportFragmentManager.beginTransaction()
+            .replace(R.id.weekly_ad_container, Fragment()).addToBackStack(WeeklyAdCircularsFragment.WEEKLY_AD_CIRCULARS).commit()
+        ShadowLooper.idleMainLooper()
+
+        screen.pause().stop().saveInstanceState(Bundle()).start().resume()
+        screen.get().onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(shown().toString(), shown() is WeeklyAdCircularsFragment)
     }
 
     /**

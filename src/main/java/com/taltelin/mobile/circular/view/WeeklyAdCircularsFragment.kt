@@ -213,7 +213,7 @@ class WeeklyAdCircularsFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        requireView().findViewById<RecyclerView>(R.id.weekly_ad_recycler)?.let {
+        view?.findViewById<RecyclerView>(R.id.weekly_ad_recycler)?.let {
             outState.putParcelable(EXTRA_LIST_STATE, it.layoutManager?.onSaveInstanceState())
         }
     }
