@@ -294,8 +294,8 @@ class WeeklyAdCircularsFragment :
                 scrollToWeeklyAdId = circularsViewModel.currentWeeklyAdLiveData.value?.circularId
                 circularsViewModel.getWeeklyAds(modality).join()
             }
-            requireView().findViewById<RecyclerView>(R.id.weekly_ad_recycler)?.layoutManager?.onRestoreInstanceState(listState)
-            requireView().findViewById<SwipeRefreshLayout>(R.id.weekly_ad_circulars_refresh)?.isRefreshing = false
+            view?.findViewById<RecyclerView>(R.id.weekly_ad_recycler)?.layoutManager?.onRestoreInstanceState(listState)
+            view?.findViewById<SwipeRefreshLayout>(R.id.weekly_ad_circulars_refresh)?.isRefreshing = false
         }
     }
 
