@@ -3,6 +3,8 @@ package com.taltelin.mobile.tiprate
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.taltelin.design.components.KdsTags
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +37,8 @@ class TipRateScreenTest {
             "GET /tiprate/v1/orders/123" to (200 to """{"fulfillmentId":"F1","totalBeforeTip":55.0,"initialTip":5.0,"maximumTip":20.0,
                     "items":[{"upc":"0001","imageUrl":"","description":"Milk","customerFacingSize":"1 gal",
                     "quantity":1,"isSubstitution":false,"originalUpc":null}]}"""),
-            "GET /tiprate/v1/orders/456" to (200 to """{"fulfillmentId":"F2","totalBeforeTip":55.0,"initialTip":0.0,"maximumTip":20.0,"items":[]}""")
+            "GET /tiprate/v1/orders/456" to (200 to """{"fulfillmentId":"F2","totalBeforeTip":55.0,"initialTip":0.0,"maximumTip":20.0,"items":[]}"""),
+            "GET /tiprate/v1/orders/789" to (410 to "{}")
         )
     )
 
@@ -101,5 +105,19 @@ class TipRateScreenTest {
         activity.window.decorView.layOutOnScreen()
         assertTrue(activity.window.decorView.shownTexts().toString(), "Tip amount: $2.00" in activity.window.decorView.shownTexts())
         assertTrue(activity.findViewById<KdsTags>(R.id.tipRateTagTwoDollar).isSelected)
+    }
+
+    @Test
+    fun `an order whose tip time is over is told so, and an unknown order gets the error`() {
+        val message = { order: String ->
+            val intent = TipRateActivity.buildIntent(RuntimeEnvironment.getApplication(), order)
+            Robolectric.buildActivity(TipRateActivity::class.java, intent).setup()
+            server.awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+                .also { ShadowDialog.getLatestDialog().dismiss() }
+        }
+
+        assertEquals("Your time to finish this ran out. Start again.", message("789"))
+        assertEquals("We couldn't save your tip and rating. Try again.", message("999"))
     }
 }
