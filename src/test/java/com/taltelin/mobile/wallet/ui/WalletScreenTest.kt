@@ -3,12 +3,18 @@ package com.taltelin.mobile.wallet.ui
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.R
 import com.taltelin.mobile.host.StandInServer
 import com.taltelin.mobile.host.layOutOnScreen
 import com.taltelin.mobile.host.shownTexts
+import com.taltelin.mobile.wallet.ui.selectcard.SelectCardFragment
+import com.taltelin.mobile.wallet.ui.selectcard.SelectCardViewModel
+import com.taltelin.mobile.wallet.ui.selectcard.SelectCardViewModel.SelectCardViewWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,5 +83,29 @@ class WalletScreenTest {
 
         assertTrue(content().toString(), content() is AddEditCardFragment)
         assertTrue(server.requests.single { it.startsWith("POST /v1/connect/oauth2/token") }.contains("password=s3cret"))
+    }
+
+    @Test
+    fun `after a card above an ACH card is deleted, the ACH card can still only be swiped to edit`() {
+        server.answers["GET /mobilecheckout/api/v1/cards/"] = 200 to """{"cards":[
+            {"id":"c-1","maskedCardNumber":"4242","cardExpirationMonth":"03","cardExpirationYear":"2029","isDefault":true,
+             "isExpired":false,"extendedDetails":{"name":"My Visa","type":"vs"},"billingAddress":{"addressLine1":"1 Main St"}},
+            {"id":"c-2","maskedCardNumber":"1111","cardExpirationMonth":"03","cardExpirationYear":"2029","isDefault":false,
+             "isExpired":false,"extendedDetails":{"name":"Debit","type":"KA"},"billingAddress":{"addressLine1":"1 Main St"}}]}"""
+        val intent = WalletActivity.toSelectCard(RuntimeEnvironment.getApplication(), null, false, true)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        val cards = activity.findViewById<RecyclerView>(R.id.select_card_recycler_view)
+        server.awaitMain { cards.adapter?.itemCount == 2 }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SelectCardFragment>().single()
+        val model = ViewModelProvider(fragment, fragment.viewModelFactory)[SelectCardViewModel::class.java]
+
+        // The visa card's delete went through: its row goes and the ACH card moves up to the first row.
+        (model.selectCardView as MutableLiveData<SelectCardViewWrapper>).value = SelectCardViewWrapper.ShowDeleteSnackBar(0)
+        activity.window.decorView.layOutOnScreen()
+
+        val swipe = SelectCardFragment::class.java.getDeclaredField("swipeCallback\$delegate")
+            .apply { isAccessible = true }.get(fragment) as Lazy<*>
+        val dirs = (swipe.value as PaymentCardSwipeCallback).getSwipeDirs(cards, cards.findViewHolderForAdapterPosition(0)!!)
+        assertEquals(ItemTouchHelper.END, dirs)
     }
 }

@@ -124,6 +124,12 @@ class SelectCardFragment : BaseFragment(R.layout.fragment_new_select_card), Sele
             // A successful delete removes only that row locally and does not redraw the whole
             // list.
             adapter.removeItem(result.position)
+            // The rows below the removed one move up, so the ACH positions are taken anew.
+            swipeCallback.setAchPositions(
+                (0 until adapter.itemCount).mapNotNull { index ->
+                    index.takeIf { adapter.getPaymentCardByPosition(index)?.card?.isACHCard == true }
+                }
+            )
             Snackbar.make(
                 requireView().findViewById<RecyclerView>(R.id.select_card_recycler_view),
                 getString(R.string.delete_success_notification),
