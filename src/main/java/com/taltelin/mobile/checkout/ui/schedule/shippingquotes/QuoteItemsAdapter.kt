@@ -43,6 +43,7 @@ class QuoteItemsAdapter(
         this.vendorName = vendorName
         quoteItems.clear()
         quoteItems.addAll(items)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
