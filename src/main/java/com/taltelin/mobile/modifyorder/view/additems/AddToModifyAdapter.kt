@@ -73,6 +73,7 @@ public class AddToModifyAdapter(
         // Holders already created read this field when tapped, so their callbacks see the new list
         // at once.
         items = newItems
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
