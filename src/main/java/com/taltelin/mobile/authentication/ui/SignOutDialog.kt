@@ -43,6 +43,10 @@ class SignOutDialog : BaseDialogFragment() {
         GUIUtil.hideSoftKeyboard(view)
         setupListeners()
         initObservers()
+        // Without confirmation the sign-out starts at once, only when the dialog is first shown.
+        if (savedInstanceState == null && arguments?.getBoolean(SKIP_CONFIRMATION) == true) {
+            viewModel.signOut()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
