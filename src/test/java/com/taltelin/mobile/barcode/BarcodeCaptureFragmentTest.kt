@@ -2,9 +2,9 @@ package com.taltelin.mobile.barcode
 
 import android.os.Looper
 import com.taltelin.mobile.registration.ui.ShopperCardScannerActivity
+import com.taltelin.mobile.scan.ScanScreenTest
 import java.util.concurrent.CopyOnWriteArrayList
 import me.dm7.barcodescanner.zbar.ZBarScannerView
-import net.sourceforge.zbar.ImageScanner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowViewGroup
 /** The scanner fragment that the shopper's card scanner holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [BarcodeCaptureFragmentTest.ShadowZBarScannerView::class, BarcodeCaptureFragmentTest.ShadowImageScanner::class],
+    shadows = [BarcodeCaptureFragmentTest.ShadowZBarScannerView::class, ScanScreenTest.ShadowImageScanner::class],
     instrumentedPackages = ["me.dm7.barcodescanner.zbar", "net.sourceforge.zbar"]
 )
 class BarcodeCaptureFragmentTest {
@@ -36,14 +36,6 @@ class BarcodeCaptureFragmentTest {
         companion object {
             val previewStarts = CopyOnWriteArrayList<Thread>()
 
-            @JvmStatic
-            fun __staticInitializer__() = Unit
-        }
-    }
-
-    @Implements(ImageScanner::class)
-    class ShadowImageScanner {
-        companion object {
             @JvmStatic
             fun __staticInitializer__() = Unit
         }
