@@ -42,6 +42,8 @@ class AppShortcutLaunchTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().pause().stop().destroy()
+        // That start may already have gone on to the welcome screen, once its bootstrap was answered.
+        shadowOf(app).clearNextStartedActivities()
 
         val shortcuts = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts
         assertEquals(listOf("signIn"), shortcuts.map { it.id })
