@@ -56,10 +56,10 @@ object LegacyCouponPreferences {
     fun setPreferenceMyCouponsFilterCategories(context: TaltelinContext, categoriesJson: String?) =
         context.preferencesManager.setString(KEY_COUPON_FILTER_CATEGORIES_MY_COUPONS, categoriesJson)
 
-    /** Off until the customer turns it on. */
+    /** On until the customer turns it off, as [CouponPreferences] reads it for all coupons. */
     @JvmStatic
     fun isClickListFilterToggleEnabled(context: TaltelinContext): Boolean =
-        context.preferencesManager.getBoolean(KEY_CLICKLIST_FILTER_TOGGLE, false)
+        context.preferencesManager.getBoolean(KEY_CLICKLIST_FILTER_TOGGLE, true)
 
     @JvmStatic
     fun saveClickListFilterToggle(context: TaltelinContext, enabled: Boolean) =

@@ -3,11 +3,13 @@ package com.taltelin.mobile.digitalcoupons.refinement.view
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.coupon.common.util.CouponPreferences
 import com.taltelin.mobile.coupon.common.util.LegacyCouponPreferences
 import com.taltelin.mobile.coupon.tab.view.AllCouponsListFragment
 import com.taltelin.mobile.coupon.view.CouponActivity
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper
  * Filtering and sorting coupons, opened as the coupon lists open it: a sort chosen for All
  * Coupons orders the list the shopper returns to; a category chosen there, counted once however
  * often the coupons load, leaves its coupons only; resetting from My Coupons stores the default
- * sort for My Coupons only, and returns to the list with a result.
+ * sort for My Coupons only, and returns to the list with a result; with no pickup-and-delivery
+ * choice stored, the screen shows and keeps the one All Coupons reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponFilterAndSortActivityTest {
@@ -156,5 +159,20 @@ class CouponFilterAndSortActivityTest {
         assertEquals(2, LegacyCouponPreferences.getCouponSortPreference(context))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `with no pickup and delivery choice stored, the screen shows and keeps the one All Coupons reads`() {
+        context.preferencesManager.remove(LegacyCouponPreferences.KEY_CLICKLIST_FILTER_TOGGLE)
+        val listReads = { CouponPreferences(context.preferencesManager).allCouponsPickupAndDeliveryToggle }
+        val before = listReads()
+
+        val filter = open(CouponFilterAndSortActivity.buildIntentForAllCoupons(app))
+        val waysToShop = filter.findViewById<RecyclerView>(R.id.filters).rows()[1]
+        assertEquals(before, waysToShop.findViewById<CheckBox>(R.id.filter_checkbox).isChecked)
+        filter.findViewById<View>(R.id.applyButton).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(before, listReads())
     }
 }
