@@ -23,6 +23,12 @@ class CouponGroupEspotAdapter(
 
     var couponGroupState: CouponGroupState = CouponGroupState.Loading
 
+    /**
+     * A group that could not be loaded has its one error row in place of the coupon rows.
+     */
+    override fun getItemCount(): Int =
+        if (couponGroupState is CouponGroupState.Error) 1 else super.getItemCount()
+
     override fun getItemViewType(position: Int): Int =
         when {
             // The error state is checked first, so an error row shows even if coupons are loaded.
