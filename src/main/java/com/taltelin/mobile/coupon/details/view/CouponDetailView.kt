@@ -187,8 +187,9 @@ open class CouponDetailView constructor(
             false -> context.getString(R.string.coupon_more_details)
         }
         // This replaces the text set by the requirementsText setter and appends the label, e.g.
-        // "Buy 2" becomes "Buy 2 " followed by the more-details or less-details string.
-        val detailText = "${requirementsText} $moreOrLessDetails"
+        // "Buy 2" becomes "Buy 2 " followed by the more-details or less-details string; without
+        // requirements the label stands alone.
+        val detailText = listOfNotNull(requirementsText, moreOrLessDetails).joinToString(" ")
         findViewById<TextView>(R.id.coupon_detail_requirements_description).text = detailText
         findViewById<TextView>(R.id.coupon_detail_requirements_description).addLink(moreOrLessDetails)
     }

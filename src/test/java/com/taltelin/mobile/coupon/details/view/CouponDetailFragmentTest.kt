@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A coupon's details as the app opens them: shown again when the screen comes back to them, and
- * the more-details link of the requirements taken once per tap.
+ * the more-details link of the requirements taken once per tap; the details view's link, actions
+ * and legal code follow whatever order its properties are set in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailFragmentTest {
@@ -75,5 +76,15 @@ class CouponDetailFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(1, taps)
+    }
+
+    private fun detailView() = CouponDetailView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+
+    @Test
+    fun `without requirements the text is the more details label alone`() {
+        val details = detailView()
+        details.setOnClickListener {}
+
+        assertEquals("More Details", details.findViewById<TextView>(R.id.coupon_detail_requirements_description).text.toString())
     }
 }
