@@ -104,7 +104,7 @@ open class CouponDetailView constructor(
 
     fun updateVariantState() {
         findViewById<CouponActionsView>(R.id.coupon_actions)
-            .isVisible = isCouponVariantA
+            .isVisible = isCouponVariantA && isCouponEnabled
 
         // Messages stay visible for special coupons even outside variant A.
         findViewById<CouponMessagesView>(R.id.coupon_messages)

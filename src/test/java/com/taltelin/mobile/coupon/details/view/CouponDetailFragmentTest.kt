@@ -87,4 +87,13 @@ class CouponDetailFragmentTest {
 
         assertEquals("More Details", details.findViewById<TextView>(R.id.coupon_detail_requirements_description).text.toString())
     }
+
+    @Test
+    fun `a disabled coupon shows no actions when its variant is set after`() {
+        val details = detailView()
+        details.isCouponEnabled = false
+        details.isCouponVariantA = true
+
+        assertEquals(View.GONE, details.findViewById<View>(R.id.coupon_actions).visibility)
+    }
 }
