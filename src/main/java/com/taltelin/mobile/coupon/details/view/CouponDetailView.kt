@@ -163,7 +163,7 @@ open class CouponDetailView constructor(
     override var legalCode: CharSequence?
         get() = findViewById<TextView>(R.id.coupon_default_legal_code).text
         set(value) {
-            // Visibility is worked out only when legalCode is set, from isExpanded at that moment.
+            // Shown only while expanded; isExpanded works it out again when it changes.
             findViewById<TextView>(R.id.coupon_default_legal_code).isVisible = isExpanded && !value.isNullOrBlank()
             findViewById<TextView>(R.id.coupon_default_legal_code).text = value
         }
@@ -178,6 +178,7 @@ open class CouponDetailView constructor(
     override var isExpanded: Boolean = false
         set(value) {
             field = value
+            findViewById<TextView>(R.id.coupon_default_legal_code).isVisible = value && !legalCode.isNullOrBlank()
             updateMoreDetailsLink()
         }
 

@@ -96,4 +96,13 @@ class CouponDetailFragmentTest {
 
         assertEquals(View.GONE, details.findViewById<View>(R.id.coupon_actions).visibility)
     }
+
+    @Test
+    fun `a legal code set while collapsed shows once the details expand`() {
+        val details = detailView()
+        details.legalCode = "Limit one per household"
+        details.isExpanded = true
+
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.coupon_default_legal_code).visibility)
+    }
 }
