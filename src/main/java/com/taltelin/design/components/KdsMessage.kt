@@ -42,6 +42,9 @@ class KdsMessage : ConstraintLayout {
     var messageState: ValidationMessageState? = null
         private set
 
+    // The state's default text that messageValidation last put into a blank GLOBAL title.
+    private var defaultTitle: String? = null
+
     var messageTitle: String = ""
         set(value) {
             field = value
@@ -422,10 +425,10 @@ class KdsMessage : ConstraintLayout {
                     )
                 } else {
                     // A blank GLOBAL title is filled with the state's default text through the
-                    // setter. Once filled it is no longer blank, so a later state change keeps the
-                    // earlier default text.
-                    if (messageTitle.isNullOrBlank()) messageTitle =
-                            resources.getString(R.string.message_info)
+                    // setter. A title still holding that default text takes the next state's, so
+                    // it matches the frame and icon; a title set by the caller is kept.
+                    if (messageTitle.isNullOrBlank() || messageTitle == defaultTitle) messageTitle =
+                            resources.getString(R.string.message_info).also { defaultTitle = it }
                     // GLOBAL replaces the frame with a per-state drawable instead of tinting
                     // layers. Any position frame set earlier is discarded.
                     cl_validation.background =
@@ -449,8 +452,8 @@ class KdsMessage : ConstraintLayout {
                             strokeColorRes = R.attr.inkPositive
                     )
                 } else {
-                    if (messageTitle.isNullOrBlank()) messageTitle =
-                            resources.getString(R.string.message_success)
+                    if (messageTitle.isNullOrBlank() || messageTitle == defaultTitle) messageTitle =
+                            resources.getString(R.string.message_success).also { defaultTitle = it }
                     cl_validation.background =
                             ContextCompat.getDrawable(context, R.drawable.kds_alert_background_success)
                 }
@@ -469,8 +472,8 @@ class KdsMessage : ConstraintLayout {
                 if (messageType != GLOBAL) {
                     setUpMessageStyle(R.attr.surfaceNegativeInverse, R.attr.inkNegative)
                 } else {
-                    if (messageTitle.isNullOrBlank()) {
-                        messageTitle = resources.getString(R.string.message_error)
+                    if (messageTitle.isNullOrBlank() || messageTitle == defaultTitle) {
+                        messageTitle = resources.getString(R.string.message_error).also { defaultTitle = it }
                     }
                     cl_validation.background =
                             ContextCompat.getDrawable(context, R.drawable.kds_alert_background_error)
@@ -490,8 +493,8 @@ class KdsMessage : ConstraintLayout {
                 if (messageType != GLOBAL) {
                     setUpMessageStyle(R.attr.surfaceCalloutInverse, R.attr.inkCallout)
                 } else {
-                    if (messageTitle.isNullOrBlank()) {
-                        messageTitle = resources.getString(R.string.message_warning)
+                    if (messageTitle.isNullOrBlank() || messageTitle == defaultTitle) {
+                        messageTitle = resources.getString(R.string.message_warning).also { defaultTitle = it }
                     }
                     cl_validation.background =
                             ContextCompat.getDrawable(context, R.drawable.kds_alert_background_alert)

@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
 /**
- * The design system's price model and input views: what they hand back and show for a value set
- * on them or picked in them.
+ * The design system's price model, input views and message: what they hand back and show for a
+ * value set on them or picked in them.
  */
 @RunWith(RobolectricTestRunner::class)
 class KdsComponentsTest {
@@ -58,5 +58,18 @@ class KdsComponentsTest {
 
         assertEquals("03/09/2024", picker.findViewById<TextView>(R.id.kds_date_picker_textview).text.toString())
         assertEquals(listOf(2024, 2, 9), picker.date!!.run { listOf(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH)) })
+    }
+
+    @Test
+    fun aGlobalMessagesDefaultTitleFollowsItsStateAndAGivenTitleStays() {
+        val message = KdsMessage(context) // global, info: titled "Info"
+        val shownTitle = { message.findViewById<TextView>(R.id.tv_message_title).text.toString() }
+
+        message.configureMessage(ValidationMessageState.ERROR)
+        assertEquals(context.getString(R.string.message_error), shownTitle())
+
+        message.messageTitle = "Store closed"
+        message.configureMessage(ValidationMessageState.ALERT)
+        assertEquals("Store closed", shownTitle())
     }
 }
