@@ -1,7 +1,9 @@
 package com.taltelin.design.components
 
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.R
 import com.taltelin.design.components.input.KdsDatePicker
 import com.taltelin.design.components.input.KdsSpinner
@@ -15,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
 /**
- * The design system's price model, input views and message: what they hand back and show for a
- * value set on them or picked in them.
+ * The design system's price model, input views, message and accordion: what they hand back and show
+ * for a value set on them or picked in them.
  */
 @RunWith(RobolectricTestRunner::class)
 class KdsComponentsTest {
@@ -71,5 +73,37 @@ class KdsComponentsTest {
         message.messageTitle = "Store closed"
         message.configureMessage(ValidationMessageState.ALERT)
         assertEquals("Store closed", shownTitle())
+    }
+
+    @Test
+    fun anAccordionRowShowsTheCheckOfTheItemItIsBoundTo() {
+        val rows = accordionRows(laidOut(KdsMultiLevelAccordion(context).apply { sectionPair = listOf("Apples" to 1, "Pears" to 2) }))
+        val adapter = rows.adapter as MultiLevelAccordionAdapter
+        val (apples, pears) = rows.holders()
+        (apples.radioButton.parent as View).performClick()
+
+        adapter.onBindViewHolder(apples, 1) // the checked row recycled for Pears, and Pears' row for Apples
+        adapter.onBindViewHolder(pears, 0)
+        assertEquals(listOf(false, true), listOf(apples, pears).map { it.radioButton.isChecked })
+    }
+
+    @Test
+    fun newItemsInAnAccordionStartUnchecked() {
+        val accordion = laidOut(KdsMultiLevelAccordion(context).apply { sectionPair = listOf("Apples" to 1, "Pears" to 2) })
+        val rows = accordionRows(accordion)
+        (rows.holders()[1].radioButton.parent as View).performClick()
+
+        accordion.sectionPair = listOf("Plums" to 3, "Figs" to 4)
+        laidOut(accordion)
+        assertEquals(listOf(false, false), rows.holders().map { it.radioButton.isChecked })
+    }
+
+    private fun accordionRows(accordion: KdsMultiLevelAccordion) = accordion.findViewById<RecyclerView>(R.id.rv_multi_level_accordion)
+
+    private fun RecyclerView.holders() = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it) as MultiLevelAccordionAdapter.ViewHolder }
+
+    private fun <V : View> laidOut(view: V) = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        layout(0, 0, 1000, measuredHeight)
     }
 }
