@@ -30,7 +30,10 @@ class SignOutDialog : BaseDialogFragment() {
      * injected before this is first read in onViewCreated.
      */
     private val viewModel: SignOutViewModel by activityViewModels { viewModelFactory }
-    private var signOutSuccessInterface: SignOutSuccessInterface? = null
+    /**
+     * Not kept when the dialog is recreated: the caller sets it again on the restored dialog.
+     */
+    internal var signOutSuccessInterface: SignOutSuccessInterface? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_sign_out, container, false)

@@ -95,6 +95,9 @@ class MyAccountInitialFragment : ViewBindingFragment<MyAccountInitialFragmentBin
         super.onCreate(savedInstanceState)
         // Without this call, the options menu callbacks below are never invoked for this fragment.
         setHasOptionsMenu(true)
+        // A sign-out dialog restored after recreation reports its success to this fragment.
+        (activity?.supportFragmentManager?.findFragmentByTag(SignOutDialog.DIALOG_TAG) as? SignOutDialog)
+            ?.signOutSuccessInterface = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
