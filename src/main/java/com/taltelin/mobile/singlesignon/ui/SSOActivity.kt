@@ -57,13 +57,14 @@ class SSOActivity : ViewBindingActivity<ActivitySsoBinding>(ActivitySsoBinding::
     }
 
     /**
-     * Opens the return address the requesting app gave. Without one, or with no app to open it,
-     * the customer simply lands back where they came from.
+     * Opens the return address the requesting app gave, in that app only. Without either, or when
+     * that app cannot open it, the customer simply lands back where they came from.
      */
     private fun returnToRequestingApp() {
-        intent.getStringExtra(EXTRA_RETURN_URL)?.takeIf { it.isNotBlank() }?.let { returnUrl ->
+        val requestingApp = intent.getStringExtra(EXTRA_REQUESTING_APP)
+        intent.getStringExtra(EXTRA_RETURN_URL)?.takeIf { it.isNotBlank() && !requestingApp.isNullOrBlank() }?.let { returnUrl ->
             try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(returnUrl)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(returnUrl)).setPackage(requestingApp))
             } catch (exception: ActivityNotFoundException) {
                 // Nothing handles the return address; closing this screen is all that is left.
             }
@@ -74,10 +75,11 @@ class SSOActivity : ViewBindingActivity<ActivitySsoBinding>(ActivitySsoBinding::
 
     companion object {
         private const val EXTRA_RETURN_URL = "EXTRA_SSO_RETURN_URL"
+        private const val EXTRA_REQUESTING_APP = "EXTRA_SSO_REQUESTING_APP"
 
         /**
-         * Intent builder of the `sso` deep link: keeps the return address from the link's
-         * parameters (the requesting app's id is not needed to send the customer back).
+         * Intent builder of the `sso` deep link: keeps the requesting app's id and the return
+         * address from the link's parameters.
          */
         @Suppress("UNUSED_PARAMETER")
         fun buildDeepLinkIntent(
@@ -87,6 +89,7 @@ class SSOActivity : ViewBindingActivity<ActivitySsoBinding>(ActivitySsoBinding::
             sourceIntent: Intent
         ): Intent = Intent(context, SSOActivity::class.java).apply {
             putExtra(EXTRA_RETURN_URL, parameterValues[DeepLinkParameters.SSO_CALLBACK_PARAM_NAME])
+            putExtra(EXTRA_REQUESTING_APP, parameterValues[DeepLinkParameters.SSO_REQUESTING_APP_PARAM_NAME])
         }
     }
 }
