@@ -216,11 +216,12 @@ class ChangePasswordFragment : ViewBindingFragment<ChangePasswordFragmentBinding
     private fun updatePasswordClick() {
         hideSoftKeyboards()
         // Checked again because the IME Done action reaches here even while the save button is
-        // disabled.
+        // disabled. The new password is sent trimmed, as isFormValid compared it with its
+        // confirmation.
         if (isFormValid()) {
             viewModel.updatePassword(
                 binding.currentPasswordInput.text,
-                binding.newPasswordInput.text
+                binding.newPasswordInput.text.trim()
             )
         }
     }

@@ -132,6 +132,23 @@ class MyAccountActivityTest {
     }
 
     @Test
+    fun `a new password pasted with a no-break space after it is saved as it was confirmed`() {
+        signIn()
+        val account = open()
+        account.findViewById<View>(R.id.password_field).performClick()
+        ShadowLooper.idleMainLooper()
+
+        account.findViewById<KdsPasswordInput>(R.id.current_password_input).setText("oldSecret1")
+        account.findViewById<KdsPasswordInput>(R.id.new_password_input).setText("newSecret2\u00A0")
+        account.findViewById<KdsPasswordInput>(R.id.confirm_password_input).setText("newSecret2")
+        account.findViewById<View>(R.id.save_password_changes).performClick()
+
+        server.awaitMain { server.requests.any { it.startsWith("PUT /mobileprofile/api/v1/profile/password") } }
+        val sent = server.requests.single { it.startsWith("PUT /mobileprofile/api/v1/profile/password") }
+        assertTrue(sent, """"newPassword":"newSecret2"""" in sent)
+    }
+
+    @Test
     fun `a new e-mail address typed in enables Save and is saved once confirmed`() {
         signIn()
         val account = open()
