@@ -396,7 +396,7 @@ class LoadingActivity : ViewBindingActivity<LoadingScreenGradientBinding>(Loadin
         val filter = IntentFilter("com.taltelin.mobile.service.AuthorizationInterruptionResponder.ACTION_AUTHENTICATION")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) registerReceiver(authenticationResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(authenticationResultReceiver, filter)
+        else registerReceiver(authenticationResultReceiver, filter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
     }
 
     private fun unregisterBroadcastReceiverForAuthentication() {

@@ -55,7 +55,9 @@ class UserUnAuthorized @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            applicationContext.registerReceiver(receiver, filter)
+            applicationContext.registerReceiver(
+                receiver, filter, "${applicationContext.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null
+            )
         }
         registered = true
     }
