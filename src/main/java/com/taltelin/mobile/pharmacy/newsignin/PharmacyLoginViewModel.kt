@@ -88,7 +88,18 @@ class PharmacyLoginViewModel @Inject constructor(
     private val _navigateEvents = MutableLiveData<ConsumableEvent<NavigateEvent>>()
     val navigateEvents: LiveData<ConsumableEvent<NavigateEvent>> = _navigateEvents
 
-    private val _notifyEvents = MutableLiveData<ConsumableEvent<NotifyEvent>>()
+    private val _notifyEvents = object : MutableLiveData<ConsumableEvent<NotifyEvent>>() {
+        /** Events posted while the screen is stopped; handed on in order once it starts again. */
+        private val waiting = ArrayDeque<ConsumableEvent<NotifyEvent>?>()
+
+        override fun setValue(value: ConsumableEvent<NotifyEvent>?) {
+            if (hasActiveObservers()) super.setValue(value) else waiting.addLast(value)
+        }
+
+        override fun onActive() {
+            while (waiting.isNotEmpty()) super.setValue(waiting.removeFirst())
+        }
+    }
     val notifyEvents: LiveData<ConsumableEvent<NotifyEvent>> = _notifyEvents
 
     private val signInState = MutableLiveData<PharmacyLoginSignInState>()
