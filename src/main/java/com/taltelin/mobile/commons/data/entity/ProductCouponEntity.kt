@@ -3,13 +3,13 @@ package com.taltelin.mobile.commons.data.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.PrimaryKey
 
 /**
  * The most relevant coupon of a product, with the number of coupons the product has.
  */
 @Entity(
     tableName = "product_coupon",
+    primaryKeys = ["coupon_id", "product_upc"],
     foreignKeys = [
         ForeignKey(
             entity = ProductBasicDetailEntity::class,
@@ -20,7 +20,7 @@ import androidx.room.PrimaryKey
     ]
 )
 data class ProductCouponEntity(
-    @PrimaryKey @ColumnInfo(name = "coupon_id") val couponId: String,
+    @ColumnInfo(name = "coupon_id") val couponId: String,
     @ColumnInfo(name = "product_upc", index = true) val productUpc: String,
     @ColumnInfo(name = "description") val shortDescription: String?,
     @ColumnInfo(name = "is_special_coupon") val isSpecialCoupon: Boolean,
